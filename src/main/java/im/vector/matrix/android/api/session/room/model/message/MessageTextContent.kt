@@ -1,0 +1,20 @@
+package im.vector.matrix.android.api.session.room.model.message
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import im.vector.matrix.android.api.session.room.model.relation.RelationDefaultContent
+
+/**
+ * msgType and body have no defaults, so JSON missing either key cannot be turned into this class.
+ * The other four properties default to null.
+ */
+@JsonClass(generateAdapter = true)
+data class MessageTextContent(
+        @Json(name = "msgtype") override val msgType:String,
+        @Json(name = "body") override val body:String,
+        @Json(name = "format") override val format:String? = null,
+        @Json(name = "formatted_body") override val formattedBody:String? = null,
+        @Json(name = "m.relates_to") override val relatesTo:RelationDefaultContent? = null,
+        @Json(name = "m.new_content") override val newContent:Map<String, Any>? = null
+) : MessageContentWithFormattedBody

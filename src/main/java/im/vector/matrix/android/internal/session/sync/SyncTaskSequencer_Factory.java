@@ -1,0 +1,25 @@
+package im.vector.matrix.android.internal.session.sync;
+
+import dagger.internal.Factory;
+
+/**
+ * get() returns a new SyncTaskSequencer on every call. This factory itself never reuses one.
+ */
+public final class SyncTaskSequencer_Factory implements Factory<SyncTaskSequencer> {
+  @Override
+  public SyncTaskSequencer get() {
+    return newInstance();
+  }
+
+  public static SyncTaskSequencer_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static SyncTaskSequencer newInstance() {
+    return new SyncTaskSequencer();
+  }
+
+  private static final class InstanceHolder {
+    private static final SyncTaskSequencer_Factory INSTANCE = new SyncTaskSequencer_Factory();
+  }
+}
