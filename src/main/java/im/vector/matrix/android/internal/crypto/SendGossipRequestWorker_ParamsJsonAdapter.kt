@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class SendGossipRequestWorker_ParamsJsonAdapter(moshi: Moshi) : JsonAdapter<SendGossipRequestWorker.Params>() {
+internal class SendGossipRequestWorker_ParamsJsonAdapter(moshi: Moshi) : JsonAdapter<SendGossipRequestWorker.Params>() {
   /**
    * The positions here are the indices selectName returns, so branches 0, 1 and 2 in fromJson
    * depend on this order.

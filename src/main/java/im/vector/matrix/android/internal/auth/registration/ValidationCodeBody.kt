@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The code property is serialized under the JSON key "token".
  */
 @JsonClass(generateAdapter = true)
-internal data class ValidationCodeBody(
+data class ValidationCodeBody(
         @Json(name = "client_secret") val clientSecret: String,
         @Json(name = "sid") val sid: String,
         @Json(name = "token") val code: String

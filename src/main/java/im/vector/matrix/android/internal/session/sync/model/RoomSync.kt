@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class RoomSync(
+data class RoomSync(
         @Json(name = "state")
         val state: RoomSyncState? = null,
         @Json(name = "timeline")

@@ -1,0 +1,26 @@
+package im.vector.matrix.android.api.session.events.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * An event as the homeserver sends it, in a room timeline, a room state or to a device.
+ */
+@JsonClass(generateAdapter = true)
+data class Event(
+        @Json(name = "type") val type: String,
+        @Json(name = "event_id") val eventId: String? = null,
+        @Json(name = "content") val content: Content? = null,
+        @Json(name = "prev_content") val prevContent: Content? = null,
+        @Json(name = "origin_server_ts") val originServerTs: Long? = null,
+        @Json(name = "sender") val senderId: String? = null,
+        @Json(name = "state_key") val stateKey: String? = null,
+        @Json(name = "room_id") val roomId: String? = null,
+        @Json(name = "unsigned") val unsignedData: UnsignedData? = null,
+        @Json(name = "redacts") val redacts: String? = null
+) {
+    /**
+     * A state event always has a state key, possibly empty.
+     */
+    fun isStateEvent(): Boolean = stateKey != null
+}

@@ -1,0 +1,16 @@
+package im.vector.matrix.android.internal.session.filter
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Filters the presence and account data events of a sync.
+ */
+@JsonClass(generateAdapter = true)
+data class EventFilter(
+        @Json(name = "limit") val limit: Int? = null,
+        @Json(name = "senders") val senders: List<String>? = null,
+        @Json(name = "not_senders") val notSenders: List<String>? = null,
+        @Json(name = "types") val types: List<String>? = null,
+        @Json(name = "not_types") val notTypes: List<String>? = null
+)

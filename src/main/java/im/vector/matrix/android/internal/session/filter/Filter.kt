@@ -1,0 +1,16 @@
+package im.vector.matrix.android.internal.session.filter
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A sync filter, as uploaded to the homeserver. Every field is optional.
+ */
+@JsonClass(generateAdapter = true)
+data class Filter(
+        @Json(name = "event_fields") val eventFields: List<String>? = null,
+        @Json(name = "event_format") val eventFormat: String? = null,
+        @Json(name = "presence") val presence: EventFilter? = null,
+        @Json(name = "account_data") val accountData: EventFilter? = null,
+        @Json(name = "room") val room: RoomFilter? = null
+)
