@@ -2,6 +2,7 @@ package im.vector.matrix.android.internal.di
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import im.vector.matrix.android.internal.network.parsing.UriMoshiAdapter
 
 /**
  * The library's one configured Moshi. A model annotated with @JsonClass(generateAdapter = true) is read and
@@ -10,6 +11,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 object MoshiProvider {
 
     private val moshi: Moshi = Moshi.Builder()
+            .add(UriMoshiAdapter())
             .add(KotlinJsonAdapterFactory())
             .build()
 

@@ -1,0 +1,17 @@
+package im.vector.matrix.android.api
+
+/**
+ * How the application configures the library.
+ */
+data class MatrixConfiguration(
+        /** Goes into the user agent, to tell builds of the application apart. */
+        val applicationFlavor: String = "Default-application-flavor"
+) {
+
+    /**
+     * Implemented by the Application that hands its configuration to the library.
+     */
+    interface Provider {
+        fun providesMatrixConfiguration(): MatrixConfiguration
+    }
+}

@@ -1,0 +1,47 @@
+package im.vector.matrix.android.internal.auth
+
+import android.net.Uri
+import im.vector.matrix.android.api.auth.data.Credentials
+import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
+import im.vector.matrix.android.api.auth.data.SessionParams
+import im.vector.matrix.android.internal.SessionManager
+import javax.inject.Inject
+
+internal interface SessionCreator {
+
+    /**
+     * Stores the new session of [credentials] and ends the pending login or registration.
+     * Until the session graph is joined, the session is handed out as its stored [SessionParams].
+     */
+    suspend fun createSession(credentials: Credentials, homeServerConnectionConfig: HomeServerConnectionConfig): SessionParams
+}
+
+internal class DefaultSessionCreator @Inject constructor(
+        private val sessionParamsStore: SessionParamsStore,
+        // Will create the session from its parameters, once the session graph is joined
+        private val sessionManager: SessionManager,
+        private val pendingSessionStore: PendingSessionStore
+) : SessionCreator {
+
+    override suspend fun createSession(credentials: Credentials, homeServerConnectionConfig: HomeServerConnectionConfig): SessionParams {
+        // The login or the registration is over
+        pendingSessionStore.delete()
+
+        // The homeserver may tell which servers to use from now on
+        val discovery = credentials.discoveryInformation
+        val sessionParams = SessionParams(
+                credentials = credentials,
+                homeServerConnectionConfig = homeServerConnectionConfig.copy(
+                        homeServerUri = discovery?.homeServer?.baseURL.toHttpUri() ?: homeServerConnectionConfig.homeServerUri,
+                        identityServerUri = discovery?.identityServer?.baseURL.toHttpUri() ?: homeServerConnectionConfig.identityServerUri
+                ),
+                isTokenValid = true)
+
+        sessionParamsStore.save(sessionParams)
+        return sessionParams
+    }
+
+    private fun String?.toHttpUri(): Uri? {
+        return this?.takeIf { it.startsWith("https://") || it.startsWith("http://") }?.let { Uri.parse(it) }
+    }
+}
