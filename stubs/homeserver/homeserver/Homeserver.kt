@@ -57,6 +57,24 @@ class User(val userId: String, var password: String?) {
     val devices = linkedMapOf<String, Device>()
     /** Bound email addresses, lower case. */
     val emails = mutableSetOf<String>()
+    /** The profile: the display name starts as the localpart. */
+    var displayName: String? = userId.substring(1).substringBefore(":")
+    var avatarUrl: String? = null
+    /** Account data events: type -> content. */
+    val accountData = linkedMapOf<String, Any?>()
+    /** Filters by id, as the client uploaded them. */
+    val filters = mutableListOf<Any?>()
+    var deactivated = false
+    /** The global push rules, by kind, each rule as JSON; the server's defaults to start with. */
+    val pushRules = linkedMapOf<String, MutableList<MutableMap<String, Any?>>>(
+            "override" to mutableListOf(mutableMapOf("rule_id" to ".m.rule.master", "default" to true, "enabled" to false,
+                    "conditions" to emptyList<Any>(), "actions" to listOf("dont_notify"))),
+            "content" to mutableListOf(),
+            "room" to mutableListOf(),
+            "sender" to mutableListOf(),
+            "underride" to mutableListOf(mutableMapOf("rule_id" to ".m.rule.message", "default" to true, "enabled" to true,
+                    "conditions" to listOf(mapOf("kind" to "event_match", "key" to "type", "pattern" to "m.room.message")),
+                    "actions" to listOf("notify"))))
 }
 
 class Device(val user: User, val deviceId: String, var displayName: String?) {
@@ -98,6 +116,20 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
     val loginTokens = mutableMapOf<String, String>()
     val uiaSessions = mutableMapOf<String, UiaSession>()
     val emailSessions = mutableMapOf<String, EmailSession>()
+    /** Identity server: its tokens (token -> user id), its bindings (email -> user id) and the pepper of its lookups. */
+    val identityTokens = mutableMapOf<String, String>()
+    val identityBindings = mutableMapOf<String, String>()
+    /** User id -> the urls of the identity server's terms that they accepted. */
+    val identityAcceptedTerms = mutableMapOf<String, MutableSet<String>>()
+    val lookupPepper = newId(12)
+    /** Integration manager: scalar token -> user id. */
+    val scalarTokens = mutableMapOf<String, String>()
+    /** Groups by id. */
+    val groups = mutableMapOf<String, Group>()
+    /** Uploaded media by id. */
+    val media = mutableMapOf<String, Media>()
+    /** OpenID token -> user id. */
+    val openIdTokens = mutableMapOf<String, String>()
     /** Email address -> the last token the server would have mailed to it. */
     internal val mailbox = mutableMapOf<String, String>()
 
@@ -105,6 +137,13 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
         server.executor = executor
         server.createContext("/") { exchange -> handle(exchange) }
         authRoutes()
+        roomRoutes()
+        accountRoutes()
+        pushRoutes()
+        mediaRoutes()
+        identityRoutes()
+        groupRoutes()
+        integrationManagerRoutes()
     }
 
     fun start() = server.start()

@@ -5,7 +5,10 @@ package im.vector.matrix.android.api
  */
 data class MatrixConfiguration(
         /** Goes into the user agent, to tell builds of the application apart. */
-        val applicationFlavor: String = "Default-application-flavor"
+        val applicationFlavor: String = "Default-application-flavor",
+        /** The integration manager to use when neither the account nor the homeserver names one. */
+        val integrationUIUrl: String = "https://scalar.vector.im/",
+        val integrationRestUrl: String = "https://scalar.vector.im/api"
 ) {
 
     /**

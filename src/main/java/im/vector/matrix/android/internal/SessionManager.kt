@@ -1,5 +1,6 @@
 package im.vector.matrix.android.internal
 
+import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.internal.auth.SessionParamsStore
 import im.vector.matrix.android.internal.di.MatrixComponent
 import im.vector.matrix.android.internal.di.MatrixScope
@@ -12,3 +13,13 @@ import javax.inject.Inject
 @MatrixScope
 internal class SessionManager @Inject constructor(private val matrixComponent: MatrixComponent,
                                                   private val sessionParamsStore: SessionParamsStore)
+ {
+
+    /** The open sessions, by session id. */
+    private val sessions = HashMap<String, Session>()
+
+    /** Closes the session of [sessionId], once it has signed out, and forgets it. */
+    fun releaseSession(sessionId: String) {
+        synchronized(sessions) { sessions.remove(sessionId) }?.close()
+    }
+}

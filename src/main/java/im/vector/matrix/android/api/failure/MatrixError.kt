@@ -7,11 +7,16 @@ import com.squareup.moshi.Json
  */
 data class MatrixError(
         @Json(name = "errcode") val code: String,
-        @Json(name = "error") val message: String
+        @Json(name = "error") val message: String,
+        // For M_CONSENT_NOT_GIVEN: where the user accepts the terms
+        @Json(name = "consent_uri") val consentUri: String? = null,
+        // For M_UNKNOWN_TOKEN: true when the user may sign in again and keep the session's data
+        @Json(name = "soft_logout") val isSoftLogout: Boolean? = null
 ) {
 
     companion object {
         const val M_FORBIDDEN = "M_FORBIDDEN"
+        const val M_CONSENT_NOT_GIVEN = "M_CONSENT_NOT_GIVEN"
         const val M_UNKNOWN = "M_UNKNOWN"
         const val M_UNKNOWN_TOKEN = "M_UNKNOWN_TOKEN"
         const val M_MISSING_TOKEN = "M_MISSING_TOKEN"

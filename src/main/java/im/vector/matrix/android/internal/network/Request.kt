@@ -1,10 +1,12 @@
 package im.vector.matrix.android.internal.network
 
 import im.vector.matrix.android.api.failure.Failure
+import im.vector.matrix.android.api.failure.GlobalError
 import im.vector.matrix.android.api.failure.MatrixError
 import im.vector.matrix.android.internal.auth.registration.RegistrationFlowResponse
 import im.vector.matrix.android.internal.di.MoshiProvider
 import kotlinx.coroutines.suspendCancellableCoroutine
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -16,9 +18,14 @@ import kotlin.coroutines.resumeWithException
  * Runs a Retrofit call in a coroutine: `executeRequest<T> { apiCall = api.x() }`.
  * An unsuccessful answer is thrown as a [Failure].
  */
-internal suspend inline fun <DATA> executeRequest(block: Request<DATA>.() -> Unit) = Request<DATA>().apply(block).execute()
+/**
+ * Runs the request. With an [eventBus], the errors that concern the whole session (a refused token, terms to accept)
+ * are also posted on it as [GlobalError]s.
+ */
+internal suspend inline fun <DATA> executeRequest(eventBus: EventBus? = null, block: Request<DATA>.() -> Unit) =
+        Request<DATA>(eventBus).apply(block).execute()
 
-internal class Request<DATA> {
+internal class Request<DATA>(private val eventBus: EventBus? = null) {
 
     lateinit var apiCall: Call<DATA>
 
@@ -28,7 +35,16 @@ internal class Request<DATA> {
             @Suppress("UNCHECKED_CAST")
             return response.body() ?: Unit as DATA
         }
-        throw response.toFailure()
+        throw response.toFailure().also { it.toGlobalError()?.let { error -> eventBus?.post(error) } }
+    }
+
+    private fun Failure.toGlobalError(): GlobalError? {
+        val error = (this as? Failure.ServerError)?.error ?: return null
+        return when (error.code) {
+            MatrixError.M_UNKNOWN_TOKEN       -> GlobalError.InvalidToken(error.isSoftLogout == true)
+            MatrixError.M_CONSENT_NOT_GIVEN   -> error.consentUri?.let { GlobalError.ConsentNotGivenError(it) }
+            else                              -> null
+        }
     }
 
     private suspend fun Call<DATA>.awaitResponse(): Response<DATA> = suspendCancellableCoroutine { continuation ->

@@ -10,5 +10,9 @@ enum class Membership {
     @Json(name = "join") JOIN,
     @Json(name = "knock") KNOCK,
     @Json(name = "leave") LEAVE,
-    @Json(name = "ban") BAN
+    @Json(name = "ban") BAN;
+
+    companion object {
+        fun activeMemberships(): List<Membership> = listOf(INVITE, JOIN)
+    }
 }

@@ -1,0 +1,26 @@
+package im.vector.matrix.android.api.session.room.timeline
+
+import im.vector.matrix.android.api.session.events.model.Event
+import im.vector.matrix.android.api.session.room.model.ReadReceipt
+
+/**
+ * An event of a room timeline, with what was known of its sender when it was sent, and its read receipts.
+ */
+data class TimelineEvent(
+        val root: Event,
+        val localId: Long,
+        val eventId: String,
+        val displayIndex: Int,
+        val senderName: String?,
+        val isUniqueDisplayName: Boolean,
+        val senderAvatar: String?,
+        val readReceipts: List<ReadReceipt> = emptyList()
+) {
+
+    /** The sender's display name, or their user id when no name is known. */
+    fun getDisambiguatedDisplayName(): String = when {
+        senderName.isNullOrBlank() -> root.senderId ?: ""
+        isUniqueDisplayName -> senderName
+        else -> "$senderName (${root.senderId})"
+    }
+}

@@ -1,0 +1,6 @@
+package im.vector.matrix.android.internal.network.token
+
+/** Gives the access token that requests carry, or null. */
+internal interface AccessTokenProvider {
+    fun getToken(): String?
+}

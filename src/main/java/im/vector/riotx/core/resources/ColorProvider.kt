@@ -1,0 +1,27 @@
+package im.vector.riotx.core.resources
+
+import android.content.Context
+import android.util.TypedValue
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import javax.inject.Inject
+
+class ColorProvider @Inject constructor(private val context: Context) {
+
+    @ColorInt
+    fun getColor(@ColorRes colorRes: Int): Int {
+        return ContextCompat.getColor(context, colorRes)
+    }
+
+    /**
+     * The colour that the theme gives to [colorAttribute].
+     */
+    @ColorInt
+    fun getColorFromAttribute(@AttrRes colorAttribute: Int): Int {
+        val typedValue = TypedValue()
+        context.theme.resolveAttribute(colorAttribute, typedValue, true)
+        return typedValue.data
+    }
+}

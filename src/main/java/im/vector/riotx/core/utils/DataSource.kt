@@ -1,0 +1,38 @@
+package im.vector.riotx.core.utils
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
+
+/**
+ * A value that others watch: [observe] gives the current value, then each new one.
+ */
+interface DataSource<T> {
+    fun observe(): Observable<T>
+}
+
+interface MutableDataSource<T> : DataSource<T> {
+    fun post(value: T)
+}
+
+/**
+ * Keeps the last posted value and hands it to each new observer first.
+ */
+open class BehaviorDataSource<T>(private val defaultValue: T? = null) : MutableDataSource<T> {
+
+    private val behaviorRelay = createRelay()
+
+    val currentValue: T?
+        get() = behaviorRelay.value
+
+    override fun observe(): Observable<T> {
+        return behaviorRelay.hide()
+    }
+
+    override fun post(value: T) {
+        behaviorRelay.accept(value!!)
+    }
+
+    private fun createRelay(): BehaviorRelay<T> {
+        return if (defaultValue == null) BehaviorRelay.create<T>() else BehaviorRelay.createDefault(defaultValue)
+    }
+}

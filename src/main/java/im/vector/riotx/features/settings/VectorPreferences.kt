@@ -1,0 +1,54 @@
+package im.vector.riotx.features.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+import im.vector.riotx.BuildConfig
+import im.vector.riotx.core.di.VectorModule
+import javax.inject.Inject
+
+/**
+ * The user's settings, kept in the app's default shared preferences.
+ */
+class VectorPreferences @Inject constructor(private val context: Context) {
+
+    companion object {
+        const val SETTINGS_ENABLE_THIS_DEVICE_PREFERENCE_KEY = "SETTINGS_ENABLE_THIS_DEVICE_PREFERENCE_KEY"
+        const val SETTINGS_DEVELOPER_MODE_PREFERENCE_KEY = "SETTINGS_DEVELOPER_MODE_PREFERENCE_KEY"
+        const val SETTINGS_DEVELOPER_MODE_FAIL_FAST_PREFERENCE_KEY = "SETTINGS_DEVELOPER_MODE_FAIL_FAST_PREFERENCE_KEY"
+        const val SETTINGS_LABS_ALLOW_EXTENDED_LOGS = "SETTINGS_LABS_ALLOW_EXTENDED_LOGS"
+        const val SETTINGS_APP_LANGUAGE_KEY = "SETTINGS_APP_LANGUAGE_KEY"
+        const val SETTINGS_INTERFACE_TEXT_SIZE_KEY = "SETTINGS_INTERFACE_TEXT_SIZE_KEY"
+    }
+
+    private val defaultPrefs: SharedPreferences = VectorModule.providesSharedPreferences(context)
+
+    fun areNotificationEnabledForDevice(): Boolean {
+        return defaultPrefs.getBoolean(SETTINGS_ENABLE_THIS_DEVICE_PREFERENCE_KEY, true)
+    }
+
+    fun developerMode(): Boolean {
+        return defaultPrefs.getBoolean(SETTINGS_DEVELOPER_MODE_PREFERENCE_KEY, false)
+    }
+
+    /**
+     * In developer mode, an error that Rx can't deliver may crash the app instead of being logged.
+     */
+    fun failFast(): Boolean {
+        return BuildConfig.DEBUG || (developerMode() && defaultPrefs.getBoolean(SETTINGS_DEVELOPER_MODE_FAIL_FAST_PREFERENCE_KEY, false))
+    }
+
+    fun labAllowedExtendedLogging(): Boolean {
+        return defaultPrefs.getBoolean(SETTINGS_LABS_ALLOW_EXTENDED_LOGS, false)
+    }
+
+    /**
+     * The language tag that the user chose for the app, or null to follow the system.
+     */
+    fun getAppLanguage(): String? {
+        return defaultPrefs.getString(SETTINGS_APP_LANGUAGE_KEY, null)
+    }
+
+    fun getFontScale(): Float {
+        return defaultPrefs.getFloat(SETTINGS_INTERFACE_TEXT_SIZE_KEY, 1.0f)
+    }
+}

@@ -1,0 +1,104 @@
+package im.vector.matrix.android.internal.session
+
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.zhuinden.monarchy.Monarchy
+import homeserver.Homeserver
+import homeserver.User
+import im.vector.matrix.android.api.MatrixCallback
+import im.vector.matrix.android.api.MatrixConfiguration
+import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
+import im.vector.matrix.android.api.auth.data.SessionParams
+import im.vector.matrix.android.api.auth.data.sessionId
+import im.vector.matrix.android.internal.database.RealmKeysUtils
+import im.vector.matrix.android.internal.di.DaggerMatrixComponent
+import im.vector.matrix.android.internal.di.WorkManagerProvider
+import im.vector.matrix.android.internal.network.AccessTokenInterceptor
+import im.vector.matrix.android.internal.network.RetrofitFactory
+import im.vector.matrix.android.internal.network.token.HomeserverAccessTokenProvider
+import im.vector.matrix.android.internal.session.cache.RealmClearCacheTask
+import im.vector.matrix.android.internal.session.cleanup.CleanupSession
+import im.vector.matrix.android.internal.session.identity.DefaultIdentityDisconnectTask
+import im.vector.matrix.android.internal.session.identity.IdentityAccessTokenProvider
+import im.vector.matrix.android.internal.session.identity.IdentityApiProvider
+import im.vector.matrix.android.internal.session.identity.db.RealmIdentityStore
+import im.vector.matrix.android.internal.session.securestorage.SecretStoringUtils
+import im.vector.matrix.android.internal.util.md5
+import io.realm.RealmConfiguration
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import kotlin.concurrent.withLock
+
+/**
+ * A signed-in user on the homeserver stand-in, with the session-level objects that the session graph would hand to the
+ * services: the library's own MatrixComponent, an http client carrying the session's token, its stores.
+ */
+internal class SessionHarness(val homeserver: Homeserver, localpart: String, val password: String) {
+
+    val context = RuntimeEnvironment.getApplication()
+    val matrixComponent = DaggerMatrixComponent.factory().create(context, MatrixConfiguration())
+    val taskExecutor = matrixComponent.taskExecutor()
+    val sessionParamsStore = matrixComponent.sessionParamsStore()
+    val eventBus = EventBus()
+    val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
+
+    val sessionParams: SessionParams = run {
+        homeserver.lock.withLock { homeserver.users[homeserver.userId(localpart)] = User(homeserver.userId(localpart), password) }
+        await { matrixComponent.authenticationService().directAuthentication(config, localpart, password, "phone", it) }
+    }
+    val userId = sessionParams.credentials.userId
+    val sessionId = sessionParams.credentials.sessionId()
+
+    val retrofit = RetrofitFactory(matrixComponent.moshi()).create({
+        matrixComponent.okHttpClient().newBuilder()
+                .addInterceptor(AccessTokenInterceptor(HomeserverAccessTokenProvider(sessionId, sessionParamsStore)))
+                .build()
+    }, homeserver.baseUrl)
+
+    val realmConfiguration: RealmConfiguration = RealmConfiguration.Builder().name("session-$sessionId").build()
+    val monarchy: Monarchy = Monarchy.Builder().setRealmConfiguration(realmConfiguration).build()
+    val identityStore = RealmIdentityStore(RealmConfiguration.Builder().name("identity-$sessionId").build())
+    val identityApiProvider = IdentityApiProvider()
+
+    val cleanupSession by lazy {
+        try {
+            WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+        } catch (alreadyDone: IllegalStateException) {
+        }
+        val cryptoConfiguration = RealmConfiguration.Builder().name("crypto-$sessionId").build()
+        CleanupSession(WorkManagerProvider(context, sessionId), sessionId, matrixComponent.sessionManager(), sessionParamsStore,
+                RealmClearCacheTask(realmConfiguration), RealmClearCacheTask(cryptoConfiguration),
+                File(context.filesDir, sessionId), File(context.cacheDir, sessionId), RealmKeysUtils(context, SecretStoringUtils(context)),
+                realmConfiguration, cryptoConfiguration, userId.md5())
+    }
+
+    val identityDisconnectTask by lazy { DefaultIdentityDisconnectTask(identityApiProvider, IdentityAccessTokenProvider(identityStore)) }
+}
+
+internal fun <T> await(call: (MatrixCallback<T>) -> Unit): T = run(call).getOrElse { throw AssertionError("the call failed", it) }
+
+internal fun awaitFailure(call: (MatrixCallback<Any?>) -> Unit): Throwable =
+        run(call).exceptionOrNull() ?: throw AssertionError("the call should have failed")
+
+/** Callbacks come on the main looper: run it until one comes. */
+private fun <T> run(call: (MatrixCallback<T>) -> Unit): Result<T> {
+    var result: Result<T>? = null
+    call(object : MatrixCallback<T> {
+        override fun onSuccess(data: T) {
+            result = Result.success(data)
+        }
+
+        override fun onFailure(failure: Throwable) {
+            result = Result.failure(failure)
+        }
+    })
+    val deadline = System.currentTimeMillis() + 10_000
+    while (result == null && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+    return result ?: throw AssertionError("no answer within 10 s")
+}
