@@ -65,6 +65,8 @@ class User(val userId: String, var password: String?) {
     /** Filters by id, as the client uploaded them. */
     val filters = mutableListOf<Any?>()
     var deactivated = false
+    /** Pushers, each as the client set it. */
+    val pushers = mutableListOf<Map<String, Any?>>()
     /** The global push rules, by kind, each rule as JSON; the server's defaults to start with. */
     val pushRules = linkedMapOf<String, MutableList<MutableMap<String, Any?>>>(
             "override" to mutableListOf(mutableMapOf("rule_id" to ".m.rule.master", "default" to true, "enabled" to false,

@@ -42,4 +42,15 @@ internal fun Homeserver.pushRoutes() {
         ruleOf(call)["actions"] = call.body["actions"] as? List<*> ?: throw MatrixError(400, "M_MISSING_PARAM", "Missing actions")
         emptyMap<String, Any>()
     }
+
+    route("GET", "/_matrix/client/r0/pushers") { call -> mapOf("pushers" to device(call).user.pushers.map { it - "append" }) }
+    route("POST", "/_matrix/client/r0/pushers/set") { call ->
+        val user = device(call).user
+        val pushKey = call.string("pushkey")
+        val appId = call.string("app_id")
+        user.pushers.removeAll { it["pushkey"] == pushKey && it["app_id"] == appId }
+        // A null kind removes the pusher
+        if (call.body["kind"] != null) user.pushers += call.body
+        emptyMap<String, Any>()
+    }
 }

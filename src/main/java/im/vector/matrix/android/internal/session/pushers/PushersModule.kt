@@ -17,10 +17,22 @@ internal abstract class PushersModule {
         fun providesPushRulesApi(retrofit: Retrofit): PushRulesApi {
             return retrofit.create(PushRulesApi::class.java)
         }
+
+        @JvmStatic
+        @Provides
+        fun providesPushersAPI(retrofit: Retrofit): PushersAPI {
+            return retrofit.create(PushersAPI::class.java)
+        }
     }
 
     @Binds
     abstract fun bindPushRuleService(service: DefaultPushRuleService): PushRuleService
+
+    @Binds
+    abstract fun bindGetPushersTask(task: DefaultGetPushersTask): GetPushersTask
+
+    @Binds
+    abstract fun bindRemovePusherTask(task: DefaultRemovePusherTask): RemovePusherTask
 
     @Binds
     abstract fun bindGetPushRulesTask(task: DefaultGetPushRulesTask): GetPushRulesTask
