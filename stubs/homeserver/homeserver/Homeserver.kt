@@ -146,6 +146,7 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
         identityRoutes()
         groupRoutes()
         integrationManagerRoutes()
+        keysRoutes()
     }
 
     fun start() = server.start()

@@ -47,4 +47,7 @@ object EventType {
     const val ROOM_KEY = "m.room_key"
     const val FORWARDED_ROOM_KEY = "m.forwarded_room_key"
     const val ROOM_KEY_REQUEST = "m.room_key_request"
+    const val SEND_SECRET = "m.secret.send"
+    const val REQUEST_SECRET = "m.secret.request"
+    const val DUMMY = "m.dummy"
 }

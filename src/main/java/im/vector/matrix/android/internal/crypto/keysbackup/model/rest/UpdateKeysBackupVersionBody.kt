@@ -1,0 +1,11 @@
+package im.vector.matrix.android.internal.crypto.keysbackup.model.rest
+
+import com.squareup.moshi.Json
+import im.vector.matrix.android.api.util.JsonDict
+
+data class UpdateKeysBackupVersionBody(
+        @Json(name = "algorithm") val algorithm: String? = null,
+        @Json(name = "auth_data") val authData: JsonDict? = null,
+        /** Must be the version of the backup being updated, when given. */
+        @Json(name = "version") val version: String? = null
+)
