@@ -9,5 +9,3 @@ interface Cancelable {
         // no-op
     }
 }
-
-object NoOpCancellable : Cancelable

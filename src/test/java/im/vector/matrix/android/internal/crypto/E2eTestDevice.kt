@@ -12,8 +12,6 @@ import im.vector.matrix.android.internal.crypto.actions.EnsureOlmSessionsForUser
 import im.vector.matrix.android.internal.crypto.api.CryptoApi
 import im.vector.matrix.android.internal.crypto.keysbackup.api.RoomKeysApi
 import im.vector.matrix.android.internal.crypto.model.CryptoInfoMapper
-import im.vector.matrix.android.internal.crypto.store.db.RealmCryptoStore
-import im.vector.matrix.android.internal.crypto.store.db.mapper.CrossSigningKeysMapper
 import im.vector.matrix.android.internal.crypto.tasks.DefaultClaimOneTimeKeysForUsersDevice_Factory
 import im.vector.matrix.android.internal.crypto.tasks.DefaultDownloadKeysForUsers_Factory
 import im.vector.matrix.android.internal.crypto.tasks.DefaultInitializeCrossSigningTask_Factory
@@ -62,8 +60,7 @@ internal class E2eTestDevice(homeserver: Homeserver, localpart: String) {
     val roomKeysApi: RoomKeysApi = retrofit.create(RoomKeysApi::class.java)
     val eventBus: EventBus = EventBus.getDefault()
 
-    val store = RealmCryptoStore(RealmConfiguration.Builder().name("crypto-$userId-$deviceId").build(),
-            CrossSigningKeysMapper(MoshiProvider.providesMoshi()), credentials)
+    val store = CryptoModule_ProvidesCryptoStoreFactory.providesCryptoStore(RealmConfiguration.Builder().name("crypto-$userId-$deviceId").build(), credentials)
     val olmDevice = MXOlmDevice_Factory.newInstance(store)
     val myDeviceInfoHolder = MyDeviceInfoHolder_Factory.newInstance(credentials, store, olmDevice)
     val objectSigner = ObjectSigner_Factory.newInstance(credentials, olmDevice)
