@@ -1,10 +1,8 @@
 package im.vector.matrix.android.api.auth
 
-import android.os.Looper
 import device.AndroidKeyStoreStandIn
 import homeserver.Homeserver
 import im.vector.matrix.android.api.Matrix
-import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.MatrixConfiguration
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.auth.data.LoginFlowResult
@@ -13,6 +11,8 @@ import im.vector.matrix.android.api.auth.registration.RegistrationResult
 import im.vector.matrix.android.api.auth.registration.Stage
 import im.vector.matrix.android.api.failure.Failure
 import im.vector.matrix.android.api.failure.MatrixError
+import im.vector.matrix.android.internal.session.await
+import im.vector.matrix.android.internal.session.awaitFailure
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -83,36 +82,5 @@ class SignInTest {
 
         val registered = await<RegistrationResult> { wizard.handleValidateThreePid(homeserver.emailToken("bob@example.org")!!, it) }
         assertEquals("@bob:localhost", (registered as RegistrationResult.Success).session.credentials.userId)
-    }
-
-    private fun <T> await(call: (MatrixCallback<T>) -> Unit): T {
-        val result = run(call)
-        return result.getOrElse { throw AssertionError("the call failed", it) }
-    }
-
-    private fun awaitFailure(call: (MatrixCallback<Any?>) -> Unit): Throwable {
-        return run(call).exceptionOrNull() ?: throw AssertionError("the call should have failed")
-    }
-
-    /**
-     * Callbacks come on the main looper: run it until one comes.
-     */
-    private fun <T> run(call: (MatrixCallback<T>) -> Unit): Result<T> {
-        var result: Result<T>? = null
-        call(object : MatrixCallback<T> {
-            override fun onSuccess(data: T) {
-                result = Result.success(data)
-            }
-
-            override fun onFailure(failure: Throwable) {
-                result = Result.failure(failure)
-            }
-        })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result ?: throw AssertionError("no answer within 10 s")
     }
 }

@@ -17,20 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class CrossSigningTest {
+class CrossSigningTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
-
-    @Before
-    fun setUp() {
-        homeserver.start()
-        Realm.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun initialisedCrossSigningKeysChainFromTheMasterKeyToTheDevice() = awaitCrypto {

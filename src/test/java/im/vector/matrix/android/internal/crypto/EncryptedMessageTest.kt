@@ -22,21 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class EncryptedMessageTest {
+class EncryptedMessageTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
     private val adapter = MoshiProvider.providesMoshi().adapter(Map::class.java)
-
-    @Before
-    fun setUp() {
-        homeserver.start()
-        Realm.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun aRoomMessageEncryptedByOneDeviceDecryptsOnTheOther() = awaitCrypto {

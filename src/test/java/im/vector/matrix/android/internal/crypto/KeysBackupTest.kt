@@ -28,21 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class KeysBackupTest {
+class KeysBackupTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
     private val adapter = MoshiProvider.providesMoshi().adapter(Map::class.java)
-
-    @Before
-    fun setUp() {
-        homeserver.start()
-        Realm.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun aBackedUpKeyIsRestoredOnANewDeviceWithTheRecoveryKeyOnly() = awaitCrypto {
