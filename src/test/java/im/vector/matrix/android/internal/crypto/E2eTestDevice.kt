@@ -29,10 +29,6 @@ import im.vector.matrix.android.internal.util.MatrixCoroutineDispatchers
 import com.zhuinden.monarchy.Monarchy
 import im.vector.matrix.android.internal.util.JsonCanonicalizer
 import io.realm.RealmConfiguration
-import org.robolectric.RuntimeEnvironment
-import org.junit.Before
-import org.junit.After
-import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -114,24 +110,5 @@ private fun <T> java.util.concurrent.locks.Lock.withLockDo(block: () -> T): T {
         return block()
     } finally {
         unlock()
-    }
-}
-
-/**
- * The homeserver stand-in that each crypto test runs against, started before and stopped after each test.
- */
-abstract class HomeserverTest {
-
-    protected val homeserver = Homeserver()
-
-    @Before
-    fun startHomeserver() {
-        homeserver.start()
-        Realm.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun stopHomeserver() {
-        homeserver.stop()
     }
 }

@@ -1,17 +1,13 @@
 package im.vector.matrix.android.internal.session
 
 import android.util.Base64
-import device.AndroidKeyStoreStandIn
-import homeserver.Homeserver
 import homeserver.Media
 import im.vector.matrix.android.api.session.file.FileService
 import im.vector.matrix.android.internal.crypto.model.rest.EncryptedFileInfo
 import im.vector.matrix.android.internal.crypto.model.rest.EncryptedFileKey
 import im.vector.matrix.android.internal.session.content.DefaultContentUrlResolver_Factory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,20 +19,8 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.concurrent.withLock
 
 @RunWith(RobolectricTestRunner::class)
-class FileServiceTest {
+class FileServiceTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        homeserver.start()
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun downloadsAndDecryptsAnEncryptedAttachment() {

@@ -25,7 +25,11 @@ import im.vector.matrix.android.internal.session.identity.IdentityApiProvider
 import im.vector.matrix.android.internal.session.identity.db.RealmIdentityStore
 import im.vector.matrix.android.internal.session.securestorage.SecretStoringUtils
 import im.vector.matrix.android.internal.util.md5
+import device.AndroidKeyStoreStandIn
+import io.realm.Realm
 import io.realm.RealmConfiguration
+import org.junit.After
+import org.junit.Before
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -101,4 +105,25 @@ private fun <T> run(call: (MatrixCallback<T>) -> Unit): Result<T> {
         Thread.sleep(5)
     }
     return result ?: throw AssertionError("no answer within 10 s")
+}
+
+/**
+ * The homeserver stand-in that a library test runs against, started before and stopped after each test, with the
+ * device's keystore and Realm ready.
+ */
+abstract class HomeserverTest {
+
+    protected val homeserver = Homeserver()
+
+    @Before
+    fun startHomeserver() {
+        AndroidKeyStoreStandIn.install()
+        homeserver.start()
+        Realm.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stopHomeserver() {
+        homeserver.stop()
+    }
 }

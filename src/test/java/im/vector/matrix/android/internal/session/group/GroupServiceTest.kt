@@ -1,37 +1,22 @@
 package im.vector.matrix.android.internal.session.group
 
-import device.AndroidKeyStoreStandIn
+import im.vector.matrix.android.internal.session.HomeserverTest
 import homeserver.Group
-import homeserver.Homeserver
 import im.vector.matrix.android.api.session.group.model.GroupSummary
 import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.internal.database.model.GroupEntity
 import im.vector.matrix.android.internal.session.SessionHarness
 import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.task.configureWith
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.concurrent.withLock
 
 @RunWith(RobolectricTestRunner::class)
-class GroupServiceTest {
+class GroupServiceTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        homeserver.start()
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun fetchedGroupDataMakesTheSummariesOfTheJoinedGroups() {

@@ -1,7 +1,6 @@
 package im.vector.matrix.android.internal.session.homeserver
 
-import device.AndroidKeyStoreStandIn
-import homeserver.Homeserver
+import im.vector.matrix.android.internal.session.HomeserverTest
 import im.vector.matrix.android.api.session.homeserver.HomeServerCapabilities
 import im.vector.matrix.android.internal.network.RetrofitFactory
 import im.vector.matrix.android.internal.session.SessionHarness
@@ -9,28 +8,14 @@ import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.session.integrationmanager.IntegrationManagerConfigExtractor_Factory
 import im.vector.matrix.android.internal.task.configureWith
 import im.vector.matrix.android.internal.wellknown.DefaultGetWellknownTask_Factory
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class HomeServerCapabilitiesTest {
+class HomeServerCapabilitiesTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        homeserver.start()
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun fetchedCapabilitiesAreWhatTheServiceGives() {

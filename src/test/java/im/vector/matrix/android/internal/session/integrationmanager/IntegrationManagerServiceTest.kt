@@ -1,7 +1,6 @@
 package im.vector.matrix.android.internal.session.integrationmanager
 
-import device.AndroidKeyStoreStandIn
-import homeserver.Homeserver
+import im.vector.matrix.android.internal.session.HomeserverTest
 import im.vector.matrix.android.api.MatrixConfiguration
 import im.vector.matrix.android.api.session.events.model.Event
 import im.vector.matrix.android.api.session.integrationmanager.IntegrationManagerConfig
@@ -16,30 +15,16 @@ import im.vector.matrix.android.internal.session.user.accountdata.AccountDataMod
 import im.vector.matrix.android.internal.session.user.accountdata.DefaultUpdateUserAccountDataTask
 import im.vector.matrix.android.internal.session.user.accountdata.DirectChatsHelper
 import im.vector.matrix.android.internal.session.widgets.helper.WidgetFactory_Factory
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.concurrent.withLock
 
 @RunWith(RobolectricTestRunner::class)
-class IntegrationManagerServiceTest {
+class IntegrationManagerServiceTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        homeserver.start()
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun theAccountsManagerComesFirstAndWidgetPermissionsGoToTheAccountData() {

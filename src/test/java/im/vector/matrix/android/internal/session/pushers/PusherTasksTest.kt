@@ -1,35 +1,20 @@
 package im.vector.matrix.android.internal.session.pushers
 
-import device.AndroidKeyStoreStandIn
-import homeserver.Homeserver
+import im.vector.matrix.android.internal.session.HomeserverTest
 import im.vector.matrix.android.internal.database.model.PusherEntity
 import im.vector.matrix.android.internal.session.SessionHarness
 import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.task.configureWith
 import io.realm.kotlin.where
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.concurrent.withLock
 
 @RunWith(RobolectricTestRunner::class)
-class PusherTasksTest {
+class PusherTasksTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        homeserver.start()
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun fetchedPushersAreStoredAndARemovedOneIsGoneFromBoth() {

@@ -1,7 +1,6 @@
 package im.vector.matrix.android.internal.session.terms
 
-import device.AndroidKeyStoreStandIn
-import homeserver.Homeserver
+import im.vector.matrix.android.internal.session.HomeserverTest
 import im.vector.matrix.android.api.session.terms.GetTermsResponse
 import im.vector.matrix.android.api.session.terms.Term
 import im.vector.matrix.android.api.session.terms.TermsService
@@ -15,29 +14,15 @@ import im.vector.matrix.android.internal.session.openid.OpenIdModule
 import im.vector.matrix.android.internal.session.user.accountdata.AccountDataDataSource
 import im.vector.matrix.android.internal.session.user.accountdata.AccountDataModule
 import im.vector.matrix.android.internal.session.user.accountdata.DefaultUpdateUserAccountDataTask
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.concurrent.withLock
 
 @RunWith(RobolectricTestRunner::class)
-class TermsServiceTest {
+class TermsServiceTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        homeserver.start()
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun agreeingToTheIdentityServerTermsRecordsThemThereAndInTheAccountData() {

@@ -1,7 +1,6 @@
 package im.vector.matrix.android.internal.session.user
 
-import device.AndroidKeyStoreStandIn
-import homeserver.Homeserver
+import im.vector.matrix.android.internal.session.HomeserverTest
 import im.vector.matrix.android.api.session.accountdata.UserAccountDataEvent
 import im.vector.matrix.android.internal.database.mapper.AccountDataMapper
 import im.vector.matrix.android.internal.session.SessionHarness
@@ -12,29 +11,15 @@ import im.vector.matrix.android.internal.session.user.accountdata.AccountDataMod
 import im.vector.matrix.android.internal.session.user.accountdata.DefaultAccountDataService_Factory
 import im.vector.matrix.android.internal.session.user.accountdata.DefaultUpdateUserAccountDataTask_Factory
 import im.vector.matrix.android.internal.session.user.accountdata.DirectChatsHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.concurrent.withLock
 
 @RunWith(RobolectricTestRunner::class)
-class AccountDataServiceTest {
+class AccountDataServiceTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        homeserver.start()
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun updatedAccountDataIsOnTheServerAndInTheStore() {

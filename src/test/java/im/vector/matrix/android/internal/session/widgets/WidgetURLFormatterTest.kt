@@ -1,7 +1,6 @@
 package im.vector.matrix.android.internal.session.widgets
 
-import device.AndroidKeyStoreStandIn
-import homeserver.Homeserver
+import im.vector.matrix.android.internal.session.HomeserverTest
 import im.vector.matrix.android.api.MatrixConfiguration
 import im.vector.matrix.android.internal.database.mapper.AccountDataMapper
 import im.vector.matrix.android.internal.network.RetrofitFactory
@@ -18,30 +17,16 @@ import im.vector.matrix.android.internal.session.widgets.token.DefaultGetScalarT
 import im.vector.matrix.android.internal.session.widgets.token.ScalarTokenStore_Factory
 import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.task.launchToCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlin.concurrent.withLock
 
 @RunWith(RobolectricTestRunner::class)
-class WidgetURLFormatterTest {
+class WidgetURLFormatterTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        homeserver.start()
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
-    }
 
     @Test
     fun urlsOfTheIntegrationManagerGetTheScalarToken() {
