@@ -147,6 +147,8 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
         groupRoutes()
         integrationManagerRoutes()
         keysRoutes()
+        timelineRoutes()
+        devicesRoutes()
     }
 
     fun start() = server.start()

@@ -12,6 +12,13 @@ class StoredEvent(val pos: Long, val event: Map<String, Any?>) {
     val type get() = event["type"] as String
     val stateKey get() = event["state_key"] as String?
     val eventId get() = event["event_id"] as String
+    /** The device that sent the event and its transaction id: that device alone gets the id back in `unsigned`. */
+    var transaction: Pair<Device, String>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    fun eventFor(device: Device): Map<String, Any?> = transaction?.takeIf { it.first == device }?.let { (_, txnId) ->
+        event + ("unsigned" to (event["unsigned"] as? Map<String, Any?>).orEmpty() + ("transaction_id" to txnId))
+    } ?: event
 }
 
 class Room(val roomId: String) {
@@ -200,10 +207,11 @@ internal fun Homeserver.roomRoutes() {
     route("GET", "$PREFIX/rooms/{roomId}/state/{type}/{stateKey}") { call -> getState(call) }
 
     route("PUT", "$PREFIX/rooms/{roomId}/send/{type}/{txnId}") { call ->
-        val userId = device(call).user.userId
+        val device = device(call)
+        val userId = device.user.userId
         val room = room(call).apply { requireJoined(userId) }
         val eventId = roomData.transactions.getOrPut("$userId|${call.path["txnId"]}") {
-            sendEvent(room, userId, call.path["type"]!!, call.body).eventId
+            sendEvent(room, userId, call.path["type"]!!, call.body).also { it.transaction = device to call.path["txnId"]!! }.eventId
         }
         mapOf("event_id" to eventId)
     }
@@ -383,7 +391,7 @@ private fun Homeserver.syncResponse(device: Device, since: Long?): Pair<Map<Stri
                 val limited = room.events.count { it.pos > after } > timeline.size
                 join[room.roomId] = mapOf(
                         "state" to mapOf("events" to state.map { it.event }),
-                        "timeline" to mapOf("events" to timeline.map { it.event }, "limited" to (limited || since == null && state.isNotEmpty()),
+                        "timeline" to mapOf("events" to timeline.map { it.eventFor(device) }, "limited" to (limited || since == null && state.isNotEmpty()),
                                 "prev_batch" to "s${firstPos.coerceAtMost(data.stream + 1) - 1}"),
                         "ephemeral" to mapOf("events" to ephemeral),
                         "account_data" to mapOf("events" to roomAccountData),

@@ -1,5 +1,7 @@
 package im.vector.matrix.android.api
 
+import im.vector.matrix.android.api.crypto.MXCryptoConfig
+
 /**
  * How the application configures the library.
  */
@@ -8,7 +10,9 @@ data class MatrixConfiguration(
         val applicationFlavor: String = "Default-application-flavor",
         /** The integration manager to use when neither the account nor the homeserver names one. */
         val integrationUIUrl: String = "https://scalar.vector.im/",
-        val integrationRestUrl: String = "https://scalar.vector.im/api"
+        val integrationRestUrl: String = "https://scalar.vector.im/api",
+        /** The settings of the end-to-end encryption. */
+        val cryptoConfig: MXCryptoConfig = MXCryptoConfig()
 ) {
 
     /**

@@ -96,7 +96,19 @@ internal class DeviceListManager @Inject constructor(private val cryptoStore: IM
             statuses[userId] = TRACKING_STATUS_UP_TO_DATE
         }
         cryptoStore.saveDeviceTrackingStatuses(statuses)
+        deviceChangeListeners.forEach { it.onUsersDeviceUpdate(downloadUsers) }
         return result
+    }
+
+    /** Told when the devices and cross-signing keys of users were downloaded again. */
+    interface UserDevicesUpdateListener {
+        fun onUsersDeviceUpdate(userIds: List<String>)
+    }
+
+    private val deviceChangeListeners = mutableListOf<UserDevicesUpdateListener>()
+
+    fun addListener(listener: UserDevicesUpdateListener) {
+        deviceChangeListeners.add(listener)
     }
 
     /**

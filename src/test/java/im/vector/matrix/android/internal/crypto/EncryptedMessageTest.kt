@@ -3,6 +3,7 @@ package im.vector.matrix.android.internal.crypto
 import im.vector.matrix.android.internal.session.HomeserverTest
 import homeserver.keys
 import im.vector.matrix.android.api.session.crypto.MXCryptoError
+import im.vector.matrix.android.api.session.crypto.keyshare.GossipingRequestListener
 import im.vector.matrix.android.api.session.events.model.Event
 import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.internal.crypto.model.MXUsersDevicesMap
@@ -29,38 +30,23 @@ class EncryptedMessageTest : HomeserverTest() {
         alice.uploadKeys()
         bob.uploadKeys()
 
-        // Alice learns Bob's device from the server, and opens an olm session with it on one of its one-time keys
-        val bobDevice = alice.deviceListManager.downloadKeys(listOf(bob.userId), false).getObject(bob.userId, bob.deviceId)!!
-        assertEquals(bob.olmDevice.deviceCurve25519Key, bobDevice.identityKey())
-        val sessions = alice.ensureOlmSessionsForDevicesAction.handle(mapOf(bob.userId to listOf(bobDevice)))
-        assertNotNull(sessions.getObject(bob.userId, bob.deviceId)?.sessionId)
-
-        // She shares the key of a megolm session over olm, then encrypts a room message with it
+        // Alice encrypts in the room; Bob's device is new to her, which she is told of until she lets it be
         val roomId = "!room:localhost"
-        val sessionId = alice.olmDevice.createOutboundGroupSession()!!
-        val roomKey = mapOf("type" to EventType.ROOM_KEY, "content" to mapOf(
-                "algorithm" to MXCRYPTO_ALGORITHM_MEGOLM, "room_id" to roomId, "session_id" to sessionId,
-                "session_key" to alice.olmDevice.getSessionKey(sessionId)!!, "chain_index" to 0))
-        val toBob = MXUsersDevicesMap<Any>().apply { setObject(bob.userId, bob.deviceId, alice.messageEncrypter.encryptMessage(roomKey, listOf(bobDevice))) }
-        alice.sendToDeviceTask.execute(SendToDeviceTask.Params(EventType.ENCRYPTED, toBob))
-        val clearMessage = mapOf("type" to EventType.MESSAGE, "room_id" to roomId, "content" to mapOf("msgtype" to "m.text", "body" to "hello"))
-        val cipherText = alice.olmDevice.encryptGroupMessage(sessionId, adapter.toJson(clearMessage))!!
+        val encryption = alice.megolmEncryptionFactory.create(roomId)
+        val unknown = runCatching { encryption.encryptEventContent(mapOf("body" to "hello"), EventType.MESSAGE, listOf(bob.userId)) }
+        assertEquals(MXCryptoError.ErrorType.UNKNOWN_DEVICES_CODE, (unknown.exceptionOrNull() as MXCryptoError.Base).errorType)
+        alice.warnOnUnknownDeviceRepository.setWarnOnUnknownDevices(false)
+        val content = encryption.encryptEventContent(mapOf("msgtype" to "m.text", "body" to "hello"), EventType.MESSAGE, listOf(alice.userId, bob.userId))
+        val event = Event(type = EventType.ENCRYPTED, eventId = "\$1", senderId = alice.userId, roomId = roomId, content = content)
 
-        // Bob gets the to-device event, decrypts it with olm and keeps the megolm key; then he reads the message
-        val sync = executeRequest<SyncResponse> { apiCall = bob.syncApi.sync(mapOf("timeout" to "0")) }
-        val event = sync.toDevice!!.events!!.single()
-        val olmResult = bob.olmDecryptionFactory.create().decryptEvent(event, "")
-        assertEquals(EventType.ROOM_KEY, olmResult.clearEvent["type"])
-        assertEquals(alice.olmDevice.deviceEd25519Key, olmResult.claimedEd25519Key)
-        val content = olmResult.clearEvent["content"] as Map<*, *>
-        assertTrue(bob.olmDevice.addInboundGroupSession(content["session_id"] as String, content["session_key"] as String, roomId,
-                olmResult.senderCurve25519Key!!, emptyList(), mapOf("ed25519" to olmResult.claimedEd25519Key!!), false))
-
-        val decrypted = bob.olmDevice.decryptGroupMessage(cipherText, roomId, "timeline", sessionId, alice.olmDevice.deviceCurve25519Key!!)
-        assertEquals("hello", (decrypted.payload!!["content"] as Map<*, *>)["body"])
+        // Bob gets the room key over olm in his to-device events, then reads the message
+        bob.syncToDevice()
+        val result = bob.cryptoService.decryptEvent(event, "timeline")
+        assertEquals("hello", (result.clearEvent["content"] as Map<*, *>)["body"])
+        assertEquals(alice.olmDevice.deviceEd25519Key, result.claimedEd25519Key)
 
         // The same message index again in that timeline is a replay
-        val replay = runCatching { bob.olmDevice.decryptGroupMessage(cipherText, roomId, "timeline", sessionId, alice.olmDevice.deviceCurve25519Key!!) }
+        val replay = runCatching { bob.cryptoService.decryptEvent(event, "timeline") }
         assertEquals(MXCryptoError.ErrorType.DUPLICATED_MESSAGE_INDEX, (replay.exceptionOrNull() as MXCryptoError.Base).errorType)
 
         // Keys that the server swapped are not taken: the device no longer matches its own signature
@@ -69,6 +55,47 @@ class EncryptedMessageTest : HomeserverTest() {
         served["keys"] = served["keys"] as Map<String, Any?> + ("curve25519:${bob.deviceId}" to alice.olmDevice.deviceCurve25519Key)
         val refetched = alice.deviceListManager.downloadKeys(listOf(bob.userId), true).getObject(bob.userId, bob.deviceId)!!
         assertEquals(bob.olmDevice.deviceCurve25519Key, refetched.identityKey())
+    }
+
+    @Test
+    fun aMissingRoomKeyIsAskedForAndForwardedByAnotherDeviceOfTheUser() = awaitCrypto {
+        val alice = E2eTestDevice(homeserver, "alice")
+        val bob = E2eTestDevice(homeserver, "bob")
+        alice.uploadKeys()
+        bob.uploadKeys()
+        alice.warnOnUnknownDeviceRepository.setWarnOnUnknownDevices(false)
+        val roomId = "!gossip:localhost"
+        val content = alice.megolmEncryptionFactory.create(roomId).encryptEventContent(mapOf("body" to "before you came"), EventType.MESSAGE, listOf(bob.userId))
+        val event = Event(type = EventType.ENCRYPTED, eventId = "\$1", senderId = alice.userId, roomId = roomId, content = content)
+        bob.syncToDevice()
+
+        // Bob signs in on a tablet, which has not got the key: its decryptor asks his other devices (and Alice's) for it
+        val tablet = E2eTestDevice(homeserver, "bob")
+        tablet.uploadKeys()
+        val missing = runCatching { tablet.cryptoService.decryptEvent(event, "timeline") }
+        assertEquals(MXCryptoError.ErrorType.UNKNOWN_INBOUND_SESSION_ID, (missing.exceptionOrNull() as MXCryptoError.Base).errorType)
+
+        // His phone gets the request; the tablet is not verified, so the user is asked, and shares
+        val requests = ArrayList<IncomingRoomKeyRequest>()
+        bob.cryptoService.addRoomKeysRequestListener(object : GossipingRequestListener {
+            override fun onRoomKeyRequest(request: IncomingRoomKeyRequest) {
+                requests.add(request)
+            }
+
+            override fun onRoomKeyRequestCancellation(request: IncomingRoomKeyRequest) = Unit
+        })
+        bob.syncToDevice(timeout = 5000)
+        assertEquals(tablet.deviceId, requests.single().deviceId)
+        requests.single().share!!.run()
+
+        // The tablet gets the key forwarded by the phone (after its own request, also sent to itself), and reads the message
+        var result: MXEventDecryptionResult? = null
+        while (result == null) {
+            tablet.syncToDevice(timeout = 5000)
+            result = runCatching { tablet.cryptoService.decryptEvent(event, "timeline") }.getOrNull()
+        }
+        assertEquals("before you came", (result.clearEvent["content"] as Map<*, *>)["body"])
+        assertEquals(listOf(bob.olmDevice.deviceCurve25519Key), result.forwardingCurve25519KeyChain)
     }
 
     @Test

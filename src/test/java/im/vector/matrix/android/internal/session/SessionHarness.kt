@@ -1,5 +1,6 @@
 package im.vector.matrix.android.internal.session
 
+import android.content.Context
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -68,10 +69,6 @@ internal class SessionHarness(val homeserver: Homeserver, localpart: String, val
     val identityApiProvider = IdentityApiProvider()
 
     val cleanupSession by lazy {
-        try {
-            WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
-        } catch (alreadyDone: IllegalStateException) {
-        }
         val cryptoConfiguration = RealmConfiguration.Builder().name("crypto-$sessionId").build()
         CleanupSession(WorkManagerProvider(context, sessionId), sessionId, matrixComponent.sessionManager(), sessionParamsStore,
                 RealmClearCacheTask(realmConfiguration), RealmClearCacheTask(cryptoConfiguration),
@@ -107,6 +104,14 @@ private fun <T> run(call: (MatrixCallback<T>) -> Unit): Result<T> {
     return result ?: throw AssertionError("no answer within 10 s")
 }
 
+/** The app's WorkManager, which a session's graph needs; its works run on the thread that starts them. */
+internal fun initWorkManager(context: Context) {
+    try {
+        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
+    } catch (alreadyDone: IllegalStateException) {
+    }
+}
+
 /**
  * The homeserver stand-in that a library test runs against, started before and stopped after each test, with the
  * device's keystore and Realm ready.
@@ -120,6 +125,7 @@ abstract class HomeserverTest {
         AndroidKeyStoreStandIn.install()
         homeserver.start()
         Realm.init(RuntimeEnvironment.getApplication())
+        initWorkManager(RuntimeEnvironment.getApplication())
     }
 
     @After

@@ -10,6 +10,9 @@ interface ContentUrlResolver {
         SCALE("scale")
     }
 
+    /** The http url that files are uploaded to. */
+    val uploadUrl: String
+
     /** The http url of the whole media, or null if [contentUrl] is not an mxc url. */
     fun resolveFullSize(contentUrl: String?): String?
 

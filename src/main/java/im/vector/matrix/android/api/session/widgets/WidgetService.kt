@@ -13,6 +13,8 @@ interface WidgetService {
 
     fun getWidgetURLFormatter(): WidgetURLFormatter
 
+    fun getWidgetPostAPIMediator(): WidgetPostAPIMediator
+
     /** The widgets of the room, optionally only of [widgetId], of [widgetTypes] and not of [excludedTypes]. */
     fun getRoomWidgets(roomId: String,
                        widgetId: String? = null,

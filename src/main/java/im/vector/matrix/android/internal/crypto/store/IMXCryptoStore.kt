@@ -1,9 +1,14 @@
 package im.vector.matrix.android.internal.crypto.store
 
+import im.vector.matrix.android.internal.crypto.OutgoingGossipingRequest
+import im.vector.matrix.android.internal.crypto.OutgoingGossipingRequestState
+import im.vector.matrix.android.internal.crypto.OutgoingRoomKeyRequest
+import im.vector.matrix.android.internal.crypto.OutgoingSecretRequest
 import im.vector.matrix.android.internal.crypto.model.CryptoCrossSigningKey
 import im.vector.matrix.android.internal.crypto.model.CryptoDeviceInfo
 import im.vector.matrix.android.internal.crypto.model.OlmInboundGroupSessionWrapper2
 import im.vector.matrix.android.internal.crypto.model.OlmSessionWrapper
+import im.vector.matrix.android.internal.crypto.model.rest.RoomKeyRequestBody
 import org.matrix.olm.OlmAccount
 
 /**
@@ -52,6 +57,18 @@ internal interface IMXCryptoStore {
     fun storeRoomAlgorithm(roomId: String, algorithm: String)
 
     fun getRoomAlgorithm(roomId: String): String?
+
+    /** The request for that room key; one is added, unsent, to [recipients] when none is pending. */
+    fun getOrAddOutgoingRoomKeyRequest(requestBody: RoomKeyRequestBody, recipients: Map<String, List<String>>): OutgoingRoomKeyRequest?
+
+    fun getOutgoingRoomKeyRequest(requestBody: RoomKeyRequestBody): OutgoingRoomKeyRequest?
+
+    /** The request for that secret; one is added, unsent, to [recipients] when none is pending. */
+    fun getOrAddOutgoingSecretShareRequest(secretName: String, recipients: Map<String, List<String>>): OutgoingSecretRequest?
+
+    fun getOutgoingGossipingRequest(requestId: String): OutgoingGossipingRequest?
+
+    fun updateOutgoingGossipingRequestState(requestId: String, state: OutgoingGossipingRequestState)
 
     fun getDeviceTrackingStatuses(): Map<String, Int>
 

@@ -12,6 +12,8 @@ internal class DefaultContentUrlResolver @Inject constructor(homeServerConnectio
 
     private val baseUrl = homeServerConnectionConfig.homeServerUri.toString().ensureTrailingSlash()
 
+    override val uploadUrl = baseUrl + NetworkConstants.URI_API_MEDIA_PREFIX_PATH_R0 + "upload"
+
     override fun resolveFullSize(contentUrl: String?): String? {
         return resolve(contentUrl, "download/", "")
     }

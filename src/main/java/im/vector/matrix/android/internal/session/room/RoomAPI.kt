@@ -1,6 +1,7 @@
 package im.vector.matrix.android.internal.session.room
 
 import im.vector.matrix.android.api.session.events.model.Content
+import im.vector.matrix.android.api.session.events.model.Event
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoomsParams
 import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoomsResponse
@@ -11,7 +12,11 @@ import im.vector.matrix.android.internal.session.room.create.CreateRoomResponse
 import im.vector.matrix.android.internal.session.room.membership.RoomMembersResponse
 import im.vector.matrix.android.internal.session.room.membership.admin.UserIdAndReason
 import im.vector.matrix.android.internal.session.room.membership.joining.InviteBody
+import im.vector.matrix.android.internal.session.room.relation.RelationsResponse
 import im.vector.matrix.android.internal.session.room.reporting.ReportContentBody
+import im.vector.matrix.android.internal.session.room.send.SendResponse
+import im.vector.matrix.android.internal.session.room.timeline.EventContextResponse
+import im.vector.matrix.android.internal.session.room.timeline.PaginationResponse
 import im.vector.matrix.android.internal.session.room.typing.TypingBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -106,4 +111,56 @@ internal interface RoomAPI {
     fun getStateEvent(@Path("roomId") roomId: String,
                       @Path("state_event_type") stateEventType: String,
                       @Path("state_key") stateKey: String): Call<Content>
+
+    /**
+     * Sends an event to a room; the transaction id makes a retried send arrive once.
+     */
+    @PUT(R0 + "rooms/{roomId}/send/{eventType}/{txId}")
+    fun send(@Path("txId") txId: String,
+             @Path("roomId") roomId: String,
+             @Path("eventType") eventType: String,
+             @Body content: Content?): Call<SendResponse>
+
+    /**
+     * Redacts an event: the homeserver strips its content.
+     */
+    @PUT(R0 + "rooms/{roomId}/redact/{eventId}/{txnId}")
+    fun redactEvent(@Path("txnId") txId: String,
+                    @Path("roomId") roomId: String,
+                    @Path("eventId") eventId: String,
+                    @Body reason: Map<String, String>): Call<SendResponse>
+
+    /**
+     * Events of a room from a pagination token, backwards ("b") or forwards ("f").
+     */
+    @GET(R0 + "rooms/{roomId}/messages")
+    fun getRoomMessagesFrom(@Path("roomId") roomId: String,
+                            @Query("from") from: String,
+                            @Query("dir") dir: String,
+                            @Query("limit") limit: Int,
+                            @Query("filter") filter: String?): Call<PaginationResponse>
+
+    /**
+     * An event with the events around it.
+     */
+    @GET(R0 + "rooms/{roomId}/context/{eventId}")
+    fun getContextOfEvent(@Path("roomId") roomId: String,
+                          @Path("eventId") eventId: String,
+                          @Query("limit") limit: Int,
+                          @Query("filter") filter: String? = null): Call<EventContextResponse>
+
+    /**
+     * One event of a room.
+     */
+    @GET(R0 + "rooms/{roomId}/event/{eventId}")
+    fun getEvent(@Path("roomId") roomId: String, @Path("eventId") eventId: String): Call<Event>
+
+    /**
+     * The events that relate to an event with a relation type and an event type.
+     */
+    @GET("_matrix/client/unstable/rooms/{roomId}/relations/{eventId}/{relationType}/{eventType}")
+    fun getRelations(@Path("roomId") roomId: String,
+                     @Path("eventId") eventId: String,
+                     @Path("relationType") relationType: String,
+                     @Path("eventType") eventType: String): Call<RelationsResponse>
 }

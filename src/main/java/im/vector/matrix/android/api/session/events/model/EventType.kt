@@ -43,6 +43,16 @@ object EventType {
     const val CALL_ANSWER = "m.call.answer"
     const val CALL_HANGUP = "m.call.hangup"
 
+    // Key verification, to devices or in rooms
+    const val KEY_VERIFICATION_REQUEST = "m.key.verification.request"
+    const val KEY_VERIFICATION_READY = "m.key.verification.ready"
+    const val KEY_VERIFICATION_START = "m.key.verification.start"
+    const val KEY_VERIFICATION_ACCEPT = "m.key.verification.accept"
+    const val KEY_VERIFICATION_KEY = "m.key.verification.key"
+    const val KEY_VERIFICATION_MAC = "m.key.verification.mac"
+    const val KEY_VERIFICATION_CANCEL = "m.key.verification.cancel"
+    const val KEY_VERIFICATION_DONE = "m.key.verification.done"
+
     // To-device events
     const val ROOM_KEY = "m.room_key"
     const val FORWARDED_ROOM_KEY = "m.forwarded_room_key"

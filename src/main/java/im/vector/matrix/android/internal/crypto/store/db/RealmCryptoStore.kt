@@ -1,10 +1,16 @@
 package im.vector.matrix.android.internal.crypto.store.db
 
 import im.vector.matrix.android.api.auth.data.Credentials
+import com.squareup.moshi.Types
+import im.vector.matrix.android.internal.crypto.OutgoingGossipingRequest
+import im.vector.matrix.android.internal.crypto.OutgoingGossipingRequestState
+import im.vector.matrix.android.internal.crypto.OutgoingRoomKeyRequest
+import im.vector.matrix.android.internal.crypto.OutgoingSecretRequest
 import im.vector.matrix.android.internal.crypto.model.CryptoCrossSigningKey
 import im.vector.matrix.android.internal.crypto.model.CryptoDeviceInfo
 import im.vector.matrix.android.internal.crypto.model.OlmInboundGroupSessionWrapper2
 import im.vector.matrix.android.internal.crypto.model.OlmSessionWrapper
+import im.vector.matrix.android.internal.crypto.model.rest.RoomKeyRequestBody
 import im.vector.matrix.android.internal.crypto.store.IMXCryptoStore
 import im.vector.matrix.android.internal.crypto.store.PrivateKeysInfo
 import im.vector.matrix.android.internal.crypto.store.db.mapper.CrossSigningKeysMapper
@@ -15,10 +21,12 @@ import im.vector.matrix.android.internal.crypto.store.db.model.CryptoRoomEntity
 import im.vector.matrix.android.internal.crypto.store.db.model.DeviceInfoEntity
 import im.vector.matrix.android.internal.crypto.store.db.model.OlmInboundGroupSessionEntity
 import im.vector.matrix.android.internal.crypto.store.db.model.OlmSessionEntity
+import im.vector.matrix.android.internal.crypto.store.db.model.OutgoingGossipingRequestEntity
 import im.vector.matrix.android.internal.crypto.store.db.model.UserEntity
 import im.vector.matrix.android.internal.crypto.store.db.model.deviceInfoEntityPrimaryKey
 import im.vector.matrix.android.internal.crypto.store.db.model.olmInboundGroupSessionEntityPrimaryKey
 import im.vector.matrix.android.internal.crypto.store.db.model.olmSessionEntityPrimaryKey
+import im.vector.matrix.android.internal.di.MoshiProvider
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.Sort
@@ -26,7 +34,11 @@ import io.realm.kotlin.createObject
 import io.realm.kotlin.deleteFromRealm
 import io.realm.kotlin.where
 import org.matrix.olm.OlmAccount
+import java.util.UUID
 import javax.inject.Inject
+
+private const val GOSSIP_TYPE_KEY = "KEY"
+private const val GOSSIP_TYPE_SECRET = "SECRET"
 
 /**
  * The crypto store on Realm, one database per session. The olm account is kept in memory once read;
@@ -176,6 +188,61 @@ internal class RealmCryptoStore @Inject constructor(
 
     override fun getRoomAlgorithm(roomId: String): String? = read { realm ->
         realm.where<CryptoRoomEntity>().equalTo("roomId", roomId).findFirst()?.algorithm
+    }
+
+    private val moshi = MoshiProvider.providesMoshi()
+    private val recipientsAdapter = moshi.adapter<Map<String, List<String>>>(
+            Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(List::class.java, String::class.java)))
+    private val requestBodyAdapter = moshi.adapter(RoomKeyRequestBody::class.java)
+
+    private fun OutgoingGossipingRequestEntity.toModel(): OutgoingGossipingRequest? {
+        val recipients = recipientsData?.let { recipientsAdapter.fromJson(it) } ?: emptyMap()
+        val state = OutgoingGossipingRequestState.valueOf(requestStateStr ?: return null)
+        return when (typeStr) {
+            GOSSIP_TYPE_KEY -> OutgoingRoomKeyRequest(requestedInfoStr?.let { requestBodyAdapter.fromJson(it) }, recipients, requestId!!, state)
+            else -> OutgoingSecretRequest(requestedInfoStr, recipients, requestId!!, state)
+        }
+    }
+
+    /** The pending request for [requestedInfo], or a new unsent one; a cancelled or failed request is made anew. */
+    private fun getOrAddOutgoingGossipingRequest(type: String, requestedInfo: String, recipients: Map<String, List<String>>): OutgoingGossipingRequest? {
+        var request: OutgoingGossipingRequest? = null
+        write { realm ->
+            val entity = realm.where<OutgoingGossipingRequestEntity>().equalTo("typeStr", type).equalTo("requestedInfoStr", requestedInfo).findFirst()
+            val state = entity?.requestStateStr?.let { OutgoingGossipingRequestState.valueOf(it) }
+            if (entity == null || state == OutgoingGossipingRequestState.CANCELLED ||
+                    state == OutgoingGossipingRequestState.FAILED_TO_SEND || state == OutgoingGossipingRequestState.FAILED_TO_CANCEL) {
+                entity?.deleteFromRealm()
+                realm.createObject<OutgoingGossipingRequestEntity>(UUID.randomUUID().toString()).apply {
+                    typeStr = type
+                    requestedInfoStr = requestedInfo
+                    recipientsData = recipientsAdapter.toJson(recipients)
+                    requestStateStr = OutgoingGossipingRequestState.UNSENT.name
+                }.also { request = it.toModel() }
+            } else {
+                request = entity.toModel()
+            }
+        }
+        return request
+    }
+
+    override fun getOrAddOutgoingRoomKeyRequest(requestBody: RoomKeyRequestBody, recipients: Map<String, List<String>>) =
+            getOrAddOutgoingGossipingRequest(GOSSIP_TYPE_KEY, requestBodyAdapter.toJson(requestBody), recipients) as? OutgoingRoomKeyRequest
+
+    override fun getOutgoingRoomKeyRequest(requestBody: RoomKeyRequestBody): OutgoingRoomKeyRequest? = read { realm ->
+        realm.where<OutgoingGossipingRequestEntity>().equalTo("typeStr", GOSSIP_TYPE_KEY)
+                .equalTo("requestedInfoStr", requestBodyAdapter.toJson(requestBody)).findFirst()?.toModel() as? OutgoingRoomKeyRequest
+    }
+
+    override fun getOrAddOutgoingSecretShareRequest(secretName: String, recipients: Map<String, List<String>>) =
+            getOrAddOutgoingGossipingRequest(GOSSIP_TYPE_SECRET, secretName, recipients) as? OutgoingSecretRequest
+
+    override fun getOutgoingGossipingRequest(requestId: String): OutgoingGossipingRequest? = read { realm ->
+        realm.where<OutgoingGossipingRequestEntity>().equalTo("requestId", requestId).findFirst()?.toModel()
+    }
+
+    override fun updateOutgoingGossipingRequestState(requestId: String, state: OutgoingGossipingRequestState) = write { realm ->
+        realm.where<OutgoingGossipingRequestEntity>().equalTo("requestId", requestId).findFirst()?.requestStateStr = state.name
     }
 
     override fun getDeviceTrackingStatuses(): Map<String, Int> = read { realm ->

@@ -9,6 +9,7 @@ import im.vector.matrix.android.api.util.toOptional
 import im.vector.matrix.android.internal.database.mapper.asDomain
 import im.vector.matrix.android.internal.database.model.CurrentStateEventEntity
 import im.vector.matrix.android.internal.database.query.whereStateKey
+import im.vector.matrix.android.internal.database.query.whereType
 import io.realm.Realm
 import javax.inject.Inject
 
@@ -18,6 +19,12 @@ internal class StateEventDataSource @Inject constructor(private val monarchy: Mo
     fun getStateEvent(roomId: String, eventType: String, stateKey: String): Event? {
         return Realm.getInstance(monarchy.realmConfiguration).use { realm ->
             CurrentStateEventEntity.whereStateKey(realm, roomId, eventType, stateKey).findFirst()?.root?.asDomain()
+        }
+    }
+
+    fun getStateEvents(roomId: String, eventTypes: Set<String>): List<Event> {
+        return Realm.getInstance(monarchy.realmConfiguration).use { realm ->
+            eventTypes.flatMap { type -> CurrentStateEventEntity.whereType(realm, roomId, type).findAll().mapNotNull { it.root?.asDomain() } }
         }
     }
 

@@ -3,6 +3,7 @@ package im.vector.matrix.android.api.session.room.model.message
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import im.vector.matrix.android.api.session.room.model.relation.RelationDefaultContent
+import im.vector.matrix.android.internal.crypto.verification.VerificationInfoRequest
 
 /**
  * A key verification request sent as a room message to the user toUserId.
@@ -11,13 +12,13 @@ import im.vector.matrix.android.api.session.room.model.relation.RelationDefaultC
 data class MessageVerificationRequestContent(
         @Json(name = "msgtype") override val msgType: String = "m.key.verification.request",
         @Json(name = "body") override val body: String,
-        @Json(name = "from_device") val fromDevice: String?,
-        @Json(name = "methods") val methods: List<String>,
+        @Json(name = "from_device") override val fromDevice: String?,
+        @Json(name = "methods") override val methods: List<String>,
         @Json(name = "to") val toUserId: String,
-        @Json(name = "timestamp") val timestamp: Long?,
+        @Json(name = "timestamp") override val timestamp: Long?,
         @Json(name = "format") override val format: String? = null,
         @Json(name = "formatted_body") override val formattedBody: String? = null,
         @Json(name = "m.relates_to") override val relatesTo: RelationDefaultContent? = null,
         @Json(name = "m.new_content") override val newContent: Map<String, Any>? = null,
-        @Json(name = "transactionId") val transactionId: String? = null
-) : MessageContentWithFormattedBody
+        @Json(name = "transactionId") override val transactionId: String? = null
+) : MessageContentWithFormattedBody, VerificationInfoRequest

@@ -1,0 +1,31 @@
+package im.vector.matrix.android.internal.network;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new RetrofitFactory on every get(), around the Moshi from its provider.
+ */
+public final class RetrofitFactory_Factory implements Factory<RetrofitFactory> {
+  private final Provider<Moshi> moshiProvider;
+
+  public RetrofitFactory_Factory(Provider<Moshi> moshiProvider) {
+    this.moshiProvider = moshiProvider;
+  }
+
+  @Override
+  public RetrofitFactory get() {
+    return newInstance(moshiProvider.get());
+  }
+
+  public static RetrofitFactory_Factory create(Provider<Moshi> moshiProvider) {
+    return new RetrofitFactory_Factory(moshiProvider);
+  }
+
+  public static RetrofitFactory newInstance(Moshi moshi) {
+    return new RetrofitFactory(moshi);
+  }
+}
