@@ -14,10 +14,10 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import im.vector.matrix.android.api.MatrixConfiguration
 import im.vector.matrix.android.api.auth.AuthenticationService
-import im.vector.matrix.android.api.auth.data.SessionParams
 import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.core.di.DaggerVectorComponent
 import im.vector.riotx.core.di.VectorComponent
+import im.vector.riotx.core.extensions.configureAndStart
 import im.vector.riotx.core.rx.RxConfig
 import im.vector.riotx.features.configuration.VectorConfiguration
 import im.vector.riotx.features.notifications.NotificationDrawerManager
@@ -55,10 +55,6 @@ class VectorApplication : Application(), MatrixConfiguration.Provider {
 
     lateinit var vectorComponent: VectorComponent
 
-    /** The session parameters that the start found stored, if any. */
-    var restoredSession: SessionParams? = null
-        private set
-
     private var fontThreadHandler: Handler? = null
 
     override fun onCreate() {
@@ -81,10 +77,12 @@ class VectorApplication : Application(), MatrixConfiguration.Provider {
 
         notificationUtils.createNotificationChannels()
 
-        restoredSession = activeSessionHolder.lastStoredSession()
-        Log.i(LOG_TAG, "Started ${versionProvider.getApplicationVersion()}, stored session: ${restoredSession?.credentials?.userId ?: "none"}")
-        // The running Session is built from the stored parameters by the library's session graph (the joined-session
-        // issue); then: activeSessionHolder.setActiveSession(session); session.configureAndStart(pushRuleTriggerListener, sessionListener)
+        val lastAuthenticatedSession = authenticationService.getLastAuthenticatedSession()
+        if (lastAuthenticatedSession != null && !activeSessionHolder.hasActiveSession()) {
+            activeSessionHolder.setActiveSession(lastAuthenticatedSession)
+            lastAuthenticatedSession.configureAndStart(pushRuleTriggerListener, sessionListener)
+        }
+        Log.i(LOG_TAG, "Started ${versionProvider.getApplicationVersion()}, session: ${lastAuthenticatedSession?.myUserId ?: "none"}")
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

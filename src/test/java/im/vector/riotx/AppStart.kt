@@ -5,14 +5,15 @@ import homeserver.Homeserver
 import homeserver.User
 import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
-import im.vector.matrix.android.api.auth.data.SessionParams
-import kotlin.concurrent.withLock
+import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.internal.session.initWorkManager
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.concurrent.withLock
 
 /**
  * The README's start: `mvn -B test -Dtest=AppStart -Dapp.start=true` (`-Dhomeserver.port=8008` to choose the port).
@@ -33,13 +34,15 @@ class AppStart {
             val app = RuntimeEnvironment.getApplication() as VectorApplication
             show("Homeserver stand-in at ${homeserver.baseUrl}")
             show("Started ${app.packageName} ${app.versionProvider.getApplicationVersion()}, library ${app.versionProvider.getSdkVersion()}")
-            show("Stored session: ${app.restoredSession?.credentials?.userId ?: "none"}")
+            show("Active session: ${app.activeSessionHolder.getSafeActiveSession()?.myUserId ?: "none"}")
 
+            // On a device the manifest's WorkManagerInitializer starts WorkManager; Robolectric runs no providers
+            initWorkManager(app)
             homeserver.lock.withLock { homeserver.users["@alice:localhost"] = User("@alice:localhost", "secret") }
             val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
-            var signedIn: Result<SessionParams>? = null
-            app.authenticationService.directAuthentication(config, "@alice:localhost", "secret", "AppStart", object : MatrixCallback<SessionParams> {
-                override fun onSuccess(data: SessionParams) {
+            var signedIn: Result<Session>? = null
+            app.authenticationService.directAuthentication(config, "@alice:localhost", "secret", "AppStart", object : MatrixCallback<Session> {
+                override fun onSuccess(data: Session) {
                     signedIn = Result.success(data)
                 }
 
@@ -51,13 +54,12 @@ class AppStart {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
-            show("Signed in: ${signedIn!!.getOrThrow().credentials.userId} (device ${signedIn!!.getOrThrow().credentials.deviceId})")
+            show("Signed in: ${signedIn!!.getOrThrow().myUserId} (device ${signedIn!!.getOrThrow().sessionParams.credentials.deviceId})")
 
             app.onCreate()
-            val restored = app.restoredSession
-            show("Started again, restored session: ${restored?.credentials?.userId ?: "none"} " +
-                    "(device ${restored?.credentials?.deviceId}) on ${restored?.homeServerConnectionConfig?.homeServerUri}")
-            show("Active session: ${app.activeSessionHolder.getSafeActiveSession()?.myUserId ?: "none yet (the session graph comes with a later issue)"}")
+            val restored = app.activeSessionHolder.getSafeActiveSession()
+            show("Started again, active session: ${restored?.myUserId ?: "none"} " +
+                    "(device ${restored?.sessionParams?.credentials?.deviceId}) on ${restored?.sessionParams?.homeServerConnectionConfig?.homeServerUri}")
         } finally {
             homeserver.stop()
             File("target").mkdirs()

@@ -6,8 +6,8 @@ import homeserver.User
 import im.vector.matrix.android.api.Matrix
 import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
-import im.vector.matrix.android.api.auth.data.SessionParams
-import kotlin.concurrent.withLock
+import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.internal.session.initWorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.withLock
 
 @RunWith(DeviceTestRunner::class)
 class VectorApplicationTest {
@@ -37,12 +38,15 @@ class VectorApplicationTest {
         assertSame(component.pushRuleTriggerListener(), app.pushRuleTriggerListener)
         assertSame(app.vectorUncaughtExceptionHandler, Thread.getDefaultUncaughtExceptionHandler())
 
-        // Alice signs in on the homeserver; the app's next start finds her session
-        homeserver.lock.withLock { homeserver.users["@alice:localhost"] = User("@alice:localhost", "secret") }
+        // On a device the manifest's WorkManagerInitializer starts WorkManager; Robolectric runs no providers
+        initWorkManager(app)
+        // Dora signs in on the homeserver; the app's next start finds her session. (The library tests before this one in
+        // the same Robolectric sandbox leave the static Matrix and the keystore stand-in with their users' sessions.)
+        homeserver.lock.withLock { homeserver.users["@dora:localhost"] = User("@dora:localhost", "secret") }
         val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
-        var signedIn: SessionParams? = null
-        app.authenticationService.directAuthentication(config, "@alice:localhost", "secret", "phone", object : MatrixCallback<SessionParams> {
-            override fun onSuccess(data: SessionParams) {
+        var signedIn: Session? = null
+        app.authenticationService.directAuthentication(config, "@dora:localhost", "secret", "phone", object : MatrixCallback<Session> {
+            override fun onSuccess(data: Session) {
                 signedIn = data
             }
         })
@@ -52,6 +56,6 @@ class VectorApplicationTest {
             Thread.sleep(10)
         }
         app.onCreate()
-        assertEquals(signedIn, app.restoredSession)
+        assertEquals(signedIn!!.sessionId, app.activeSessionHolder.getActiveSession().sessionId)
     }
 }

@@ -1,7 +1,6 @@
 package im.vector.riotx.core.di
 
 import im.vector.matrix.android.api.auth.AuthenticationService
-import im.vector.matrix.android.api.auth.data.SessionParams
 import im.vector.matrix.android.api.session.Session
 import im.vector.riotx.ActiveSessionDataSource
 import im.vector.riotx.features.crypto.keysrequest.KeyRequestHandler
@@ -49,14 +48,5 @@ class ActiveSessionHolder @Inject constructor(private val authenticationService:
     fun getActiveSession(): Session {
         return activeSession.get()
                 ?: throw IllegalStateException("You should authenticate before using this")
-    }
-
-    /**
-     * The parameters of the last session that signed in on this device, if one is stored.
-     * Building the running [Session] from them is the library's session graph (the joined-session issue);
-     * until it lands, the start only finds which session it would restore.
-     */
-    fun lastStoredSession(): SessionParams? {
-        return authenticationService.getLastAuthenticatedSession()
     }
 }

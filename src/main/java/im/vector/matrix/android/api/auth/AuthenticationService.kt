@@ -8,14 +8,12 @@ import im.vector.matrix.android.api.auth.data.SessionParams
 import im.vector.matrix.android.api.auth.data.WellknownResult
 import im.vector.matrix.android.api.auth.login.LoginWizard
 import im.vector.matrix.android.api.auth.registration.RegistrationWizard
+import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.util.Cancelable
 
 /**
  * Signs a user in, or registers a new account, on a homeserver.
  * Start with [getLoginFlow], then go on with [getLoginWizard] or [getRegistrationWizard].
- *
- * Until the session graph is joined, a signed-in session is handed out as its stored [SessionParams]
- * where a session object will come.
  */
 interface AuthenticationService {
 
@@ -48,21 +46,21 @@ interface AuthenticationService {
     fun reset()
 
     /**
-     * The parameters of the last session that signed in, or null if there is none.
+     * The last session that signed in, or null if there is none.
      */
-    fun getLastAuthenticatedSession(): SessionParams?
+    fun getLastAuthenticatedSession(): Session?
 
     /**
-     * The stored parameters of the session, or null if it has signed out.
+     * The session of these parameters, or null if it has signed out.
      */
-    fun getSession(sessionParams: SessionParams): SessionParams?
+    fun getSession(sessionParams: SessionParams): Session?
 
     /**
      * Stores a session from credentials that the client got by single sign-on.
      */
     fun createSessionFromSso(homeServerConnectionConfig: HomeServerConnectionConfig,
                              credentials: Credentials,
-                             callback: MatrixCallback<SessionParams>): Cancelable
+                             callback: MatrixCallback<Session>): Cancelable
 
     /**
      * Server discovery of a Matrix id: finds its homeserver from the .well-known file of its domain.
@@ -76,5 +74,5 @@ interface AuthenticationService {
                              matrixId: String,
                              password: String,
                              initialDeviceName: String,
-                             callback: MatrixCallback<SessionParams>): Cancelable
+                             callback: MatrixCallback<Session>): Cancelable
 }

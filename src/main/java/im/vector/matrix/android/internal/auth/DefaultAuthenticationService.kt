@@ -11,6 +11,7 @@ import im.vector.matrix.android.api.auth.data.WellknownResult
 import im.vector.matrix.android.api.auth.data.sessionId
 import im.vector.matrix.android.api.auth.login.LoginWizard
 import im.vector.matrix.android.api.auth.registration.RegistrationWizard
+import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.util.Cancelable
 import im.vector.matrix.android.internal.SessionManager
 import im.vector.matrix.android.internal.auth.data.LoginFlowResponse
@@ -26,15 +27,14 @@ import im.vector.matrix.android.internal.task.configureWith
 import im.vector.matrix.android.internal.task.launchToCallback
 import im.vector.matrix.android.internal.util.MatrixCoroutineDispatchers
 import im.vector.matrix.android.internal.wellknown.GetWellknownTask
-import okhttp3.OkHttpClient
 import javax.inject.Inject
+import okhttp3.OkHttpClient
 
 internal class DefaultAuthenticationService @Inject constructor(
         private val okHttpClient: Lazy<OkHttpClient>,
         private val retrofitFactory: RetrofitFactory,
         private val coroutineDispatchers: MatrixCoroutineDispatchers,
         private val sessionParamsStore: SessionParamsStore,
-        // Will hand out the sessions, once the session graph is joined
         private val sessionManager: SessionManager,
         private val sessionCreator: SessionCreator,
         private val pendingSessionStore: PendingSessionStore,
@@ -46,12 +46,12 @@ internal class DefaultAuthenticationService @Inject constructor(
     private var currentLoginWizard: LoginWizard? = null
     private var currentRegistrationWizard: RegistrationWizard? = null
 
-    override fun getLastAuthenticatedSession(): SessionParams? {
-        return sessionParamsStore.getLast()
+    override fun getLastAuthenticatedSession(): Session? {
+        return sessionParamsStore.getLast()?.let { sessionManager.getOrCreateSession(it) }
     }
 
-    override fun getSession(sessionParams: SessionParams): SessionParams? {
-        return sessionParamsStore.get(sessionParams.credentials.sessionId())
+    override fun getSession(sessionParams: SessionParams): Session? {
+        return sessionParamsStore.get(sessionParams.credentials.sessionId())?.let { sessionManager.getOrCreateSession(it) }
     }
 
     override fun getLoginFlow(homeServerConnectionConfig: HomeServerConnectionConfig, callback: MatrixCallback<LoginFlowResult>): Cancelable {
@@ -127,7 +127,7 @@ internal class DefaultAuthenticationService @Inject constructor(
 
     override fun createSessionFromSso(homeServerConnectionConfig: HomeServerConnectionConfig,
                                       credentials: Credentials,
-                                      callback: MatrixCallback<SessionParams>): Cancelable {
+                                      callback: MatrixCallback<Session>): Cancelable {
         return taskExecutor.executorScope.launchToCallback(coroutineDispatchers, callback) {
             sessionCreator.createSession(credentials, homeServerConnectionConfig)
         }
@@ -145,7 +145,7 @@ internal class DefaultAuthenticationService @Inject constructor(
                                       matrixId: String,
                                       password: String,
                                       initialDeviceName: String,
-                                      callback: MatrixCallback<SessionParams>): Cancelable {
+                                      callback: MatrixCallback<Session>): Cancelable {
         return directLoginTask
                 .configureWith(DirectLoginTask.Params(homeServerConnectionConfig, matrixId, password, initialDeviceName)) {
                     this.callback = callback

@@ -4,6 +4,7 @@ import android.net.Uri
 import im.vector.matrix.android.api.auth.data.Credentials
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.auth.data.SessionParams
+import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.internal.SessionManager
 import javax.inject.Inject
 
@@ -11,19 +12,17 @@ internal interface SessionCreator {
 
     /**
      * Stores the new session of [credentials] and ends the pending login or registration.
-     * Until the session graph is joined, the session is handed out as its stored [SessionParams].
      */
-    suspend fun createSession(credentials: Credentials, homeServerConnectionConfig: HomeServerConnectionConfig): SessionParams
+    suspend fun createSession(credentials: Credentials, homeServerConnectionConfig: HomeServerConnectionConfig): Session
 }
 
 internal class DefaultSessionCreator @Inject constructor(
         private val sessionParamsStore: SessionParamsStore,
-        // Will create the session from its parameters, once the session graph is joined
         private val sessionManager: SessionManager,
         private val pendingSessionStore: PendingSessionStore
 ) : SessionCreator {
 
-    override suspend fun createSession(credentials: Credentials, homeServerConnectionConfig: HomeServerConnectionConfig): SessionParams {
+    override suspend fun createSession(credentials: Credentials, homeServerConnectionConfig: HomeServerConnectionConfig): Session {
         // The login or the registration is over
         pendingSessionStore.delete()
 
@@ -38,7 +37,7 @@ internal class DefaultSessionCreator @Inject constructor(
                 isTokenValid = true)
 
         sessionParamsStore.save(sessionParams)
-        return sessionParams
+        return sessionManager.getOrCreateSession(sessionParams)
     }
 
     private fun String?.toHttpUri(): Uri? {

@@ -1,7 +1,5 @@
 package im.vector.matrix.android.api.auth
 
-import device.AndroidKeyStoreStandIn
-import homeserver.Homeserver
 import im.vector.matrix.android.api.Matrix
 import im.vector.matrix.android.api.MatrixConfiguration
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
@@ -11,9 +9,9 @@ import im.vector.matrix.android.api.auth.registration.RegistrationResult
 import im.vector.matrix.android.api.auth.registration.Stage
 import im.vector.matrix.android.api.failure.Failure
 import im.vector.matrix.android.api.failure.MatrixError
+import im.vector.matrix.android.internal.session.HomeserverTest
 import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.session.awaitFailure
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,25 +21,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
+class SignInTest : HomeserverTest() {
 
-    private val homeserver = Homeserver()
     private lateinit var authenticationService: AuthenticationService
     private lateinit var config: HomeServerConnectionConfig
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        homeserver.start()
         val context = RuntimeEnvironment.getApplication()
         Matrix.initialize(context, MatrixConfiguration())
         authenticationService = Matrix.getInstance(context).authenticationService()
         config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
-    }
-
-    @After
-    fun tearDown() {
-        homeserver.stop()
     }
 
     @Test
@@ -55,7 +45,7 @@ class SignInTest {
         assertTrue(missing.toString(), missing.any { it is Stage.Terms } && missing.any { it is Stage.Dummy })
         await<RegistrationResult> { wizard.acceptTerms(it) }
         val registered = await<RegistrationResult> { wizard.dummy(it) }
-        assertEquals("@alice:localhost", (registered as RegistrationResult.Success).session.credentials.userId)
+        assertEquals("@alice:localhost", (registered as RegistrationResult.Success).session.myUserId)
 
         // A registration ends the pending sign-in: the next one starts from the login flows again
         await<LoginFlowResult> { authenticationService.getLoginFlow(config, it) }
@@ -65,8 +55,8 @@ class SignInTest {
         val signedIn = await<Any> { authenticationService.getLoginWizard().login("alice", "secret", "phone", it) }
         val stored = authenticationService.getLastAuthenticatedSession()
         assertEquals(signedIn, stored)
-        assertEquals("@alice:localhost", stored!!.credentials.userId)
-        assertTrue(stored.isTokenValid)
+        assertEquals("@alice:localhost", stored!!.myUserId)
+        assertTrue(stored.isOpenable)
     }
 
     @Test
@@ -81,6 +71,6 @@ class SignInTest {
         assertEquals(MatrixError.M_UNAUTHORIZED, (refused as Failure.ServerError).error.code)
 
         val registered = await<RegistrationResult> { wizard.handleValidateThreePid(homeserver.emailToken("bob@example.org")!!, it) }
-        assertEquals("@bob:localhost", (registered as RegistrationResult.Success).session.credentials.userId)
+        assertEquals("@bob:localhost", (registered as RegistrationResult.Success).session.myUserId)
     }
 }

@@ -12,6 +12,7 @@ import im.vector.matrix.android.api.MatrixConfiguration
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.auth.data.SessionParams
 import im.vector.matrix.android.api.auth.data.sessionId
+import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.internal.database.RealmKeysUtils
 import im.vector.matrix.android.internal.di.DaggerMatrixComponent
 import im.vector.matrix.android.internal.di.WorkManagerProvider
@@ -44,6 +45,12 @@ import kotlin.concurrent.withLock
 internal class SessionHarness(val homeserver: Homeserver, localpart: String, val password: String) {
 
     val context = RuntimeEnvironment.getApplication()
+
+    init {
+        // The session that the sign-in builds needs the app's WorkManager
+        initWorkManager(context)
+    }
+
     val matrixComponent = DaggerMatrixComponent.factory().create(context, MatrixConfiguration())
     val taskExecutor = matrixComponent.taskExecutor()
     val sessionParamsStore = matrixComponent.sessionParamsStore()
@@ -52,7 +59,7 @@ internal class SessionHarness(val homeserver: Homeserver, localpart: String, val
 
     val sessionParams: SessionParams = run {
         homeserver.lock.withLock { homeserver.users[homeserver.userId(localpart)] = User(homeserver.userId(localpart), password) }
-        await { matrixComponent.authenticationService().directAuthentication(config, localpart, password, "phone", it) }
+        await<Session> { matrixComponent.authenticationService().directAuthentication(config, localpart, password, "phone", it) }.sessionParams
     }
     val userId = sessionParams.credentials.userId
     val sessionId = sessionParams.credentials.sessionId()

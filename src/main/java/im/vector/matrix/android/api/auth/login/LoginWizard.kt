@@ -1,7 +1,7 @@
 package im.vector.matrix.android.api.auth.login
 
 import im.vector.matrix.android.api.MatrixCallback
-import im.vector.matrix.android.api.auth.data.SessionParams
+import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.util.Cancelable
 
 interface LoginWizard {
@@ -12,12 +12,12 @@ interface LoginWizard {
     fun login(login: String,
               password: String,
               deviceName: String,
-              callback: MatrixCallback<SessionParams>): Cancelable
+              callback: MatrixCallback<Session>): Cancelable
 
     /**
      * Signs in with a login token, such as single sign-on hands out.
      */
-    fun loginWithToken(loginToken: String, callback: MatrixCallback<SessionParams>): Cancelable
+    fun loginWithToken(loginToken: String, callback: MatrixCallback<Session>): Cancelable
 
     /**
      * First step of a password reset: the homeserver mails a validation link to [email].

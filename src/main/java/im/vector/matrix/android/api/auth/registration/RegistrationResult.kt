@@ -1,12 +1,9 @@
 package im.vector.matrix.android.api.auth.registration
 
-import im.vector.matrix.android.api.auth.data.SessionParams
+import im.vector.matrix.android.api.session.Session
 
-/**
- * Until the session graph is joined, a registered account is handed out as its stored [SessionParams].
- */
 sealed class RegistrationResult {
-    data class Success(val session: SessionParams) : RegistrationResult()
+    data class Success(val session: Session) : RegistrationResult()
     data class FlowResponse(val flowResult: FlowResult) : RegistrationResult()
 }
 

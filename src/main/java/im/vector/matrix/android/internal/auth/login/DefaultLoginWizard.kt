@@ -4,8 +4,8 @@ import android.util.Patterns
 import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.auth.data.Credentials
 import im.vector.matrix.android.api.auth.data.LoginFlowTypes
-import im.vector.matrix.android.api.auth.data.SessionParams
 import im.vector.matrix.android.api.auth.login.LoginWizard
+import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.util.Cancelable
 import im.vector.matrix.android.internal.auth.AuthAPI
 import im.vector.matrix.android.internal.auth.PendingSessionStore
@@ -36,7 +36,7 @@ internal class DefaultLoginWizard(
     override fun login(login: String,
                        password: String,
                        deviceName: String,
-                       callback: MatrixCallback<SessionParams>): Cancelable {
+                       callback: MatrixCallback<Session>): Cancelable {
         return coroutineScope.launchToCallback(coroutineDispatchers, callback) {
             val identifier = if (Patterns.EMAIL_ADDRESS.matcher(login).matches()) {
                 mapOf("type" to "m.id.thirdparty", "medium" to ThreePidMedium.EMAIL, "address" to login)
@@ -50,7 +50,7 @@ internal class DefaultLoginWizard(
         }
     }
 
-    override fun loginWithToken(loginToken: String, callback: MatrixCallback<SessionParams>): Cancelable {
+    override fun loginWithToken(loginToken: String, callback: MatrixCallback<Session>): Cancelable {
         return coroutineScope.launchToCallback(coroutineDispatchers, callback) {
             val credentials = executeRequest<Credentials> {
                 apiCall = authAPI.login(TokenLoginParams(token = loginToken))

@@ -4,17 +4,17 @@ import dagger.Lazy
 import im.vector.matrix.android.api.auth.data.Credentials
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.auth.data.LoginFlowTypes
-import im.vector.matrix.android.api.auth.data.SessionParams
+import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.internal.auth.AuthAPI
 import im.vector.matrix.android.internal.auth.SessionCreator
 import im.vector.matrix.android.internal.auth.data.PasswordLoginParams
 import im.vector.matrix.android.internal.network.RetrofitFactory
 import im.vector.matrix.android.internal.network.executeRequest
 import im.vector.matrix.android.internal.task.Task
-import okhttp3.OkHttpClient
 import javax.inject.Inject
+import okhttp3.OkHttpClient
 
-internal interface DirectLoginTask : Task<DirectLoginTask.Params, SessionParams> {
+internal interface DirectLoginTask : Task<DirectLoginTask.Params, Session> {
     data class Params(
             val homeServerConnectionConfig: HomeServerConnectionConfig,
             val userId: String,
@@ -29,7 +29,7 @@ internal class DefaultDirectLoginTask @Inject constructor(
         private val sessionCreator: SessionCreator
 ) : DirectLoginTask {
 
-    override suspend fun execute(params: DirectLoginTask.Params): SessionParams {
+    override suspend fun execute(params: DirectLoginTask.Params): Session {
         val authAPI = retrofitFactory.create(okHttpClient, params.homeServerConnectionConfig.homeServerUri.toString())
                 .create(AuthAPI::class.java)
         val loginParams = PasswordLoginParams(mapOf("type" to "m.id.user", "user" to params.userId),

@@ -2,7 +2,7 @@ package im.vector.matrix.android.internal.session.account
 
 import device.AndroidKeyStoreStandIn
 import homeserver.Homeserver
-import im.vector.matrix.android.api.auth.data.SessionParams
+import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.failure.Failure
 import im.vector.matrix.android.api.failure.MatrixError
 import im.vector.matrix.android.api.session.account.AccountService
@@ -46,7 +46,7 @@ class AccountServiceTest {
         session.matrixComponent.authenticationService().directAuthentication(session.config, "alice", password, "laptop", it)
     }
 
-    private fun awaitFailureOrNull(call: (im.vector.matrix.android.api.MatrixCallback<SessionParams>) -> Unit) =
+    private fun awaitFailureOrNull(call: (im.vector.matrix.android.api.MatrixCallback<Session>) -> Unit) =
             runCatching { await(call) }.exceptionOrNull()?.cause
 
     @Test
