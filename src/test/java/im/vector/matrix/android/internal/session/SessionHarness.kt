@@ -1,10 +1,13 @@
 package im.vector.matrix.android.internal.session
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.zhuinden.monarchy.Monarchy
+import device.AndroidKeyStoreStandIn
 import homeserver.Homeserver
 import homeserver.User
 import im.vector.matrix.android.api.MatrixCallback
@@ -27,14 +30,14 @@ import im.vector.matrix.android.internal.session.identity.IdentityApiProvider
 import im.vector.matrix.android.internal.session.identity.db.RealmIdentityStore
 import im.vector.matrix.android.internal.session.securestorage.SecretStoringUtils
 import im.vector.matrix.android.internal.util.md5
-import device.AndroidKeyStoreStandIn
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
-import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import kotlin.concurrent.withLock
 
@@ -117,6 +120,16 @@ internal fun initWorkManager(context: Context) {
         WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
     } catch (alreadyDone: IllegalStateException) {
     }
+    validateNetwork(context)
+}
+
+/** The device's network, connected and validated, as the works that need the network wait for. */
+internal fun validateNetwork(context: Context) {
+    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
 }
 
 /**

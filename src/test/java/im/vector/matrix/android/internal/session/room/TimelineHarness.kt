@@ -1,35 +1,40 @@
 package im.vector.matrix.android.internal.session.room
 
-import android.net.ConnectivityManager
 import android.os.Looper
-import homeserver.Homeserver
-import homeserver.roomData
-import kotlin.concurrent.withLock
-import android.net.NetworkCapabilities
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import homeserver.Homeserver
+import homeserver.roomData
 import im.vector.matrix.android.api.Matrix
 import im.vector.matrix.android.api.MatrixConfiguration
 import im.vector.matrix.android.api.session.crypto.CryptoService
+import im.vector.matrix.android.api.session.room.model.relation.RelationService
 import im.vector.matrix.android.api.session.room.send.SendService
+import im.vector.matrix.android.api.session.room.timeline.Timeline
+import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
+import im.vector.matrix.android.api.session.room.timeline.TimelineService
 import im.vector.matrix.android.internal.SessionManager
+import im.vector.matrix.android.internal.database.mapper.ReadReceiptsSummaryMapper_Factory
+import im.vector.matrix.android.internal.database.mapper.TimelineEventMapper_Factory
 import im.vector.matrix.android.internal.di.WorkManagerProvider
 import im.vector.matrix.android.internal.di.WorkManagerProvider_Factory
-import im.vector.matrix.android.api.session.room.model.relation.RelationService
-import im.vector.matrix.android.internal.session.room.relation.DefaultFetchEditHistoryTask_Factory
-import im.vector.matrix.android.internal.session.room.relation.DefaultFindReactionEventForUndoTask_Factory
-import im.vector.matrix.android.internal.session.room.relation.DefaultRelationService_AssistedFactory
-import im.vector.matrix.android.internal.session.room.relation.SendRelationWorker
-import im.vector.matrix.android.internal.session.room.relation.SendRelationWorker_MembersInjector
 import im.vector.matrix.android.internal.network.AccessTokenInterceptor
 import im.vector.matrix.android.internal.network.token.HomeserverAccessTokenProvider
 import im.vector.matrix.android.internal.session.SessionComponent
+import im.vector.matrix.android.internal.session.SessionHarness
+import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.session.content.DefaultContentUploadStateTracker_Factory
 import im.vector.matrix.android.internal.session.content.DefaultContentUrlResolver_Factory
 import im.vector.matrix.android.internal.session.content.FileUploader_Factory
 import im.vector.matrix.android.internal.session.content.UploadContentWorker
 import im.vector.matrix.android.internal.session.content.UploadContentWorker_MembersInjector
+import im.vector.matrix.android.internal.session.filter.DefaultFilterRepository_Factory
+import im.vector.matrix.android.internal.session.room.relation.DefaultFetchEditHistoryTask_Factory
+import im.vector.matrix.android.internal.session.room.relation.DefaultFindReactionEventForUndoTask_Factory
+import im.vector.matrix.android.internal.session.room.relation.DefaultRelationService_AssistedFactory
+import im.vector.matrix.android.internal.session.room.relation.SendRelationWorker
+import im.vector.matrix.android.internal.session.room.relation.SendRelationWorker_MembersInjector
 import im.vector.matrix.android.internal.session.room.send.DefaultSendService_AssistedFactory
 import im.vector.matrix.android.internal.session.room.send.EncryptEventWorker
 import im.vector.matrix.android.internal.session.room.send.EncryptEventWorker_MembersInjector
@@ -47,27 +52,20 @@ import im.vector.matrix.android.internal.session.room.send.SendEventWorker
 import im.vector.matrix.android.internal.session.room.send.SendEventWorker_MembersInjector
 import im.vector.matrix.android.internal.session.room.send.pills.MentionLinkSpecComparator_Factory
 import im.vector.matrix.android.internal.session.room.send.pills.TextPillsUtils_Factory
-import im.vector.matrix.android.internal.session.room.timeline.TimelineSendEventWorkCommon_Factory
-import im.vector.matrix.android.internal.util.StringProvider_Factory
-import okhttp3.OkHttpClient
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import im.vector.matrix.android.api.session.room.timeline.Timeline
-import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
-import im.vector.matrix.android.api.session.room.timeline.TimelineService
-import im.vector.matrix.android.internal.database.mapper.ReadReceiptsSummaryMapper_Factory
-import im.vector.matrix.android.internal.database.mapper.TimelineEventMapper_Factory
-import im.vector.matrix.android.internal.session.SessionHarness
-import im.vector.matrix.android.internal.session.await
-import im.vector.matrix.android.internal.session.filter.DefaultFilterRepository_Factory
 import im.vector.matrix.android.internal.session.room.timeline.DefaultFetchNextTokenAndPaginateTask_Factory
 import im.vector.matrix.android.internal.session.room.timeline.DefaultGetContextOfEventTask_Factory
 import im.vector.matrix.android.internal.session.room.timeline.DefaultPaginationTask_Factory
 import im.vector.matrix.android.internal.session.room.timeline.DefaultTimelineService_AssistedFactory
 import im.vector.matrix.android.internal.session.room.timeline.TimelineEventDecryptor_Factory
+import im.vector.matrix.android.internal.session.room.timeline.TimelineSendEventWorkCommon_Factory
 import im.vector.matrix.android.internal.session.room.timeline.TokenChunkEventPersistor_Factory
+import im.vector.matrix.android.internal.session.validateNetwork
+import im.vector.matrix.android.internal.util.StringProvider_Factory
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.util.WeakHashMap
+import kotlin.concurrent.withLock
 
 /** A crypto service for rooms that aren't encrypted: no room is encrypted, any other call fails the test. */
 internal val noCrypto = Proxy.newProxyInstance(CryptoService::class.java.classLoader, arrayOf(CryptoService::class.java)) { _, method, _ ->
@@ -142,12 +140,7 @@ internal fun SessionHarness.relationService(roomId: String): RelationService {
  * look for it.
  */
 internal fun SessionHarness.workManager(cryptoService: CryptoService = noCrypto): WorkManagerProvider = workManagers.getOrPut(this) {
-    // The works need a validated network
-    val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
-    val capabilities = ShadowNetworkCapabilities.newInstance()
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-    shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
+    validateNetwork(context)
     val configuration = Configuration.Builder().build()
     WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
     registerWorkerGraph(cryptoService)
