@@ -6,16 +6,20 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.zhuinden.monarchy.Monarchy
 import device.AndroidKeyStoreStandIn
 import homeserver.Homeserver
 import homeserver.User
+import im.vector.matrix.android.api.Matrix
 import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.MatrixConfiguration
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.auth.data.SessionParams
 import im.vector.matrix.android.api.auth.data.sessionId
 import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.room.model.Membership
+import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.internal.database.RealmKeysUtils
 import im.vector.matrix.android.internal.di.DaggerMatrixComponent
 import im.vector.matrix.android.internal.di.WorkManagerProvider
@@ -114,11 +118,16 @@ private fun <T> run(call: (MatrixCallback<T>) -> Unit): Result<T> {
     return result ?: throw AssertionError("no answer within 10 s")
 }
 
-/** The app's WorkManager, which a session's graph needs; its works run on the thread that starts them. */
+/**
+ * The app's WorkManager, which a session's graph needs, with its own threads for the works. WorkManager keeps its
+ * instance in statics that outlive a test's application, so each test's application gets its own.
+ */
 internal fun initWorkManager(context: Context) {
-    try {
-        WorkManager.initialize(context, Configuration.Builder().setExecutor { it.run() }.build())
-    } catch (alreadyDone: IllegalStateException) {
+    @Suppress("DEPRECATION")
+    if (WorkManagerImpl.getInstance()?.applicationContext != context.applicationContext) {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().build())
     }
     validateNetwork(context)
 }
@@ -151,5 +160,51 @@ abstract class HomeserverTest {
     @After
     fun stopHomeserver() {
         homeserver.stop()
+    }
+}
+
+/**
+ * Users signed in through [Matrix], each working with the [Session] that the sign-in gives. The static [Matrix] keeps
+ * the sessions of the tests before in the same sandbox, so each test signs in users that no other test uses.
+ */
+abstract class SignedInTest : HomeserverTest() {
+
+    protected val context = RuntimeEnvironment.getApplication()
+    protected lateinit var matrix: Matrix
+
+    @Before
+    fun setUpMatrix() {
+        Matrix.initialize(context, MatrixConfiguration())
+        matrix = Matrix.getInstance(context)
+    }
+
+    /** Registers [localpart] on the homeserver, signs in and opens the session. */
+    protected fun signIn(localpart: String): Session {
+        homeserver.lock.withLock { homeserver.users[homeserver.userId(localpart)] = User(homeserver.userId(localpart), "secret") }
+        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
+        return await<Session> { matrix.authenticationService().directAuthentication(config, localpart, "secret", "phone", it) }
+                .also { it.open() }
+    }
+
+    /** A room that [owner] creates and [guest] joins on invitation, both syncing. */
+    protected fun sharedRoom(owner: Session, guest: Session, params: CreateRoomParams = CreateRoomParams()): String {
+        owner.startSync(true)
+        guest.startSync(true)
+        val roomId = await<String> { owner.createRoom(params, it) }
+        waitUntil { owner.getRoom(roomId) != null }
+        await<Unit> { owner.getRoom(roomId)!!.invite(guest.myUserId, callback = it) }
+        waitUntil { guest.getRoomSummary(roomId)?.membership == Membership.INVITE }
+        await<Unit> { guest.joinRoom(roomId, callback = it) }
+        waitUntil { guest.getRoomSummary(roomId)?.membership == Membership.JOIN }
+        return roomId
+    }
+
+    protected fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("not within 10 s")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 }

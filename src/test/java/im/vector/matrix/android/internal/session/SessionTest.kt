@@ -1,48 +1,24 @@
 package im.vector.matrix.android.internal.session
 
-import android.os.Looper
 import androidx.work.WorkManager
-import homeserver.User
 import im.vector.matrix.android.api.Matrix
-import im.vector.matrix.android.api.MatrixConfiguration
-import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.pushers.PusherState
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.api.session.widgets.model.Widget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 import kotlin.concurrent.withLock
 
 /**
  * The joined session graph: a user signs in through [Matrix] and works with the [Session] that the sign-in gives.
- * Each test has its own user: the static [Matrix] keeps the sessions of the tests before it in the same sandbox.
  */
 @RunWith(RobolectricTestRunner::class)
-class SessionTest : HomeserverTest() {
-
-    private val context = RuntimeEnvironment.getApplication()
-    private lateinit var matrix: Matrix
-
-    @Before
-    fun setUpMatrix() {
-        Matrix.initialize(context, MatrixConfiguration())
-        matrix = Matrix.getInstance(context)
-    }
-
-    private fun signIn(localpart: String): Session {
-        homeserver.lock.withLock { homeserver.users[homeserver.userId(localpart)] = User(homeserver.userId(localpart), "secret") }
-        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
-        return await<Session> { matrix.authenticationService().directAuthentication(config, localpart, "secret", "phone", it) }
-                .also { it.open() }
-    }
+class SessionTest : SignedInTest() {
 
     @Test
     fun theSignedInSessionSyncsARoomThenSignsOut() {
@@ -81,14 +57,5 @@ class SessionTest : HomeserverTest() {
 
         await<Unit> { session.widgetService().destroyRoomWidget(roomId, "board", it) }
         assertEquals(emptyList<Widget>(), session.widgetService().getRoomWidgets(roomId))
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("not within 10 s")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 }
