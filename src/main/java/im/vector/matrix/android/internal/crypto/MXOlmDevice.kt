@@ -241,7 +241,7 @@ internal class MXOlmDevice @Inject constructor(
 
     /**
      * Decrypts a megolm message.
-     * @param timeline the timeline, to spot a message index used twice in it (replay); null to skip that check
+     * @param timeline the timeline, to spot a message index used twice in it (replay); null or empty (no timeline) to skip that check
      */
     @Throws(MXCryptoError::class)
     fun decryptGroupMessage(body: String, roomId: String, timeline: String?, sessionId: String, senderKey: String): OlmDecryptionResult {
@@ -254,7 +254,7 @@ internal class MXOlmDevice @Inject constructor(
             }
             throw MXCryptoError.OlmError(e)
         }
-        if (timeline != null) {
+        if (!timeline.isNullOrEmpty()) {
             val indexes = inboundGroupSessionMessageIndexes.getOrPut(timeline, ::HashMap)
             val messageIndexKey = "$senderKey|$sessionId|${decryptResult.mIndex}"
             if (indexes.put(messageIndexKey, true) != null) {
