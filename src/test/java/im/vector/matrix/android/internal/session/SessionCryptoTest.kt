@@ -3,10 +3,16 @@ package im.vector.matrix.android.internal.session
 import homeserver.roomData
 import im.vector.matrix.android.api.Matrix
 import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.crypto.verification.SasVerificationTransaction
+import im.vector.matrix.android.api.session.crypto.verification.VerificationMethod
+import im.vector.matrix.android.api.session.crypto.verification.VerificationTxState
 import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.api.session.events.model.toModel
 import im.vector.matrix.android.api.session.room.model.message.MessageTextContent
+import im.vector.matrix.android.internal.crypto.model.CryptoDeviceInfo
+import im.vector.matrix.android.internal.crypto.model.MXUsersDevicesMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,5 +44,37 @@ class SessionCryptoTest : SignedInTest() {
         heidi.getRoom(roomId)!!.sendTextMessage("for your eyes only")
         waitUntil { latestMessage(judy, roomId) == "for your eyes only" }
         assertEquals(EventType.ENCRYPTED, homeserver.lock.withLock { homeserver.roomData.rooms[roomId]!!.events.last().type })
+    }
+
+    @Test
+    fun aSasVerificationBetweenTwoUsersSessionsVerifiesBothDevices() {
+        val kurt = signIn("kurt")
+        val laura = signIn("laura")
+        kurt.startSync(true)
+        laura.startSync(true)
+        val kurtDevice = kurt.sessionParams.credentials.deviceId!!
+        val lauraDevice = laura.sessionParams.credentials.deviceId!!
+        await<MXUsersDevicesMap<CryptoDeviceInfo>> { kurt.cryptoService().downloadKeys(listOf(laura.myUserId), false, it) }
+        val kurtService = kurt.cryptoService().verificationService()
+        val lauraService = laura.cryptoService().verificationService()
+        val methods = listOf(VerificationMethod.SAS)
+
+        // Kurt asks Laura's phone, known from her downloaded keys, which is ready; he starts the SAS, which her phone takes up
+        val tid = kurtService.requestKeyVerification(methods, laura.myUserId, listOf(lauraDevice)).transactionId
+        waitUntil { lauraService.getExistingVerificationRequest(kurt.myUserId, tid) != null }
+        assertTrue(lauraService.readyPendingVerification(methods, kurt.myUserId, tid))
+        waitUntil { kurtService.getExistingVerificationRequest(laura.myUserId, tid)?.isReady == true }
+        kurtService.beginKeyVerification(VerificationMethod.SAS, laura.myUserId, lauraDevice, tid)
+        waitUntil { listOf(kurtService to laura, lauraService to kurt).all { (service, other) ->
+            service.getExistingTransaction(other.myUserId, tid)?.state == VerificationTxState.ShortCodeReady } }
+        val kurtTx = kurtService.getExistingTransaction(laura.myUserId, tid) as SasVerificationTransaction
+        val lauraTx = lauraService.getExistingTransaction(kurt.myUserId, tid) as SasVerificationTransaction
+        assertEquals(kurtTx.getEmojiCodeRepresentation(), lauraTx.getEmojiCodeRepresentation())
+
+        kurtTx.userHasVerifiedShortCode()
+        lauraTx.userHasVerifiedShortCode()
+        waitUntil { kurtTx.state == VerificationTxState.Verified && lauraTx.state == VerificationTxState.Verified }
+        assertTrue(kurt.cryptoService().getCryptoDeviceInfo(laura.myUserId, lauraDevice)!!.isVerified)
+        assertTrue(laura.cryptoService().getCryptoDeviceInfo(kurt.myUserId, kurtDevice)!!.isVerified)
     }
 }
