@@ -2,14 +2,20 @@ package im.vector.matrix.android.internal.session
 
 import homeserver.roomData
 import im.vector.matrix.android.api.Matrix
+import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.crypto.verification.SasVerificationTransaction
 import im.vector.matrix.android.api.session.crypto.verification.VerificationMethod
 import im.vector.matrix.android.api.session.crypto.verification.VerificationTxState
 import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.api.session.events.model.toModel
+import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.api.session.room.model.message.MessageTextContent
+import im.vector.matrix.android.internal.crypto.keysbackup.model.MegolmBackupCreationInfo
+import im.vector.matrix.android.internal.crypto.keysbackup.model.rest.KeysVersion
+import im.vector.matrix.android.internal.crypto.keysbackup.model.rest.KeysVersionResult
 import im.vector.matrix.android.internal.crypto.model.CryptoDeviceInfo
+import im.vector.matrix.android.internal.crypto.model.ImportRoomKeysResult
 import im.vector.matrix.android.internal.crypto.model.MXUsersDevicesMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,16 +60,16 @@ class SessionCryptoTest : SignedInTest() {
         laura.startSync(true)
         val kurtDevice = kurt.sessionParams.credentials.deviceId!!
         val lauraDevice = laura.sessionParams.credentials.deviceId!!
-        await<MXUsersDevicesMap<CryptoDeviceInfo>> { kurt.cryptoService().downloadKeys(listOf(laura.myUserId), false, it) }
         val kurtService = kurt.cryptoService().verificationService()
         val lauraService = laura.cryptoService().verificationService()
         val methods = listOf(VerificationMethod.SAS)
 
-        // Kurt asks Laura's phone, known from her downloaded keys, which is ready; he starts the SAS, which her phone takes up
+        // Kurt asks Laura's phone, which is ready; he starts the SAS with it, known from its keys, and her phone takes it up
         val tid = kurtService.requestKeyVerification(methods, laura.myUserId, listOf(lauraDevice)).transactionId
         waitUntil { lauraService.getExistingVerificationRequest(kurt.myUserId, tid) != null }
         assertTrue(lauraService.readyPendingVerification(methods, kurt.myUserId, tid))
         waitUntil { kurtService.getExistingVerificationRequest(laura.myUserId, tid)?.isReady == true }
+        await<MXUsersDevicesMap<CryptoDeviceInfo>> { kurt.cryptoService().downloadKeys(listOf(laura.myUserId), true, it) }
         kurtService.beginKeyVerification(VerificationMethod.SAS, laura.myUserId, lauraDevice, tid)
         waitUntil { listOf(kurtService to laura, lauraService to kurt).all { (service, other) ->
             service.getExistingTransaction(other.myUserId, tid)?.state == VerificationTxState.ShortCodeReady } }
@@ -76,5 +82,38 @@ class SessionCryptoTest : SignedInTest() {
         waitUntil { kurtTx.state == VerificationTxState.Verified && lauraTx.state == VerificationTxState.Verified }
         assertTrue(kurt.cryptoService().getCryptoDeviceInfo(laura.myUserId, lauraDevice)!!.isVerified)
         assertTrue(laura.cryptoService().getCryptoDeviceInfo(kurt.myUserId, kurtDevice)!!.isVerified)
+    }
+
+    @Test
+    fun keysBackedUpOnOnePhoneAreRestoredWithTheRecoveryKeyOnASecondDevice() {
+        val phone = signIn("nina")
+        phone.startSync(true)
+        val roomId = await<String> { phone.createRoom(CreateRoomParams(name = "Diary"), it) }
+        waitUntil { phone.getRoom(roomId) != null }
+        await<Unit> { phone.getRoom(roomId)!!.enableEncryption(callback = it) }
+        waitUntil { phone.getRoom(roomId)!!.isEncrypted() }
+        phone.getRoom(roomId)!!.sendTextMessage("dear diary")
+        val keysBackup = phone.cryptoService().keysBackupService()
+        waitUntil { keysBackup.getTotalNumbersOfKeys() == 1 }
+
+        // A backup version made on the phone, which backs its room key up to it
+        val creationInfo = await<MegolmBackupCreationInfo> { keysBackup.prepareKeysBackupVersion(null, it) }
+        await<KeysVersion> { keysBackup.createKeysBackupVersion(creationInfo, it) }
+        await<Unit> { keysBackup.backupAllGroupSessions(it) }
+        assertEquals(1, keysBackup.getTotalNumbersOfBackedUpKeys())
+
+        // Nina signs in on a laptop, which syncs the message that it has no key for until it restores the backup
+        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
+        val laptop = await<Session> { matrix.authenticationService().directAuthentication(config, "nina", "secret", "laptop", it) }
+        laptop.open()
+        laptop.startSync(true)
+        waitUntil { laptop.getRoomSummary(roomId)?.latestPreviewableEvent?.root?.type == EventType.ENCRYPTED }
+        val event = laptop.getRoomSummary(roomId)!!.latestPreviewableEvent!!.root
+        val version = await<KeysVersionResult?> { laptop.cryptoService().keysBackupService().getCurrentVersion(it) }!!
+        val restored = await<ImportRoomKeysResult> {
+            laptop.cryptoService().keysBackupService().restoreKeysWithRecoveryKey(version, creationInfo.recoveryKey, null, null, it)
+        }
+        assertEquals(ImportRoomKeysResult(1, 1), restored)
+        assertEquals("dear diary", (laptop.cryptoService().decryptEvent(event, "").clearEvent["content"] as Map<*, *>)["body"])
     }
 }
