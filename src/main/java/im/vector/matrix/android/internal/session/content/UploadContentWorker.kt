@@ -39,8 +39,11 @@ internal class UploadContentWorker(context: Context, params: WorkerParameters) :
         return try {
             val bytes = applicationContext.contentResolver.openInputStream(attachment.queryUri)!!.use { it.readBytes() }
             contentUploadStateTracker.setUploading(key, 0, bytes.size.toLong())
-            val contentUri = runBlocking { fileUploader.uploadByteArray(bytes, attachment.name, attachment.mimeType) }.contentUri
-            contentUploadStateTracker.setUploading(key, bytes.size.toLong(), bytes.size.toLong())
+            val contentUri = runBlocking {
+                fileUploader.uploadByteArray(bytes, attachment.name, attachment.mimeType) { current, total ->
+                    contentUploadStateTracker.setUploading(key, current, total)
+                }
+            }.contentUri
             val events = params.events.map { event -> event.copy(content = event.content.orEmpty() + ("url" to contentUri)) }
             contentUploadStateTracker.setSuccess(key)
             Result.success(WorkerParamsFactory.toData(dispatcherParams.copy(events = events)))

@@ -50,9 +50,11 @@ internal class DefaultSendService @AssistedInject constructor(
         val works = attachments.map { attachment ->
             val event = localEchoEventFactory.createMediaEvent(roomId, attachment).also { localEchoEventFactory.createLocalEcho(it) }
             val params = UploadContentWorker.Params(sessionId, listOf(event), attachment, cryptoService.isRoomEncrypted(roomId))
-            val uploadWork = timelineSendEventWorkCommon.createWork(UploadContentWorker::class.java, WorkerParamsFactory.toData(params), true)
+            val uploadWork = timelineSendEventWorkCommon.createWork(UploadContentWorker::class.java, WorkerParamsFactory.toData(params), true,
+                    event.eventId)
             // The dispatcher gets the uploaded events from the upload work
-            val dispatcherWork = timelineSendEventWorkCommon.createWork(MultipleEventSendingDispatcherWorker::class.java, Data.EMPTY, false)
+            val dispatcherWork = timelineSendEventWorkCommon.createWork(MultipleEventSendingDispatcherWorker::class.java, Data.EMPTY, false,
+                    event.eventId)
             timelineSendEventWorkCommon.postWork(roomId, uploadWork)
             timelineSendEventWorkCommon.postWork(roomId, dispatcherWork)
         }
@@ -74,6 +76,8 @@ internal class DefaultSendService @AssistedInject constructor(
 
     override fun cancelSend(eventId: String) {
         workManagerProvider.workManager.cancelAllWorkByTag(eventId)
+        // The room's queue appends each work to the last one: once it is cancelled, the next would be cancelled too
+        workManagerProvider.workManager.pruneWork()
         localEchoRepository.deleteFailedEcho(roomId, eventId)
     }
 

@@ -78,7 +78,8 @@ internal class SyncThread @Inject constructor(private val syncTask: SyncTask,
         while (state != SyncState.Killing) {
             if (!isStarted) {
                 updateStateTo(SyncState.Paused)
-                synchronized(lock) { lock.wait() }
+                // Checked again under the lock: a restart between the check above and the wait would be missed
+                synchronized(lock) { if (!isStarted) lock.wait() }
             } else if (!networkConnectivityChecker.hasInternetAccess(forcePing = false)) {
                 updateStateTo(SyncState.NoNetwork)
                 synchronized(lock) { lock.wait(RETRY_WAIT_TIME_MS) }
