@@ -6,17 +6,24 @@ import im.vector.matrix.android.api.session.crypto.MXCryptoError
 import im.vector.matrix.android.api.session.events.model.Content
 import im.vector.matrix.android.api.session.events.model.Event
 import im.vector.matrix.android.api.session.events.model.EventType
+import im.vector.matrix.android.api.session.events.model.toModel
+import im.vector.matrix.android.api.session.room.model.message.MessageOptionsContent
+import im.vector.matrix.android.api.session.room.model.message.MessageType
+import im.vector.matrix.android.api.session.room.model.relation.PollSummaryContent
 import im.vector.matrix.android.api.session.room.model.relation.RelationType
+import im.vector.matrix.android.api.session.room.model.relation.VoteInfo
 import im.vector.matrix.android.internal.database.mapper.ContentMapper
 import im.vector.matrix.android.internal.database.model.EditAggregatedSummaryEntity
 import im.vector.matrix.android.internal.database.model.EventAnnotationsSummaryEntity
 import im.vector.matrix.android.internal.database.model.EventAnnotationsSummaryEntityFields
 import im.vector.matrix.android.internal.database.model.EventEntity
+import im.vector.matrix.android.internal.database.model.PollResponseAggregatedSummaryEntity
 import im.vector.matrix.android.internal.database.model.ReactionAggregatedSummaryEntity
 import im.vector.matrix.android.internal.database.model.ReferencesAggregatedSummaryEntity
 import im.vector.matrix.android.internal.database.model.TimelineEventEntity
 import im.vector.matrix.android.internal.database.model.TimelineEventEntityFields
 import im.vector.matrix.android.internal.database.query.where
+import im.vector.matrix.android.internal.di.MoshiProvider
 import im.vector.matrix.android.internal.session.room.send.LocalEcho
 import im.vector.matrix.android.internal.task.Task
 import io.realm.Realm
@@ -34,7 +41,7 @@ internal interface EventRelationsAggregationTask : Task<EventRelationsAggregatio
 
 /**
  * Aggregates, on the event they relate to, what new events say about it: reactions (counted by key), edits (the last
- * replacement content of the sender's own event) and references.
+ * replacement content of the sender's own event), references and the votes of poll responses.
  */
 internal class DefaultEventRelationsAggregationTask @Inject constructor(
         private val monarchy: Monarchy,
@@ -98,8 +105,33 @@ internal class DefaultEventRelationsAggregationTask @Inject constructor(
                         }
                 val sources = if (isLocalEcho) references.sourceLocalEcho else references.sourceEvents
                 if (eventId !in sources) sources.add(eventId)
+                if (event.type == EventType.MESSAGE && event.content["msgtype"] == MessageType.MSGTYPE_RESPONSE) {
+                    handleResponse(realm, event, eventId, summary, isLocalEcho, userId)
+                }
             }
         }
+    }
+
+    /** Counts the sender's vote on the poll: the option whose value the response names; a later vote replaces theirs. */
+    private fun handleResponse(realm: Realm, event: Event, eventId: String, summary: EventAnnotationsSummaryEntity, isLocalEcho: Boolean,
+                               userId: String) {
+        val senderId = event.senderId ?: return
+        val poll = EventEntity.where(realm, summary.eventId).findFirst()?.let { ContentMapper.map(it.content).toModel<MessageOptionsContent>() }
+        val options = poll?.options ?: return
+        val optionIndex = options.indexOfFirst { it.value == event.content?.get("body") }.takeIf { it >= 0 } ?: return
+        val pollSummary = summary.pollResponseSummary
+                ?: realm.createObject<PollResponseAggregatedSummaryEntity>().also { summary.pollResponseSummary = it }
+        val sources = if (isLocalEcho) pollSummary.sourceLocalEchoEvents else pollSummary.sourceEvents
+        if (eventId in sources) return
+        event.unsignedData?.transactionId?.let { pollSummary.sourceLocalEchoEvents.remove(it) }
+        sources.add(eventId)
+        pollSummary.nbOptions = options.size
+        val content = pollSummary.aggregatedContent?.let { pollSummaryAdapter.fromJson(it) } ?: PollSummaryContent()
+        val timestamp = event.originServerTs ?: System.currentTimeMillis()
+        if (content.votes.any { it.userId == senderId && it.voteTimestamp > timestamp }) return
+        val votes = content.votes.filter { it.userId != senderId } + VoteInfo(senderId, optionIndex, timestamp)
+        val myVote = if (senderId == userId) optionIndex else content.myVote
+        pollSummary.aggregatedContent = pollSummaryAdapter.toJson(PollSummaryContent(myVote, votes))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -111,6 +143,8 @@ internal class DefaultEventRelationsAggregationTask @Inject constructor(
         }
         return event.copy(type = clearEvent["type"] as? String ?: return null, content = clearEvent["content"] as? Content)
     }
+
+    private val pollSummaryAdapter = MoshiProvider.providesMoshi().adapter(PollSummaryContent::class.java)
 
     private fun getOrCreateSummary(realm: Realm, roomId: String, eventId: String): EventAnnotationsSummaryEntity {
         val summary = realm.where<EventAnnotationsSummaryEntity>().equalTo(EventAnnotationsSummaryEntityFields.EVENT_ID, eventId).findFirst()

@@ -1,7 +1,11 @@
 package im.vector.matrix.android.internal.session.room
 
 import im.vector.matrix.android.api.session.events.model.EventType
+import im.vector.matrix.android.api.session.events.model.toContent
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
+import im.vector.matrix.android.api.session.room.model.message.MessageOptionsContent
+import im.vector.matrix.android.api.session.room.model.message.OptionItem
+import im.vector.matrix.android.api.session.room.model.relation.PollSummaryContent
 import im.vector.matrix.android.api.session.room.model.message.MessageType
 import im.vector.matrix.android.api.session.room.timeline.Timeline
 import im.vector.matrix.android.api.session.room.timeline.TimelineSettings
@@ -9,12 +13,15 @@ import im.vector.matrix.android.internal.database.mapper.ContentMapper
 import im.vector.matrix.android.internal.database.model.EventAnnotationsSummaryEntity
 import im.vector.matrix.android.internal.database.model.EventEntity
 import im.vector.matrix.android.internal.database.query.where
+import im.vector.matrix.android.internal.di.MoshiProvider
 import im.vector.matrix.android.internal.network.executeRequest
 import im.vector.matrix.android.internal.session.HomeserverTest
 import im.vector.matrix.android.internal.session.SessionHarness
 import im.vector.matrix.android.internal.session.room.create.CreateRoomResponse
+import im.vector.matrix.android.internal.session.room.membership.joining.InviteBody
 import im.vector.matrix.android.internal.session.room.prune.DefaultPruneEventTask_Factory
 import im.vector.matrix.android.internal.session.room.prune.EventsPruner_Factory
+import im.vector.matrix.android.internal.session.room.send.SendResponse
 import io.realm.Realm
 import io.realm.kotlin.where
 import org.junit.Assert.assertEquals
@@ -115,5 +122,41 @@ class RelationsTest : HomeserverTest() {
         eventually { reactions() == emptyList<Pair<String, Int>>() }
         timeline.dispose()
         observers.forEach { it.dispose() }
+    }
+
+    @Test
+    fun pollResponsesCountEachUsersLastVote() {
+        val alice = SessionHarness(homeserver, "alice", "secret")
+        val bob = SessionHarness(homeserver, "bob", "secret")
+        val roomId = awaitRequest { executeRequest<CreateRoomResponse> { apiCall = alice.roomAPI.createRoom(CreateRoomParams()) } }.roomId
+        awaitRequest { executeRequest<Unit> { apiCall = alice.roomAPI.invite(roomId, InviteBody(bob.userId)) } }
+        awaitRequest { executeRequest<Unit> { apiCall = bob.roomAPI.join(roomId, emptyList(), emptyMap()) } }
+        val updater = EventRelationsAggregationUpdater_Factory.newInstance(alice.realmConfiguration, alice.userId,
+                DefaultEventRelationsAggregationTask_Factory.newInstance(alice.monarchy, noCrypto))
+        updater.start()
+        val poll = MessageOptionsContent(body = "Lunch?", label = "Lunch?", options = listOf(OptionItem("Yes", "yes"), OptionItem("No", "no")))
+        val pollId = awaitRequest { executeRequest<SendResponse> { apiCall = alice.roomAPI.send("poll", roomId, EventType.MESSAGE, poll.toContent()) } }.eventId
+
+        bob.relationService(roomId).sendOptionsReply(pollId, "no")
+        homeserver.awaitEvents(roomId, EventType.MESSAGE, 2)
+        alice.relationService(roomId).sendOptionsReply(pollId, "yes")
+        homeserver.awaitEvents(roomId, EventType.MESSAGE, 3)
+        bob.relationService(roomId).sendOptionsReply(pollId, "yes")
+        homeserver.awaitEvents(roomId, EventType.MESSAGE, 4)
+
+        val timeline = alice.timelineService(roomId).createTimeline(pollId, TimelineSettings(initialSize = 10))
+        timeline.start()
+        val adapter = MoshiProvider.providesMoshi().adapter(PollSummaryContent::class.java)
+        fun pollSummary() = alice.read { realm ->
+            realm.where<EventAnnotationsSummaryEntity>().equalTo("eventId", pollId).findFirst()?.pollResponseSummary
+                    ?.let { it.nbOptions to adapter.fromJson(it.aggregatedContent!!)!! }
+        }
+        eventually { pollSummary()?.second?.votes?.map { it.optionIndex } == listOf(0, 0) }
+        val (nbOptions, summary) = pollSummary()!!
+        assertEquals(2, nbOptions)
+        assertEquals(0, summary.myVote)
+        assertEquals(mapOf(alice.userId to 0, bob.userId to 0), summary.votes.associate { it.userId to it.optionIndex })
+        timeline.dispose()
+        updater.dispose()
     }
 }

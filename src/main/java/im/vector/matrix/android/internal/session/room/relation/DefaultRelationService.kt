@@ -22,7 +22,7 @@ import im.vector.matrix.android.internal.task.configureWith
 import im.vector.matrix.android.internal.worker.WorkerParamsFactory
 
 /**
- * Reactions, edits and replies of a room, sent through the room's send queue.
+ * Reactions, edits, replies and poll responses of a room, sent through the room's send queue.
  */
 internal class DefaultRelationService @AssistedInject constructor(
         @Assisted private val roomId: String,
@@ -82,6 +82,10 @@ internal class DefaultRelationService @AssistedInject constructor(
 
     override fun replyToMessage(eventReplied: TimelineEvent, replyText: CharSequence, autoMarkdown: Boolean): Cancelable? {
         return eventFactory.createReplyTextEvent(roomId, eventReplied, replyText, autoMarkdown)?.let { sendEvent(it) }
+    }
+
+    override fun sendOptionsReply(pollEventId: String, optionValue: String): Cancelable {
+        return sendEvent(eventFactory.createOptionsReplyEvent(roomId, pollEventId, optionValue))
     }
 
     /** Shows the event at once as a local echo, then sends it (encrypted first in an encrypted room). */

@@ -8,6 +8,7 @@ import im.vector.matrix.android.api.session.events.model.Event
 import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.api.session.events.model.UnsignedData
 import im.vector.matrix.android.api.session.events.model.toContent
+import im.vector.matrix.android.api.session.room.model.message.MessagePollResponseContent
 import im.vector.matrix.android.api.session.room.model.message.MessageTextContent
 import im.vector.matrix.android.api.session.room.model.message.MessageType
 import im.vector.matrix.android.api.session.room.model.relation.RelationDefaultContent
@@ -20,8 +21,8 @@ import im.vector.matrix.android.internal.util.StringProvider
 import javax.inject.Inject
 
 /**
- * Builds the events that the user sends (texts, markdown, emotes, notices, replies, edits, reactions, media,
- * redactions), each with a local id as its event id and transaction id, and creates their local echoes.
+ * Builds the events that the user sends (texts, markdown, emotes, notices, replies, edits, reactions, poll responses,
+ * media, redactions), each with a local id as its event id and transaction id, and creates their local echoes.
  */
 internal class LocalEchoEventFactory @Inject constructor(
         private val context: Context,
@@ -85,6 +86,14 @@ internal class LocalEchoEventFactory @Inject constructor(
                 "m.relates_to" to mapOf("m.in_reply_to" to mapOf("event_id" to repliedEventId))
         )
         return createEvent(roomId, EventType.MESSAGE, content)
+    }
+
+    /** An answer to the poll [pollEventId]: the chosen option's value, referring to the poll. */
+    fun createOptionsReplyEvent(roomId: String, pollEventId: String, optionValue: String): Event {
+        return createEvent(roomId, EventType.MESSAGE, MessagePollResponseContent(
+                body = optionValue,
+                relatesTo = RelationDefaultContent(RelationType.REFERENCE, pollEventId)
+        ).toContent())
     }
 
     /** The message of an attachment; its url is the file's local uri until the upload gives the content url. */

@@ -6,7 +6,8 @@ import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
 import im.vector.matrix.android.api.util.Cancelable
 
 /**
- * Events that relate to other events: reactions (m.annotation), edits (m.replace) and replies (m.in_reply_to).
+ * Events that relate to other events: reactions (m.annotation), edits (m.replace), replies (m.in_reply_to) and the
+ * responses to polls (m.reference).
  * What they say about their event is aggregated in the store as they come.
  */
 interface RelationService {
@@ -29,4 +30,7 @@ interface RelationService {
 
     /** Replies to [eventReplied], quoting it. */
     fun replyToMessage(eventReplied: TimelineEvent, replyText: CharSequence, autoMarkdown: Boolean = false): Cancelable?
+
+    /** Answers the poll [pollEventId] with the option whose value is [optionValue]; a later answer replaces it. */
+    fun sendOptionsReply(pollEventId: String, optionValue: String): Cancelable
 }
