@@ -11,6 +11,7 @@ import im.vector.matrix.android.internal.network.executeRequest
 import im.vector.matrix.android.internal.session.HomeserverTest
 import im.vector.matrix.android.internal.session.SessionHarness
 import im.vector.matrix.android.internal.session.room.create.CreateRoomResponse
+import im.vector.matrix.android.internal.session.room.read.SetReadMarkersTask
 import im.vector.matrix.android.internal.session.room.send.SendResponse
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,6 +64,26 @@ class TimelineTest : HomeserverTest() {
         val event = timeline.awaitSnapshot { it.firstOrNull()?.root?.type == EventType.MESSAGE }.first()
         assertEquals(eventId, event.eventId)
         assertEquals("secret", event.root.content!!["body"])
+        timeline.dispose()
+    }
+
+    @Test
+    fun theReadMarkerAndTheReadReceiptShowOnTheirEvents() {
+        val alice = SessionHarness(homeserver, "alice", "secret")
+        val roomId = awaitRequest { executeRequest<CreateRoomResponse> { apiCall = alice.roomAPI.createRoom(CreateRoomParams()) } }.roomId
+        val (first, second) = (1..2).map { i ->
+            awaitRequest {
+                executeRequest<SendResponse> { apiCall = alice.roomAPI.send("txn$i", roomId, EventType.MESSAGE, mapOf("msgtype" to "m.text", "body" to "$i")) }
+            }.eventId
+        }
+        val timeline = alice.timelineService(roomId).createTimeline(second, TimelineSettings(initialSize = 10))
+        timeline.start()
+        timeline.awaitSnapshot { snapshot -> snapshot.any { it.eventId == first } }
+
+        awaitRequest { alice.readMarkersTask().execute(SetReadMarkersTask.Params(roomId, fullyReadEventId = first, readReceiptEventId = second)) }
+        val snapshot = timeline.awaitSnapshot { it.any { event -> event.hasReadMarker } }
+        assertEquals(listOf(first), snapshot.filter { it.hasReadMarker }.map { it.eventId })
+        assertEquals(listOf(alice.userId), snapshot.first { it.eventId == second }.readReceipts.map { it.user.userId })
         timeline.dispose()
     }
 }

@@ -4,7 +4,7 @@ import im.vector.matrix.android.api.session.events.model.Event
 import im.vector.matrix.android.api.session.room.model.ReadReceipt
 
 /**
- * An event of a room timeline, with what was known of its sender when it was sent, and its read receipts.
+ * An event of a room timeline, with what was known of its sender when it was sent, its read receipts and read marker.
  */
 data class TimelineEvent(
         val root: Event,
@@ -14,7 +14,9 @@ data class TimelineEvent(
         val senderName: String?,
         val isUniqueDisplayName: Boolean,
         val senderAvatar: String?,
-        val readReceipts: List<ReadReceipt> = emptyList()
+        val readReceipts: List<ReadReceipt> = emptyList(),
+        /** True on the event that the user's fully-read marker stands on. */
+        val hasReadMarker: Boolean = false
 ) {
 
     /** The sender's display name, or their user id when no name is known. */

@@ -9,6 +9,7 @@ import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
 import im.vector.matrix.android.api.session.room.timeline.TimelineSettings
 import im.vector.matrix.android.internal.database.mapper.TimelineEventMapper
 import im.vector.matrix.android.internal.database.model.ChunkEntity
+import im.vector.matrix.android.internal.database.model.ReadMarkerEntity
 import im.vector.matrix.android.internal.database.model.RoomEntity
 import im.vector.matrix.android.internal.database.model.TimelineEventEntity
 import im.vector.matrix.android.internal.database.model.TimelineEventEntityFields
@@ -55,7 +56,8 @@ internal class DefaultTimeline(
     private var isPaginating = false
     private var snapshot: List<TimelineEvent> = emptyList()
 
-    private val changeListener = RealmChangeListener<Realm> { rebuildSnapshot() }
+    // A fetch writes in steps: the window is rebuilt once it ends
+    private val changeListener = RealmChangeListener<Realm> { if (!isPaginating) rebuildSnapshot() }
 
     override fun addListener(listener: Timeline.Listener) = listeners.add(listener).also {
         mainHandler.post { if (realm != null) listener.onTimelineUpdated(snapshot) }
@@ -194,10 +196,11 @@ internal class DefaultTimeline(
         } else {
             emptyList()
         }
+        val readMarkerId = ReadMarkerEntity.where(realm, roomId).findFirst()?.eventId
         snapshot = (sending + stored)
                 .filter { isShown(it) }
                 .onEach { requestDecryptionIfNeeded(it) }
-                .map { timelineEventMapper.map(it, settings.buildReadReceipts) }
+                .map { timelineEventMapper.map(it, settings.buildReadReceipts).copy(hasReadMarker = it.eventId == readMarkerId) }
         listeners.forEach { it.onTimelineUpdated(snapshot) }
     }
 
