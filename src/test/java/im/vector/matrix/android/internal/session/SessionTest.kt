@@ -3,9 +3,15 @@ package im.vector.matrix.android.internal.session
 import androidx.work.WorkManager
 import im.vector.matrix.android.api.Matrix
 import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.events.model.Event
+import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.api.session.pushers.PusherState
+import im.vector.matrix.android.api.session.room.model.message.MessageType
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
+import im.vector.matrix.android.api.session.room.timeline.TimelineSettings
 import im.vector.matrix.android.api.session.widgets.model.Widget
+import im.vector.matrix.android.internal.session.room.awaitSnapshot
+import im.vector.matrix.android.internal.session.room.send.LocalEcho
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -30,6 +36,52 @@ class SessionTest : SignedInTest() {
         await<Unit> { session.signOut(true, it) }
         assertNull(matrix.authenticationService().getSession(session.sessionParams))
         assertEquals(emptyMap<String, Any>(), homeserver.lock.withLock { homeserver.users[session.myUserId]!!.devices })
+    }
+
+    @Test
+    fun aMessageSentInOneSessionShowsInTheOthersTimelineAfterSync() {
+        val hana = signIn("hana")
+        val ivan = signIn("ivan")
+        val roomId = sharedRoom(hana, ivan)
+
+        hana.getRoom(roomId)!!.sendTextMessage("Hello **world**", autoMarkdown = true)
+
+        fun Session.liveMessages() = getRoom(roomId)!!.createTimeline(null, TimelineSettings(initialSize = 10)).apply { start() }
+                .awaitSnapshot { events -> events.any { it.root.content?.get("body") == "Hello world" } && events.none { LocalEcho.isLocalEchoId(it.eventId) } }
+                .filter { it.root.type == EventType.MESSAGE }
+        val received = ivan.liveMessages().single()
+        assertEquals(hana.myUserId, received.root.senderId)
+        assertEquals("Hello <strong>world</strong>", received.root.content?.get("formatted_body"))
+        // The sender's own copy from the sync replaced its local echo: the message shows once
+        assertEquals(1, hana.liveMessages().size)
+    }
+
+    @Test
+    fun aReactionAReplyAnEditAndARedactionReachTheOtherSession() {
+        val jade = signIn("jade")
+        val karl = signIn("karl")
+        val roomId = sharedRoom(jade, karl)
+        jade.getRoom(roomId)!!.sendTextMessage("Lunch at noon?")
+        val karlRoom = karl.getRoom(roomId)!!
+        val message = karlRoom.createTimeline(null, TimelineSettings(initialSize = 10)).apply { start() }
+                .awaitSnapshot { events -> events.any { it.root.content?.get("body") == "Lunch at noon?" } }
+                .first { it.root.content?.get("body") == "Lunch at noon?" }
+
+        karlRoom.sendReaction(message.eventId, "👍")
+        karlRoom.replyToMessage(message, "Yes")
+        jade.getRoom(roomId)!!.editTextMessage(message.eventId, MessageType.MSGTYPE_TEXT, "Lunch at one?", false, "* Lunch at one?")
+        val events = jade.getRoom(roomId)!!.createTimeline(null, TimelineSettings(initialSize = 10)).apply { start() }
+                .awaitSnapshot { events -> events.count { it.root.senderId == karl.myUserId && it.root.type != EventType.STATE_ROOM_MEMBER } == 2 }
+        val reaction = events.single { it.root.type == EventType.REACTION }.root.content?.get("m.relates_to")
+        assertEquals(mapOf("rel_type" to "m.annotation", "event_id" to message.eventId, "key" to "👍"), reaction)
+        val reply = events.single { it.root.senderId == karl.myUserId && it.root.type == EventType.MESSAGE }
+        assertEquals(mapOf("m.in_reply_to" to mapOf("event_id" to message.eventId)), reply.root.content?.get("m.relates_to"))
+        val history = await<List<Event>> { karlRoom.fetchEditHistory(message.eventId, it) }
+        assertEquals(listOf("Lunch at one?", "Lunch at noon?"), history.map { it.content?.get("m.new_content")?.let { new -> (new as Map<*, *>)["body"] } ?: it.content?.get("body") })
+
+        karlRoom.redactEvent(reply.root, "changed my mind")
+        waitUntil { jade.getRoom(roomId)!!.getTimeLineEvent(reply.eventId)?.root?.unsignedData?.redactedEvent != null }
+        assertEquals(emptyMap<String, Any>(), jade.getRoom(roomId)!!.getTimeLineEvent(reply.eventId)!!.root.content.orEmpty())
     }
 
     @Test
