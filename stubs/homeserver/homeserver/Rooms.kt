@@ -423,6 +423,8 @@ private fun Homeserver.syncResponse(device: Device, since: Long?): Pair<Map<Stri
     return mapOf("next_batch" to "s${data.stream}",
             "rooms" to mapOf("join" to join, "invite" to invite, "leave" to leave),
             "account_data" to mapOf("events" to accountData),
+            // The groups (Groups.kt) that the user is in, in the first sync
+            "groups" to mapOf("join" to if (since == null) groups.values.filter { userId in it.userIds }.associate { it.groupId to emptyMap<String, Any>() } else emptyMap()),
             "to_device" to mapOf("events" to toDevice),
             "presence" to mapOf("events" to emptyList<Any>())) to changed
 }

@@ -3,6 +3,7 @@ package im.vector.matrix.android.internal.session
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.HandlerThread
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -182,8 +183,11 @@ abstract class SignedInTest : HomeserverTest() {
     protected fun signIn(localpart: String): Session {
         homeserver.lock.withLock { homeserver.users[homeserver.userId(localpart)] = User(homeserver.userId(localpart), "secret") }
         val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
-        return await<Session> { matrix.authenticationService().directAuthentication(config, localpart, "secret", "phone", it) }
-                .also { it.open() }
+        val session = await<Session> { matrix.authenticationService().directAuthentication(config, localpart, "secret", "phone", it) }
+        session.open()
+        // open() starts the session's database observers on their own thread: they watch before the test goes on
+        shadowOf((Thread.getAllStackTraces().keys.single { it.name == "LIVE_ENTITY_BACKGROUND" } as HandlerThread).looper).idle()
+        return session
     }
 
     /** A room that [owner] creates and [guest] joins on invitation, both syncing. */

@@ -1,11 +1,14 @@
 package im.vector.matrix.android.internal.session
 
 import androidx.work.WorkManager
+import homeserver.Group
 import im.vector.matrix.android.api.Matrix
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.events.model.Event
+import im.vector.matrix.android.api.session.group.model.GroupSummary
 import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.api.session.pushers.PusherState
+import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.api.session.room.model.message.MessageType
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.api.session.room.timeline.TimelineSettings
@@ -71,7 +74,10 @@ class SessionTest : SignedInTest() {
         karlRoom.replyToMessage(message, "Yes")
         jade.getRoom(roomId)!!.editTextMessage(message.eventId, MessageType.MSGTYPE_TEXT, "Lunch at one?", false, "* Lunch at one?")
         val events = jade.getRoom(roomId)!!.createTimeline(null, TimelineSettings(initialSize = 10)).apply { start() }
-                .awaitSnapshot { events -> events.count { it.root.senderId == karl.myUserId && it.root.type != EventType.STATE_ROOM_MEMBER } == 2 }
+                .awaitSnapshot { events ->
+                    events.count { it.root.senderId == karl.myUserId && it.root.type != EventType.STATE_ROOM_MEMBER } == 2 &&
+                            events.any { it.root.content?.get("body") == "* Lunch at one?" && !LocalEcho.isLocalEchoId(it.eventId) }
+                }
         val reaction = events.single { it.root.type == EventType.REACTION }.root.content?.get("m.relates_to")
         assertEquals(mapOf("rel_type" to "m.annotation", "event_id" to message.eventId, "key" to "👍"), reaction)
         val reply = events.single { it.root.senderId == karl.myUserId && it.root.type == EventType.MESSAGE }
@@ -82,6 +88,22 @@ class SessionTest : SignedInTest() {
         karlRoom.redactEvent(reply.root, "changed my mind")
         waitUntil { jade.getRoom(roomId)!!.getTimeLineEvent(reply.eventId)?.root?.unsignedData?.redactedEvent != null }
         assertEquals(emptyMap<String, Any>(), jade.getRoom(roomId)!!.getTimeLineEvent(reply.eventId)!!.root.content.orEmpty())
+    }
+
+    @Test
+    fun theGroupsOfTheFirstSyncGetTheirSummariesFromTheGroupDataWorker() {
+        homeserver.lock.withLock {
+            homeserver.groups["+chess:localhost"] = Group("+chess:localhost", "Chess", "Openings").apply {
+                userIds += homeserver.userId("lena")
+                roomIds += "!club:localhost"
+            }
+        }
+        val session = signIn("lena")
+        session.startSync(true)
+
+        waitUntil { session.getGroupSummary("+chess:localhost") != null }
+        val expected = GroupSummary("+chess:localhost", Membership.JOIN, "Chess", "Openings", "", listOf("!club:localhost"), listOf(session.myUserId))
+        assertEquals(listOf(expected), session.getGroupSummaries())
     }
 
     @Test
