@@ -3,6 +3,9 @@ package im.vector.matrix.android.internal.session
 import androidx.work.WorkManager
 import homeserver.Group
 import im.vector.matrix.android.api.Matrix
+import im.vector.matrix.android.api.failure.Failure
+import im.vector.matrix.android.api.failure.GlobalError
+import im.vector.matrix.android.api.failure.MatrixError
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.events.model.Event
 import im.vector.matrix.android.api.session.group.model.GroupSummary
@@ -104,6 +107,29 @@ class SessionTest : SignedInTest() {
         waitUntil { session.getGroupSummary("+chess:localhost") != null }
         val expected = GroupSummary("+chess:localhost", Membership.JOIN, "Chess", "Openings", "", listOf("!club:localhost"), listOf(session.myUserId))
         assertEquals(listOf(expected), session.getGroupSummaries())
+    }
+
+    @Test
+    fun whenTheHomeserverEndsItsTokenTheSessionStopsThenSignsInAgainOnTheSameDevice() {
+        val session = signIn("milo")
+        val globalErrors = mutableListOf<GlobalError>()
+        session.addListener(object : Session.Listener {
+            override fun onGlobalError(globalError: GlobalError) {
+                globalErrors += globalError
+            }
+        })
+        val oldToken = session.sessionParams.credentials.accessToken
+        // The homeserver ends the token, as a server admin would: the next sync is refused
+        homeserver.lock.withLock { homeserver.accessTokens.remove(oldToken) }
+        session.startSync(true)
+        waitUntil { globalErrors == listOf(GlobalError.InvalidToken(false)) }
+
+        val wrong = awaitFailure { session.signInAgain("wrong", it) }
+        assertEquals(MatrixError.M_FORBIDDEN, (wrong as Failure.ServerError).error.code)
+        await<Unit> { session.signInAgain("secret", it) }
+        // The session's requests carry the new token
+        await<String> { session.createRoom(CreateRoomParams(), it) }
+        assertEquals(setOf(session.sessionParams.credentials.deviceId), homeserver.lock.withLock { homeserver.users[session.myUserId]!!.devices.keys })
     }
 
     @Test
