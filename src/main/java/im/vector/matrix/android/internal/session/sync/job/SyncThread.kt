@@ -78,7 +78,8 @@ internal class SyncThread @Inject constructor(private val syncTask: SyncTask,
         while (state != SyncState.Killing) {
             if (!isStarted) {
                 updateStateTo(SyncState.Paused)
-                synchronized(lock) { lock.wait() }
+                // restart() or kill() may have come since the check: then don't wait for them
+                synchronized(lock) { if (!isStarted && state != SyncState.Killing) lock.wait() }
             } else if (!networkConnectivityChecker.hasInternetAccess(forcePing = false)) {
                 updateStateTo(SyncState.NoNetwork)
                 synchronized(lock) { lock.wait(RETRY_WAIT_TIME_MS) }
