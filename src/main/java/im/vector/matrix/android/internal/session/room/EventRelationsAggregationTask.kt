@@ -47,6 +47,8 @@ internal class DefaultEventRelationsAggregationTask @Inject constructor(
         private val monarchy: Monarchy,
         private val cryptoService: CryptoService) : EventRelationsAggregationTask {
 
+    private val pollSummaryAdapter = MoshiProvider.providesMoshi().adapter(PollSummaryContent::class.java)
+
     override suspend fun execute(params: EventRelationsAggregationTask.Params) {
         monarchy.runTransactionSync { realm ->
             params.events.forEach { update(realm, it, params.userId) }
@@ -143,8 +145,6 @@ internal class DefaultEventRelationsAggregationTask @Inject constructor(
         }
         return event.copy(type = clearEvent["type"] as? String ?: return null, content = clearEvent["content"] as? Content)
     }
-
-    private val pollSummaryAdapter = MoshiProvider.providesMoshi().adapter(PollSummaryContent::class.java)
 
     private fun getOrCreateSummary(realm: Realm, roomId: String, eventId: String): EventAnnotationsSummaryEntity {
         val summary = realm.where<EventAnnotationsSummaryEntity>().equalTo(EventAnnotationsSummaryEntityFields.EVENT_ID, eventId).findFirst()
