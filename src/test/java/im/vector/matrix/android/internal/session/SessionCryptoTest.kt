@@ -2,7 +2,6 @@ package im.vector.matrix.android.internal.session
 
 import homeserver.roomData
 import im.vector.matrix.android.api.Matrix
-import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.crypto.verification.SasVerificationTransaction
 import im.vector.matrix.android.api.session.crypto.verification.VerificationMethod
@@ -103,9 +102,7 @@ class SessionCryptoTest : SignedInTest() {
         assertEquals(1, keysBackup.getTotalNumbersOfBackedUpKeys())
 
         // Nina signs in on a laptop, which syncs the message that it has no key for until it restores the backup
-        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
-        val laptop = await<Session> { matrix.authenticationService().directAuthentication(config, "nina", "secret", "laptop", it) }
-        laptop.open()
+        val laptop = signIn("nina", "laptop")
         laptop.startSync(true)
         waitUntil { laptop.getRoomSummary(roomId)?.latestPreviewableEvent?.root?.type == EventType.ENCRYPTED }
         val event = laptop.getRoomSummary(roomId)!!.latestPreviewableEvent!!.root

@@ -179,11 +179,11 @@ abstract class SignedInTest : HomeserverTest() {
         matrix = Matrix.getInstance(context)
     }
 
-    /** Registers [localpart] on the homeserver, signs in and opens the session. */
-    protected fun signIn(localpart: String): Session {
-        homeserver.lock.withLock { homeserver.users[homeserver.userId(localpart)] = User(homeserver.userId(localpart), "secret") }
+    /** Registers [localpart] on the homeserver unless it is there, signs in on [device] and opens the session. */
+    protected fun signIn(localpart: String, device: String = "phone"): Session {
+        homeserver.lock.withLock { homeserver.users.getOrPut(homeserver.userId(localpart)) { User(homeserver.userId(localpart), "secret") } }
         val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
-        val session = await<Session> { matrix.authenticationService().directAuthentication(config, localpart, "secret", "phone", it) }
+        val session = await<Session> { matrix.authenticationService().directAuthentication(config, localpart, "secret", device, it) }
         session.open()
         // open() starts the session's database observers on their own thread: they watch before the test goes on
         shadowOf((Thread.getAllStackTraces().keys.single { it.name == "LIVE_ENTITY_BACKGROUND" } as HandlerThread).looper).idle()
