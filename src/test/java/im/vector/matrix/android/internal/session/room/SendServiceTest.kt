@@ -89,7 +89,7 @@ class SendServiceTest : SignedInTest() {
     }
 
     @Test
-    fun aCancelledMediaSendRemovesItsEchoAndLetsTheNextMessageGo() {
+    fun aCancelledMediaSendOrAClearedQueueSendsNothingOfItAndLetsTheNextMessageGo() {
         val lou = signIn("lou")
         val roomId = ownRoom(lou)
         val room = lou.getRoom(roomId)!!
@@ -105,11 +105,20 @@ class SendServiceTest : SignedInTest() {
             }
         }
         room.sendTextMessage("after")
-
-        // The upload answered after the cancel: its message never goes, the next one does
         homeserver.awaitEvents(roomId, EventType.MESSAGE, 1)
+        // A cleared queue: the upload in flight and the message behind it
+        homeserver.lock.withLock {
+            room.sendMedia(attachment(file))
+            room.sendTextMessage("queued")
+            sendingEventId(roomId)
+            room.clearSendingQueue()
+        }
+        room.sendTextMessage("last")
+
+        // The uploads answered after the cancel: their messages never go, nor does the one queued behind; the next ones do
+        homeserver.awaitEvents(roomId, EventType.MESSAGE, 2)
         val messages = homeserver.lock.withLock { homeserver.roomData.rooms.getValue(roomId).events.filter { it.type == EventType.MESSAGE } }
-        assertEquals(listOf("after"), messages.map { (it.event["content"] as Map<*, *>)["body"] })
+        assertEquals(listOf("after", "last"), messages.map { (it.event["content"] as Map<*, *>)["body"] })
         assertEquals(null, room.getTimeLineEvent(localId))
     }
 

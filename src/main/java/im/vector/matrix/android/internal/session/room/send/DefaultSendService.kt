@@ -83,6 +83,8 @@ internal class DefaultSendService @AssistedInject constructor(
 
     override fun clearSendingQueue() {
         timelineSendEventWorkCommon.cancelAllWorks(roomId)
+        // As in cancelSend: the next send would append to the cancelled works and be cancelled too
+        workManagerProvider.workManager.pruneWork()
     }
 
     private fun sendEvent(event: Event): Cancelable {
