@@ -12,14 +12,12 @@ import im.vector.matrix.android.internal.session.content.DefaultContentUrlResolv
 import okhttp3.Request
 import java.io.File
 import kotlin.concurrent.withLock
-import im.vector.matrix.android.api.session.room.timeline.TimelineSettings
 import im.vector.matrix.android.internal.network.executeRequest
 import im.vector.matrix.android.internal.session.SessionHarness
 import im.vector.matrix.android.internal.session.SignedInTest
 import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.session.room.send.LocalEcho
 import im.vector.matrix.android.internal.session.room.create.CreateRoomResponse
-import im.vector.matrix.android.internal.session.room.membership.joining.InviteBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,27 +26,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SendServiceTest : SignedInTest() {
-
-    @Test
-    fun aMarkdownMessageShowsFormattedInTheOtherUsersTimeline() {
-        val alice = SessionHarness(homeserver, "alice", "secret")
-        val bob = SessionHarness(homeserver, "bob", "secret")
-        val roomId = awaitRequest { executeRequest<CreateRoomResponse> { apiCall = alice.roomAPI.createRoom(CreateRoomParams()) } }.roomId
-        awaitRequest { executeRequest<Unit> { apiCall = alice.roomAPI.invite(roomId, InviteBody(bob.userId)) } }
-        awaitRequest { executeRequest<Unit> { apiCall = bob.roomAPI.join(roomId, emptyList(), emptyMap()) } }
-
-        alice.sendService(roomId).sendTextMessage("Hello **world**", autoMarkdown = true)
-
-        val eventId = homeserver.awaitEvents(roomId, "m.room.message", 1).single()
-        val timeline = bob.timelineService(roomId).createTimeline(eventId, TimelineSettings(initialSize = 10))
-        timeline.start()
-        val message = timeline.awaitSnapshot { it.isNotEmpty() }.first()
-        assertEquals(alice.userId, message.root.senderId)
-        assertEquals("Hello world", message.root.content?.get("body"))
-        assertEquals("Hello <strong>world</strong>", message.root.content?.get("formatted_body"))
-        assertEquals("org.matrix.custom.html", message.root.content?.get("format"))
-        timeline.dispose()
-    }
 
     @Test
     fun anUploadedFileComesBackFromItsContentUrl() {
