@@ -191,7 +191,9 @@ internal class DefaultKeysBackupService @Inject constructor(
         state = KeysBackupState.CheckingBackUpOnHomeserver
         cryptoCoroutineScope.launch(coroutineDispatchers.io) {
             try {
-                checkAndStartWithKeysBackupVersion(getLastVersion())
+                val version = getLastVersion()
+                // A version that createKeysBackupVersion made meanwhile is not undone by what was read before it
+                if (state == KeysBackupState.CheckingBackUpOnHomeserver) checkAndStartWithKeysBackupVersion(version)
             } catch (failure: Throwable) {
                 Log.e(LOG_TAG, "## checkAndStartKeysBackup() : the backup version could not be read", failure)
                 state = KeysBackupState.Unknown
