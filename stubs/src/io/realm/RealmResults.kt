@@ -14,8 +14,11 @@ class RealmResults<E> internal constructor(
     private var snapshot: List<E> = emptyList()
     private var evaluatedAt = -1L
     internal var async = false
+    /** While a listener hears of a change, its thread reads the results that the change set describes, as in Realm. */
+    private var notified: Pair<Thread, List<E>>? = null
 
     private fun current(): List<E> {
+        notified?.takeIf { it.first === Thread.currentThread() }?.let { return it.second }
         val version = store.version
         if (version != evaluatedAt) {
             snapshot = run()
@@ -84,7 +87,13 @@ class RealmResults<E> internal constructor(
                 last = now
                 hashes = nowHashes
                 val state = if (initial) OrderedCollectionChangeSet.State.INITIAL else OrderedCollectionChangeSet.State.UPDATE
-                call(ChangeSet(deletions.toIntArray(), insertions.toIntArray(), changes.toIntArray(), state))
+                @Suppress("UNCHECKED_CAST")
+                notified = Thread.currentThread() to now as List<E>
+                try {
+                    call(ChangeSet(deletions.toIntArray(), insertions.toIntArray(), changes.toIntArray(), state))
+                } finally {
+                    notified = null
+                }
             }
         }
         store.subscriptions += subscription
