@@ -2,6 +2,7 @@ package im.vector.matrix.android.internal.session.pushers
 
 import com.zhuinden.monarchy.Monarchy
 import im.vector.matrix.android.api.session.pushers.PusherState
+import im.vector.matrix.android.internal.database.mapper.toEntity
 import im.vector.matrix.android.internal.database.model.PusherDataEntity
 import im.vector.matrix.android.internal.database.model.PusherEntity
 import im.vector.matrix.android.internal.database.model.PusherEntityFields
@@ -33,17 +34,7 @@ internal class DefaultGetPushersTask @Inject constructor(
             realm.where<PusherDataEntity>().findAll().deleteAllFromRealm()
             realm.where<PusherEntity>().findAll().deleteAllFromRealm()
             response.pushers?.forEach { jsonPusher ->
-                realm.insert(PusherEntity(
-                        pushKey = jsonPusher.pushKey,
-                        kind = jsonPusher.kind,
-                        appId = jsonPusher.appId,
-                        appDisplayName = jsonPusher.appDisplayName,
-                        deviceDisplayName = jsonPusher.deviceDisplayName,
-                        profileTag = jsonPusher.profileTag,
-                        lang = jsonPusher.lang,
-                        data = PusherDataEntity(jsonPusher.data?.url, jsonPusher.data?.format),
-                        stateStr = PusherState.REGISTERED.name
-                ))
+                realm.insert(jsonPusher.toEntity().apply { stateStr = PusherState.REGISTERED.name })
             }
         }
     }
