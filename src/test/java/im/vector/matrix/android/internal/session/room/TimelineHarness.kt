@@ -1,9 +1,6 @@
 package im.vector.matrix.android.internal.session.room
 
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import homeserver.Homeserver
 import homeserver.roomData
 import im.vector.matrix.android.api.Matrix
@@ -59,7 +56,7 @@ import im.vector.matrix.android.internal.session.room.timeline.DefaultTimelineSe
 import im.vector.matrix.android.internal.session.room.timeline.TimelineEventDecryptor_Factory
 import im.vector.matrix.android.internal.session.room.timeline.TimelineSendEventWorkCommon_Factory
 import im.vector.matrix.android.internal.session.room.timeline.TokenChunkEventPersistor_Factory
-import im.vector.matrix.android.internal.session.validateNetwork
+import im.vector.matrix.android.internal.session.initWorkManager
 import im.vector.matrix.android.internal.util.StringProvider_Factory
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
@@ -136,13 +133,10 @@ internal fun SessionHarness.relationService(roomId: String): RelationService {
 }
 
 /**
- * The session's work manager (a fresh one for each session), with the session's graph registered where the workers
- * look for it.
+ * The session's work manager (the test's, which [initWorkManager] started), with the session's graph registered where
+ * the workers look for it.
  */
 internal fun SessionHarness.workManager(cryptoService: CryptoService = noCrypto): WorkManagerProvider = workManagers.getOrPut(this) {
-    validateNetwork(context)
-    val configuration = Configuration.Builder().build()
-    WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor), true))
     registerWorkerGraph(cryptoService)
     WorkManagerProvider_Factory.newInstance(context, sessionId)
 }
