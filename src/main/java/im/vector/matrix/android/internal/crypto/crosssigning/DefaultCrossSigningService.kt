@@ -19,7 +19,6 @@ import im.vector.matrix.android.internal.task.launchToCallback
 import im.vector.matrix.android.internal.util.JsonCanonicalizer
 import im.vector.matrix.android.internal.util.MatrixCoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.matrix.olm.OlmPkSigning
 import java.util.Base64
@@ -59,7 +58,6 @@ internal class DefaultCrossSigningService @Inject constructor(
             cryptoStore.storePrivateKeysInfo(result.masterKeyPK, result.userKeyPK, result.selfSigningKeyPK)
             // The published keys, and this device as signed by the self-signing key
             deviceListManager.downloadKeys(listOf(userId), true)
-            onTrustChanged(listOf(userId))
         }
     }
 
@@ -87,7 +85,6 @@ internal class DefaultCrossSigningService @Inject constructor(
             val signed = sign(userKeyPK, cryptoStore.userSigningKey(userId), masterKey)
             uploadSignaturesTask.execute(UploadSignaturesTask.Params(mapOf(otherUserId to mapOf(masterKey.unpaddedBase64PublicKey!! to signed))))
             deviceListManager.downloadKeys(listOf(otherUserId), true)
-            onTrustChanged(listOf(otherUserId))
         }
     }
 
@@ -98,7 +95,6 @@ internal class DefaultCrossSigningService @Inject constructor(
             val signed = sign(selfSigningPK, cryptoStore.selfSigningKey(userId), device)
             uploadSignaturesTask.execute(UploadSignaturesTask.Params(mapOf(userId to mapOf(deviceId to signed))))
             deviceListManager.downloadKeys(listOf(userId), true)
-            onTrustChanged(listOf(userId))
         }
     }
 
@@ -108,12 +104,10 @@ internal class DefaultCrossSigningService @Inject constructor(
     }
 
     /**
-     * The devices or keys of [userIds] were downloaded again: their trust is computed again and kept with them, and
-     * the rooms' shields follow.
+     * The devices or keys of [userIds] were downloaded again: their trust is computed again before the download returns
+     * (so the calls above read it once their download is done), kept with them, and the rooms' shields follow.
      */
-    override fun onUsersDeviceUpdate(userIds: List<String>) {
-        cryptoCoroutineScope.launch(coroutineDispatchers.crypto) { onTrustChanged(userIds) }
-    }
+    override fun onUsersDeviceUpdate(userIds: List<String>) = onTrustChanged(userIds)
 
     /** The self-signing private key (base64), sent by another device of this user: kept when it matches the published key. */
     fun onSecretSSKGossip(sskPrivateKey: String) {
