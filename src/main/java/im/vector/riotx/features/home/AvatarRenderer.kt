@@ -14,6 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.UiThread
 import androidx.core.content.ContextCompat
 import im.vector.matrix.android.api.session.content.ContentUrlResolver
+import im.vector.matrix.android.api.util.MatrixItem
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ActiveSessionHolder
 import java.net.URL
@@ -29,6 +30,11 @@ class AvatarRenderer @Inject constructor(private val activeSessionHolder: Active
     companion object {
         private const val THUMBNAIL_SIZE = 250
         private val loader = Executors.newSingleThreadExecutor()
+    }
+
+    @UiThread
+    fun render(matrixItem: MatrixItem, imageView: ImageView) {
+        render(matrixItem.avatarUrl, matrixItem.id, matrixItem.displayName, imageView)
     }
 
     @UiThread
