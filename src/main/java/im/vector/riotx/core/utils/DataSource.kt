@@ -1,6 +1,7 @@
 package im.vector.riotx.core.utils
 
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 /**
@@ -34,5 +35,21 @@ open class BehaviorDataSource<T>(private val defaultValue: T? = null) : MutableD
 
     private fun createRelay(): BehaviorRelay<T> {
         return if (defaultValue == null) BehaviorRelay.create<T>() else BehaviorRelay.createDefault(defaultValue)
+    }
+}
+
+/**
+ * Hands each posted value to the observers that watch at that moment, and to no later one.
+ */
+open class PublishDataSource<T> : MutableDataSource<T> {
+
+    private val publishRelay = PublishRelay.create<T>()
+
+    override fun observe(): Observable<T> {
+        return publishRelay.hide()
+    }
+
+    override fun post(value: T) {
+        publishRelay.accept(value!!)
     }
 }

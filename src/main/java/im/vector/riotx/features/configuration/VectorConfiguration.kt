@@ -22,6 +22,14 @@ class VectorConfiguration @Inject constructor(private val context: Context) {
         context.resources.updateConfiguration(config, context.resources.displayMetrics)
     }
 
+    /**
+     * What the user chose that the screens show, in one string: it changes when the language or the text size does.
+     */
+    fun getHash(): String {
+        val preferences = VectorPreferences(context)
+        return "${preferences.getAppLanguage()}_${preferences.getFontScale()}"
+    }
+
     private fun applyFontScale(preferences: VectorPreferences) {
         val config = Configuration(context.resources.configuration)
         config.fontScale = preferences.getFontScale()

@@ -1,7 +1,7 @@
 package im.vector.matrix.android.internal.crypto.actions
 
 import android.util.Log
-import im.vector.matrix.android.api.session.crypto.crosssigning.DeviceTrustLevel
+import im.vector.matrix.android.internal.crypto.crosssigning.DeviceTrustLevel
 import im.vector.matrix.android.internal.crypto.keysbackup.DefaultKeysBackupService
 import im.vector.matrix.android.internal.crypto.store.IMXCryptoStore
 import im.vector.matrix.android.internal.di.UserId

@@ -1,6 +1,6 @@
 package im.vector.matrix.android.internal.crypto.model
 
-import im.vector.matrix.android.api.session.crypto.crosssigning.DeviceTrustLevel
+import im.vector.matrix.android.internal.crypto.crosssigning.DeviceTrustLevel
 
 /** A cross-signing key of a user (master, self-signing or user-signing), as published. */
 data class CryptoCrossSigningKey(

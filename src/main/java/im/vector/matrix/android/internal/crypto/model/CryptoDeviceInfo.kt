@@ -1,6 +1,6 @@
 package im.vector.matrix.android.internal.crypto.model
 
-import im.vector.matrix.android.api.session.crypto.crosssigning.DeviceTrustLevel
+import im.vector.matrix.android.internal.crypto.crosssigning.DeviceTrustLevel
 import im.vector.matrix.android.api.util.JsonDict
 
 /** A device of a user, as its keys were downloaded, with the trust given to it here. */

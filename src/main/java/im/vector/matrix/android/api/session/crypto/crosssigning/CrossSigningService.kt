@@ -1,6 +1,7 @@
 package im.vector.matrix.android.api.session.crypto.crosssigning
 
 import im.vector.matrix.android.api.MatrixCallback
+import im.vector.matrix.android.internal.crypto.crosssigning.DeviceTrustLevel
 import im.vector.matrix.android.internal.crypto.model.rest.UserPasswordAuth
 
 /**

@@ -1,4 +1,4 @@
-package im.vector.matrix.android.api.session.crypto.crosssigning
+package im.vector.matrix.android.internal.crypto.crosssigning
 
 /** Whether a device is trusted through cross-signing, and whether the user verified it on this device. */
 data class DeviceTrustLevel(

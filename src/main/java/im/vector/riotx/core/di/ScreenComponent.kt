@@ -1,0 +1,42 @@
+package im.vector.riotx.core.di
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import dagger.BindsInstance
+import dagger.Component
+import im.vector.riotx.core.error.ErrorFormatter
+import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.navigation.Navigator
+import im.vector.riotx.features.rageshake.BugReporter
+import im.vector.riotx.features.ui.UiStateRepository
+
+/**
+ * The graph of one activity: its screens, fragments, bottom sheets and view models, over the app's graph.
+ * Each screen issue adds the `inject` methods of its own screens.
+ */
+@Component(dependencies = [VectorComponent::class], modules = [ScreenModule::class])
+interface ScreenComponent {
+
+    fun activeSessionHolder(): ActiveSessionHolder
+
+    fun fragmentFactory(): FragmentFactory
+
+    fun viewModelFactory(): ViewModelProvider.Factory
+
+    fun bugReporter(): BugReporter
+
+    fun navigator(): Navigator
+
+    fun errorFormatter(): ErrorFormatter
+
+    fun uiStateRepository(): UiStateRepository
+
+    fun inject(userAvatarPreference: UserAvatarPreference)
+
+    @Component.Factory
+    interface Factory {
+        fun create(vectorComponent: VectorComponent,
+                   @BindsInstance context: AppCompatActivity): ScreenComponent
+    }
+}

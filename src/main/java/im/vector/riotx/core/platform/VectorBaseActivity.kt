@@ -1,0 +1,166 @@
+package im.vector.riotx.core.platform
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.annotation.MenuRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import com.airbnb.mvrx.MvRx
+import com.google.android.material.snackbar.Snackbar
+import im.vector.riotx.R
+import im.vector.riotx.VectorApplication
+import im.vector.riotx.core.di.ActiveSessionHolder
+import im.vector.riotx.core.di.ScreenComponent
+import im.vector.riotx.core.di.VectorComponent
+import im.vector.riotx.core.error.ErrorFormatter
+import im.vector.riotx.features.navigation.Navigator
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+/**
+ * The base of every activity of the app: it gets its members from its screen graph, makes its fragments
+ * through the graph's fragment factory, shows its layout (bound by ButterKnife) and errors, and restarts when
+ * the language or the text size changed.
+ */
+abstract class VectorBaseActivity : AppCompatActivity() {
+
+    @JvmField
+    @BindView(R.id.vector_coordinator_layout)
+    var coordinatorLayout: CoordinatorLayout? = null
+
+    private lateinit var screenComponent: ScreenComponent
+    protected lateinit var navigator: Navigator
+    protected lateinit var activeSessionHolder: ActiveSessionHolder
+    protected lateinit var errorFormatter: ErrorFormatter
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private lateinit var configurationViewModel: ConfigurationViewModel
+
+    private var unBinder: Unbinder? = null
+    private val uiDisposables = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val vectorComponent = getVectorComponent()
+        // [Z] brings the screen graph into the build and creates it here:
+        // screenComponent = DaggerScreenComponent.factory().create(vectorComponent, this)
+        navigator = screenComponent.navigator()
+        activeSessionHolder = screenComponent.activeSessionHolder()
+        errorFormatter = screenComponent.errorFormatter()
+        viewModelFactory = screenComponent.viewModelFactory()
+        supportFragmentManager.fragmentFactory = screenComponent.fragmentFactory()
+        injectWith(screenComponent)
+        super.onCreate(savedInstanceState)
+        configurationViewModel = ViewModelProvider(this, viewModelFactory).get(ConfigurationViewModel::class.java)
+        configurationViewModel.activityRestarter.observe()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { recreate() }
+                .disposeOnDestroy()
+
+        val layoutRes = getLayoutRes()
+        if (layoutRes != -1) {
+            setContentView(layoutRes)
+            unBinder = ButterKnife.bind(this)
+        }
+        val titleRes = getTitleRes()
+        if (titleRes != -1) {
+            supportActionBar?.setTitle(titleRes)
+        }
+        initUiAndData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        configurationViewModel.onActivityResumed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unBinder?.unbind()
+        unBinder = null
+        uiDisposables.dispose()
+    }
+
+    fun getVectorComponent(): VectorComponent = (application as VectorApplication).vectorComponent
+
+    fun injector(): ScreenComponent = screenComponent
+
+    protected open fun injectWith(injector: ScreenComponent) = Unit
+
+    @LayoutRes
+    open fun getLayoutRes(): Int = -1
+
+    @StringRes
+    open fun getTitleRes(): Int = -1
+
+    @MenuRes
+    open fun getMenuRes(): Int = -1
+
+    open fun initUiAndData() = Unit
+
+    protected fun Disposable.disposeOnDestroy() {
+        uiDisposables.add(this)
+    }
+
+    /**
+     * Shows [toolbar] as the action bar, with an up arrow when [displayBack].
+     */
+    fun configureToolbar(toolbar: Toolbar, displayBack: Boolean = true) {
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayShowHomeEnabled(displayBack)
+        supportActionBar?.setDisplayHomeAsUpEnabled(displayBack)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val menuRes = getMenuRes()
+        if (menuRes != -1) {
+            menuInflater.inflate(menuRes, menu)
+            return true
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    fun showErrorInSnackbar(throwable: Throwable) {
+        val view = coordinatorLayout ?: findViewById<View>(android.R.id.content)
+        Snackbar.make(view, errorFormatter.toHumanReadable(throwable), Snackbar.LENGTH_SHORT).show()
+    }
+
+    protected fun addFragment(frameId: Int, fragmentClass: Class<out Fragment>, params: Parcelable? = null) {
+        supportFragmentManager.beginTransaction()
+                .add(frameId, fragmentClass, params.toMvRxBundle())
+                .commit()
+    }
+
+    protected fun replaceFragment(frameId: Int, fragmentClass: Class<out Fragment>, params: Parcelable? = null) {
+        supportFragmentManager.beginTransaction()
+                .replace(frameId, fragmentClass, params.toMvRxBundle())
+                .commit()
+    }
+
+    protected fun addFragmentToBackstack(frameId: Int, fragmentClass: Class<out Fragment>, params: Parcelable? = null) {
+        supportFragmentManager.beginTransaction()
+                .replace(frameId, fragmentClass, params.toMvRxBundle())
+                .addToBackStack(null)
+                .commit()
+    }
+
+    private fun Parcelable?.toMvRxBundle(): Bundle? = this?.let { Bundle().apply { putParcelable(MvRx.KEY_ARG, it) } }
+}
