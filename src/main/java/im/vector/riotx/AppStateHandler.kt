@@ -6,6 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.group.model.GroupSummary
 import im.vector.matrix.android.api.session.room.model.RoomSummary
+import im.vector.riotx.core.extensions.asObservable
 import im.vector.riotx.features.grouplist.SelectedGroupDataSource
 import im.vector.riotx.features.home.HomeRoomListDataSource
 import im.vector.riotx.features.home.room.list.ChronologicalRoomComparator
@@ -50,11 +51,10 @@ class AppStateHandler @Inject constructor(
     }
 
     /**
-     * The rooms of [session]: its live room summaries come with the room service (the rooms issue), which
-     * replaces this; until then a session has no rooms here.
+     * The live summaries of the rooms that [session] joined or is invited to; none without a session.
      */
     private fun roomSummaries(session: Optional<Session>): Observable<List<RoomSummary>> {
-        return Observable.just(emptyList())
+        return session.map { it.getRoomSummariesLive().asObservable() }.orElse(Observable.just(emptyList()))
     }
 
     private fun filterRooms(rooms: List<RoomSummary>, selectedGroup: Optional<GroupSummary>): List<RoomSummary> {
