@@ -18,6 +18,7 @@ class VectorPreferences @Inject constructor(private val context: Context) {
         const val SETTINGS_LABS_ALLOW_EXTENDED_LOGS = "SETTINGS_LABS_ALLOW_EXTENDED_LOGS"
         const val SETTINGS_APP_LANGUAGE_KEY = "SETTINGS_APP_LANGUAGE_KEY"
         const val SETTINGS_INTERFACE_TEXT_SIZE_KEY = "SETTINGS_INTERFACE_TEXT_SIZE_KEY"
+        private const val SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST = "SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST"
     }
 
     private val defaultPrefs: SharedPreferences = VectorModule.providesSharedPreferences(context)
@@ -50,5 +51,14 @@ class VectorPreferences @Inject constructor(private val context: Context) {
 
     fun getFontScale(): Float {
         return defaultPrefs.getFloat(SETTINGS_INTERFACE_TEXT_SIZE_KEY, 1.0f)
+    }
+
+    /** The ids of the user's unverified sessions that the user chose not to be told about again. */
+    fun getUnknownDeviceDismissedList(): Set<String> {
+        return defaultPrefs.getStringSet(SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST, null).orEmpty()
+    }
+
+    fun storeUnknownDeviceDismissedList(deviceIds: Set<String>) {
+        defaultPrefs.edit().putStringSet(SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST, deviceIds).apply()
     }
 }

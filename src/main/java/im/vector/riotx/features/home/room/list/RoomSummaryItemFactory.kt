@@ -44,7 +44,7 @@ class RoomSummaryItemFactory @Inject constructor(private val displayableEventFor
                                      listener: RoomSummaryController.Listener?): VectorEpoxyModel<*> {
         val secondLine = roomSummary.inviterId?.let { inviterId ->
             val inviterName = session.getUser(inviterId)?.displayName?.takeIf { it.isNotBlank() } ?: inviterId
-            stringProvider.getString(R.string.invited_by, inviterName)
+            stringProvider.getString(R.string.room_list_invited_by, inviterName)
         }
         return RoomInvitationItem_()
                 .id(roomSummary.roomId)
