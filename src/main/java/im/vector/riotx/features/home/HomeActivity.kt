@@ -41,7 +41,7 @@ class HomeActivity : VectorBaseActivity() {
 
     override fun initUiAndData() {
         drawerLayout = findViewById(R.id.drawerLayout)
-        sharedActionViewModel = ViewModelProvider(this, viewModelFactory).get(HomeSharedActionViewModel::class.java)
+        sharedActionViewModel = ViewModelProvider(this, injector().viewModelFactory()).get(HomeSharedActionViewModel::class.java)
         sharedActionViewModel.observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { sharedAction ->
