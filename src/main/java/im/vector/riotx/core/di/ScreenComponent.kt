@@ -8,6 +8,7 @@ import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.home.HomeActivity
+import im.vector.riotx.features.home.room.list.actions.RoomListQuickActionsBottomSheet
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.ui.UiStateRepository
@@ -36,6 +37,8 @@ interface ScreenComponent {
     fun inject(userAvatarPreference: UserAvatarPreference)
 
     fun inject(activity: HomeActivity)
+
+    fun inject(sheet: RoomListQuickActionsBottomSheet)
 
     @Component.Factory
     interface Factory {

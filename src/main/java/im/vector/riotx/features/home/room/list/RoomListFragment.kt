@@ -11,10 +11,17 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
+import androidx.appcompat.app.AlertDialog
 import im.vector.matrix.android.api.session.room.model.RoomSummary
+import im.vector.matrix.android.api.session.room.model.tag.RoomTag
+import im.vector.matrix.android.api.session.room.notification.RoomNotificationState
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
+import im.vector.riotx.features.home.room.list.actions.RoomListQuickActionsBottomSheet
+import im.vector.riotx.features.home.room.list.actions.RoomListQuickActionsSharedAction
+import im.vector.riotx.features.home.room.list.actions.RoomListQuickActionsSharedActionViewModel
 import im.vector.riotx.features.notifications.NotificationDrawerManager
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 /**
@@ -46,6 +53,11 @@ class RoomListFragment @Inject constructor(
         roomListView.setRecycledViewPool(sharedViewPool)
         roomController.listener = this
         roomListView.adapter = roomController.adapter
+        activityViewModelProvider.get(RoomListQuickActionsSharedActionViewModel::class.java)
+                .observe()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { handleQuickActions(it) }
+                .disposeOnDestroyView()
         roomListViewModel.observeViewEvents {
             when (it) {
                 is RoomListViewEvents.Loading    -> roomListLoadingView.visibility = View.VISIBLE
@@ -89,7 +101,36 @@ class RoomListFragment @Inject constructor(
     }
 
     override fun onRoomLongClicked(room: RoomSummary): Boolean {
-        return false
+        RoomListQuickActionsBottomSheet.newInstance(room.roomId).show(childFragmentManager, "ROOM_LIST_QUICK_ACTIONS")
+        return true
+    }
+
+    private fun handleQuickActions(quickAction: RoomListQuickActionsSharedAction) {
+        when (quickAction) {
+            is RoomListQuickActionsSharedAction.NotificationsAllNoisy     ->
+                roomListViewModel.handle(RoomListAction.ChangeRoomNotificationState(quickAction.roomId, RoomNotificationState.ALL_MESSAGES_NOISY))
+            is RoomListQuickActionsSharedAction.NotificationsAll          ->
+                roomListViewModel.handle(RoomListAction.ChangeRoomNotificationState(quickAction.roomId, RoomNotificationState.ALL_MESSAGES))
+            is RoomListQuickActionsSharedAction.NotificationsMentionsOnly ->
+                roomListViewModel.handle(RoomListAction.ChangeRoomNotificationState(quickAction.roomId, RoomNotificationState.MENTIONS_ONLY))
+            is RoomListQuickActionsSharedAction.NotificationsMute         ->
+                roomListViewModel.handle(RoomListAction.ChangeRoomNotificationState(quickAction.roomId, RoomNotificationState.MUTE))
+            is RoomListQuickActionsSharedAction.Favorite                  ->
+                roomListViewModel.handle(RoomListAction.ToggleTag(quickAction.roomId, RoomTag.ROOM_TAG_FAVOURITE))
+            is RoomListQuickActionsSharedAction.LowPriority               ->
+                roomListViewModel.handle(RoomListAction.ToggleTag(quickAction.roomId, RoomTag.ROOM_TAG_LOW_PRIORITY))
+            is RoomListQuickActionsSharedAction.Leave                     -> promptLeaveRoom(quickAction.roomId)
+            // the room's settings ([Q]) open here: navigator.openRoomProfile(requireActivity(), quickAction.roomId)
+            is RoomListQuickActionsSharedAction.Settings                  -> Unit
+        }
+    }
+
+    private fun promptLeaveRoom(roomId: String) {
+        AlertDialog.Builder(requireContext())
+                .setMessage(R.string.room_list_leave_prompt)
+                .setPositiveButton(R.string.room_list_leave) { _, _ -> roomListViewModel.handle(RoomListAction.LeaveRoom(roomId)) }
+                .setNegativeButton(R.string.room_list_cancel, null)
+                .show()
     }
 
     override fun onAcceptRoomInvitation(room: RoomSummary) {

@@ -97,7 +97,16 @@ class RoomListViewModel @Inject constructor(initialState: RoomListViewState,
     }
 
     private fun handleChangeNotificationState(action: RoomListAction.ChangeRoomNotificationState) {
-        session.getRoom(action.roomId)?.setRoomNotificationState(action.notificationState, failureCallback())
+        session.getRoom(action.roomId)?.setRoomNotificationState(action.notificationState, object : MatrixCallback<Unit> {
+            override fun onSuccess(data: Unit) {
+                // the room's state is read from the stored push rules
+                session.fetchPushRules()
+            }
+
+            override fun onFailure(failure: Throwable) {
+                _viewEvents.post(RoomListViewEvents.Failure(failure))
+            }
+        })
     }
 
     private fun handleToggleTag(action: RoomListAction.ToggleTag) {
