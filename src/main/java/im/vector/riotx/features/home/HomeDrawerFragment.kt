@@ -10,6 +10,7 @@ import im.vector.matrix.android.api.util.MatrixItem
 import im.vector.matrix.android.api.util.toMatrixItem
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
+import im.vector.riotx.features.grouplist.GroupListFragment
 import javax.inject.Inject
 
 /**
@@ -24,6 +25,11 @@ class HomeDrawerFragment @Inject constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                    .replace(R.id.homeDrawerGroupListContainer, GroupListFragment::class.java, null)
+                    .commit()
+        }
         val avatarView = view.findViewById<ImageView>(R.id.homeDrawerHeaderAvatarView)
         val nameView = view.findViewById<TextView>(R.id.homeDrawerHeaderNameView)
         val userIdView = view.findViewById<TextView>(R.id.homeDrawerUserIdView)
