@@ -66,7 +66,7 @@ class RoomSummaryItemFactory @Inject constructor(private val displayableEventFor
             displayableEventFormatter.format(it.root, it.getDisambiguatedDisplayName(), appendAuthor = !roomSummary.isDirect)
         } ?: ""
         val latestEventTime = dateFormatter.formatRelativeDateTime(latestEvent?.root?.originServerTs)
-        val typingString = typingHelper.getTypingMessage(roomSummary.typingRoomMemberIds - session.myUserId)
+        val typingString = typingHelper.getTypingMessage(roomSummary.typingRoomMemberIds)
         return RoomSummaryItem_()
                 .id(roomSummary.roomId)
                 .avatarRenderer(avatarRenderer)

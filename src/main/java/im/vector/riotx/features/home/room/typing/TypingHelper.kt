@@ -6,14 +6,14 @@ import im.vector.riotx.core.resources.StringProvider
 import javax.inject.Inject
 
 /**
- * The line that says who is typing in a room, from the ids of the members who type: their display names,
- * or how many they are beyond two.
+ * The line that says who else is typing in a room, from the ids of the members who type: their display
+ * names, the first two of them beyond two; empty when only the user types.
  */
 class TypingHelper @Inject constructor(private val session: Session,
                                        private val stringProvider: StringProvider) {
 
     fun getTypingMessage(typingUserIds: List<String>): String {
-        val names = typingUserIds.map { userId -> session.getUser(userId)?.displayName?.takeIf { it.isNotBlank() } ?: userId }
+        val names = typingUserIds.filter { it != session.myUserId }.map { userId -> session.getUser(userId)?.displayName?.takeIf { it.isNotBlank() } ?: userId }
         return when (names.size) {
             0    -> ""
             1    -> stringProvider.getString(R.string.room_one_user_is_typing, names[0])
