@@ -92,11 +92,20 @@ internal fun Homeserver.authRoutes() {
             session.sendAttempt = attempt
             session.token = newId(6, "0123456789")
             mailbox[email] = session.token
+            mailedLinks[email] = "${baseUrl}_matrix/identity/api/v1/validate/email/submitToken" +
+                    "?sid=${session.sid}&client_secret=$secret&token=${session.token}"
         }
         return mapOf("sid" to session.sid, "submit_url" to "${baseUrl}_matrix/identity/api/v1/validate/email/submitToken")
     }
     route("POST", "/_matrix/client/r0/register/email/requestToken") { requestEmailToken(it, forReset = false) }
     route("POST", "/_matrix/client/r0/account/password/email/requestToken") { requestEmailToken(it, forReset = true) }
+    // The link of the mail: the user's browser opens it
+    route("GET", "/_matrix/identity/api/v1/validate/email/submitToken") { call ->
+        val session = emailSessions[call.query["sid"]]
+        val success = session != null && session.clientSecret == call.query["client_secret"] && session.token == call.query["token"]
+        if (success) session!!.validated = true
+        mapOf("success" to success)
+    }
     route("POST", "/_matrix/identity/api/v1/validate/email/submitToken") { call ->
         val session = emailSessions[call.body["sid"]]
         val success = session != null && session.clientSecret == call.body["client_secret"] && session.token == call.body["token"]

@@ -134,6 +134,8 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
     val openIdTokens = mutableMapOf<String, String>()
     /** Email address -> the last token the server would have mailed to it. */
     internal val mailbox = mutableMapOf<String, String>()
+    /** Email address -> the validation link of the last mail the server would have sent to it. */
+    internal val mailedLinks = mutableMapOf<String, String>()
 
     init {
         server.executor = executor
@@ -165,6 +167,9 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
 
     /** Test side: the token that a real server would have mailed to [email] last, if any. */
     fun emailToken(email: String): String? = lock.withLock { mailbox[email.lowercase()] }
+
+    /** Test side: the link of the last mail that a real server would have sent to [email], if any; a GET on it validates. */
+    fun emailLink(email: String): String? = lock.withLock { mailedLinks[email.lowercase()] }
 
     /** Test side: mints a one-use `m.login.token`, as single sign-on would; the user is created on first use. */
     fun createLoginToken(userId: String): String = lock.withLock {

@@ -155,10 +155,10 @@ abstract class VectorBaseActivity : AppCompatActivity() {
                 .commit()
     }
 
-    protected fun addFragmentToBackstack(frameId: Int, fragmentClass: Class<out Fragment>, params: Parcelable? = null) {
+    protected fun addFragmentToBackstack(frameId: Int, fragmentClass: Class<out Fragment>, params: Parcelable? = null, tag: String? = null) {
         supportFragmentManager.beginTransaction()
-                .replace(frameId, fragmentClass, params.toMvRxBundle())
-                .addToBackStack(null)
+                .replace(frameId, fragmentClass, params.toMvRxBundle(), tag)
+                .addToBackStack(tag)
                 .commit()
     }
 

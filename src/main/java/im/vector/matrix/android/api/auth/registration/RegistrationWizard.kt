@@ -18,6 +18,9 @@ interface RegistrationWizard {
 
     fun acceptTerms(callback: MatrixCallback<RegistrationResult>): Cancelable
 
+    /** The m.login.recaptcha stage, with the [response] that the captcha page gave. */
+    fun performReCaptcha(response: String, callback: MatrixCallback<RegistrationResult>): Cancelable
+
     fun dummy(callback: MatrixCallback<RegistrationResult>): Cancelable
 
     /**

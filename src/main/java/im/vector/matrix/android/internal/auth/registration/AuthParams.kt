@@ -10,5 +10,7 @@ import com.squareup.moshi.JsonClass
 data class AuthParams(
         @Json(name = "type") val type: String,
         @Json(name = "session") val session: String? = null,
-        @Json(name = "threepid_creds") val threePidCredentials: ThreePidCredentials? = null
+        @Json(name = "threepid_creds") val threePidCredentials: ThreePidCredentials? = null,
+        /** The answer of the captcha, in an m.login.recaptcha stage. */
+        @Json(name = "response") val captchaResponse: String? = null
 )

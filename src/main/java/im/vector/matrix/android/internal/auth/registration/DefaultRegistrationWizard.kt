@@ -62,6 +62,14 @@ internal class DefaultRegistrationWizard(
         return performStage(LoginFlowTypes.TERMS, callback)
     }
 
+    override fun performReCaptcha(response: String, callback: MatrixCallback<RegistrationResult>): Cancelable {
+        val safeSession = pendingSessionData.currentSession ?: throw IllegalStateException("developer error, call createAccount() method first")
+        return coroutineScope.launchToCallback(coroutineDispatchers, callback) {
+            performRegistrationRequest(accountParams.copy(auth = AuthParams(type = LoginFlowTypes.RECAPTCHA, session = safeSession,
+                    captchaResponse = response)))
+        }
+    }
+
     override fun dummy(callback: MatrixCallback<RegistrationResult>): Cancelable {
         return performStage(LoginFlowTypes.DUMMY, callback)
     }
