@@ -136,6 +136,8 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
     internal val mailbox = mutableMapOf<String, String>()
     /** Email address -> the validation link of the last mail the server would have sent to it. */
     internal val mailedLinks = mutableMapOf<String, String>()
+    /** Access tokens ended by [softLogout]. */
+    private val softLoggedOutTokens = mutableSetOf<String>()
 
     init {
         server.executor = executor
@@ -187,7 +189,23 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
     /** The signed-in device of the caller, or the 401 that a client without a valid token gets. */
     fun device(call: Call): Device {
         val token = call.accessToken ?: throw MatrixError(401, "M_MISSING_TOKEN", "Missing access token")
+        if (token in softLoggedOutTokens) {
+            throw MatrixError(401, "M_UNKNOWN_TOKEN", "Access token has expired", mapOf("soft_logout" to true))
+        }
         return accessTokens[token] ?: throw MatrixError(401, "M_UNKNOWN_TOKEN", "Unrecognised access token")
+    }
+
+    /**
+     * Test side: ends the access token of [deviceId] of [userId] as an expired token ends ("soft logout"): the device
+     * stays, and signing in again on it gives it a new token.
+     */
+    fun softLogout(userId: String, deviceId: String) = lock.withLock {
+        val device = users.getValue(userId).devices.getValue(deviceId)
+        device.accessToken?.let {
+            accessTokens.remove(it)
+            softLoggedOutTokens += it
+        }
+        device.accessToken = null
     }
 
     /** Signs [user] in on [deviceId] (new when null or unknown): the device gets a fresh access token, its old one ends. */

@@ -10,6 +10,7 @@ import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
+import im.vector.riotx.features.signout.soft.SoftLogoutActivity
 import im.vector.riotx.features.ui.UiStateRepository
 
 /**
@@ -36,6 +37,8 @@ interface ScreenComponent {
     fun inject(userAvatarPreference: UserAvatarPreference)
 
     fun inject(activity: LoginActivity)
+
+    fun inject(activity: SoftLogoutActivity)
 
     @Component.Factory
     interface Factory {

@@ -23,7 +23,7 @@ import javax.inject.Inject
  */
 open class LoginActivity : VectorBaseActivity() {
 
-    private val loginViewModel: LoginViewModel by viewModel()
+    protected val loginViewModel: LoginViewModel by viewModel()
 
     @Inject lateinit var loginViewModelFactory: LoginViewModel.Factory
 
