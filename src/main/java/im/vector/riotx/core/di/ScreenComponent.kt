@@ -11,6 +11,7 @@ import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.signout.soft.SoftLogoutActivity
+import im.vector.riotx.features.terms.ReviewTermsActivity
 import im.vector.riotx.features.ui.UiStateRepository
 
 /**
@@ -39,6 +40,8 @@ interface ScreenComponent {
     fun inject(activity: LoginActivity)
 
     fun inject(activity: SoftLogoutActivity)
+
+    fun inject(activity: ReviewTermsActivity)
 
     @Component.Factory
     interface Factory {

@@ -45,7 +45,8 @@ abstract class VectorBaseActivity : AppCompatActivity() {
     protected lateinit var activeSessionHolder: ActiveSessionHolder
     // Public: the injectors of some activities (soft logout, review terms) set it too
     lateinit var errorFormatter: ErrorFormatter
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    // Private: some activities have their own view model factory of this name, which their injectors set
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var configurationViewModel: ConfigurationViewModel
 
     private var unBinder: Unbinder? = null
