@@ -77,6 +77,13 @@ class LoginViewModelTest : SignedInAppTest() {
     }
 
     @Test
+    fun theLoginTokenOfSingleSignOnGivesTheSession() {
+        val viewModel = loginViewModel()
+        viewModel.handle(LoginAction.LoginWithToken(homeserver.createLoginToken("@l_hugo:localhost")))
+        awaitSignedIn(viewModel, "@l_hugo:localhost")
+    }
+
+    @Test
     fun registrationGoesThroughTermsAndEmailToASession() {
         val viewModel = loginViewModel()
         viewModel.handle(LoginAction.UpdateSignMode(SignMode.SignUp))
