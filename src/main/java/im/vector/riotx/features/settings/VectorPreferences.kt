@@ -18,6 +18,8 @@ class VectorPreferences @Inject constructor(private val context: Context) {
         const val SETTINGS_LABS_ALLOW_EXTENDED_LOGS = "SETTINGS_LABS_ALLOW_EXTENDED_LOGS"
         const val SETTINGS_APP_LANGUAGE_KEY = "SETTINGS_APP_LANGUAGE_KEY"
         const val SETTINGS_INTERFACE_TEXT_SIZE_KEY = "SETTINGS_INTERFACE_TEXT_SIZE_KEY"
+        const val SETTINGS_PROFILE_PICTURE_PREFERENCE_KEY = "SETTINGS_PROFILE_PICTURE_PREFERENCE_KEY"
+        const val SETTINGS_ENABLE_ALL_NOTIF_PREFERENCE_KEY = "SETTINGS_ENABLE_ALL_NOTIF_PREFERENCE_KEY"
     }
 
     private val defaultPrefs: SharedPreferences = VectorModule.providesSharedPreferences(context)
@@ -48,7 +50,15 @@ class VectorPreferences @Inject constructor(private val context: Context) {
         return defaultPrefs.getString(SETTINGS_APP_LANGUAGE_KEY, null)
     }
 
+    fun setAppLanguage(languageTag: String) {
+        defaultPrefs.edit().putString(SETTINGS_APP_LANGUAGE_KEY, languageTag).apply()
+    }
+
     fun getFontScale(): Float {
         return defaultPrefs.getFloat(SETTINGS_INTERFACE_TEXT_SIZE_KEY, 1.0f)
+    }
+
+    fun setFontScale(fontScale: Float) {
+        defaultPrefs.edit().putFloat(SETTINGS_INTERFACE_TEXT_SIZE_KEY, fontScale).apply()
     }
 }

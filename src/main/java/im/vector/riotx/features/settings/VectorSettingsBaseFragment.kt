@@ -1,0 +1,55 @@
+package im.vector.riotx.features.settings
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.annotation.XmlRes
+import androidx.preference.PreferenceFragmentCompat
+import im.vector.matrix.android.api.MatrixCallback
+import im.vector.matrix.android.api.session.Session
+import im.vector.riotx.core.error.ErrorFormatter
+
+/**
+ * A preference screen of [VectorSettingsActivity]: its preference XML, its title, and the signed-in session.
+ */
+abstract class VectorSettingsBaseFragment : PreferenceFragmentCompat() {
+
+    @get:XmlRes
+    abstract val preferenceXmlRes: Int
+
+    @get:StringRes
+    abstract val titleRes: Int
+
+    protected val vectorActivity: VectorSettingsActivity
+        get() = requireActivity() as VectorSettingsActivity
+
+    protected val session: Session
+        get() = vectorActivity.session
+
+    private val errorFormatter: ErrorFormatter
+        get() = vectorActivity.injector().errorFormatter()
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(preferenceXmlRes, rootKey)
+        bindPref()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        vectorActivity.supportActionBar?.setTitle(titleRes)
+    }
+
+    /** Sets the preferences' values and listeners once the screen is made. */
+    abstract fun bindPref()
+
+    /** A callback that shows the failure of a call, and calls [onSuccess] on its result. */
+    protected fun <T> callback(onSuccess: (T) -> Unit = {}) = object : MatrixCallback<T> {
+        override fun onSuccess(data: T) {
+            if (isAdded) onSuccess(data)
+        }
+
+        override fun onFailure(failure: Throwable) {
+            if (isAdded) Toast.makeText(requireContext(), errorFormatter.toHumanReadable(failure), Toast.LENGTH_SHORT).show()
+        }
+    }
+}
