@@ -10,6 +10,7 @@ import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.settings.VectorSettingsActivity
+import im.vector.riotx.features.settings.devices.DeviceVerificationInfoBottomSheet
 import im.vector.riotx.features.ui.UiStateRepository
 
 /**
@@ -36,6 +37,8 @@ interface ScreenComponent {
     fun inject(userAvatarPreference: UserAvatarPreference)
 
     fun inject(activity: VectorSettingsActivity)
+
+    fun inject(sheet: DeviceVerificationInfoBottomSheet)
 
     @Component.Factory
     interface Factory {
