@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -39,25 +37,21 @@ class DeviceVerificationInfoBottomSheet : VectorBaseBottomSheetDialogFragment() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<RecyclerView>(R.id.deviceInfoRecyclerView).adapter = epoxyController.adapter
-        view.findViewById<Button>(R.id.deviceInfoVerify).setOnClickListener { forward(DevicesAction.VerifyMyDevice(deviceId)) }
-        view.findViewById<Button>(R.id.deviceInfoRename).setOnClickListener { forward(DevicesAction.PromptRename(deviceId)) }
-        view.findViewById<Button>(R.id.deviceInfoDelete).setOnClickListener { forward(DevicesAction.Delete(deviceId)) }
+        epoxyController.callback = object : DeviceVerificationInfoEpoxyController.Callback {
+            override fun onAction(action: DevicesAction) {
+                (parentFragment as? VectorSettingsDevicesFragment)?.handle(action)
+                dismiss()
+            }
+        }
     }
 
-    private fun forward(action: DevicesAction) {
-        (parentFragment as? VectorSettingsDevicesFragment)?.handle(action)
-        dismiss()
+    override fun onDestroyView() {
+        epoxyController.callback = null
+        super.onDestroyView()
     }
 
     override fun invalidate() = withState(viewModel) { state ->
         epoxyController.setData(state)
-        val view = view ?: return@withState
-        view.findViewById<TextView>(R.id.deviceInfoTrust).text = epoxyController.trustDescription(state)
-        val trusted = state.cryptoDeviceInfo()?.trustLevel?.isVerified() == true
-        // this device is not verified from itself, nor deleted from here (that is signing out)
-        view.findViewById<Button>(R.id.deviceInfoVerify).visibility =
-                if (!state.isMine && !trusted && state.cryptoDeviceInfo() != null) View.VISIBLE else View.GONE
-        view.findViewById<Button>(R.id.deviceInfoDelete).visibility = if (state.isMine) View.GONE else View.VISIBLE
     }
 
     companion object {

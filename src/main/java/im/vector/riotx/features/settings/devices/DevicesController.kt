@@ -1,11 +1,16 @@
 package im.vector.riotx.features.settings.devices
 
 import com.airbnb.epoxy.TypedEpoxyController
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import im.vector.matrix.android.internal.crypto.model.rest.DeviceInfo
+import im.vector.riotx.R
+import im.vector.riotx.core.epoxy.ErrorWithRetryItem_
+import im.vector.riotx.core.epoxy.LoadingItem_
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.resources.ColorProvider
 import im.vector.riotx.core.resources.StringProvider
+import im.vector.riotx.core.ui.list.GenericItemHeader_
 import im.vector.riotx.core.utils.DimensionConverter
 import im.vector.riotx.features.settings.VectorPreferences
 import javax.inject.Inject
@@ -25,10 +30,34 @@ class DevicesController @Inject constructor(
 
     override fun buildModels(data: DevicesViewState?) {
         val state = data ?: return
-        val devices = (state.devices as? Success)?.invoke() ?: return
+        val devices = when (val async = state.devices) {
+            is Success -> async()
+            is Fail    -> {
+                ErrorWithRetryItem_()
+                        .id("error")
+                        .text(errorFormatter.toHumanReadable(async.error))
+                        .listener { callback?.retry() }
+                        .addTo(this)
+                return
+            }
+            else       -> {
+                LoadingItem_()
+                        .id("loading")
+                        .loadingText(stringProvider.getString(R.string.devices_loading))
+                        .addTo(this)
+                return
+            }
+        }
         val cryptoDevices = state.cryptoDevices().orEmpty()
         val myTrusted = cryptoDevices.find { it.deviceId == state.myDeviceId }?.trustLevel?.isCrossSigningVerified() == true
-        devices.forEach { device ->
+        devices.forEachIndexed { index, device ->
+            // this session first, then the others
+            if (index == 0 || (index == 1 && devices[0].deviceId == state.myDeviceId)) {
+                GenericItemHeader_()
+                        .id("header_$index")
+                        .text(stringProvider.getString(if (device.deviceId == state.myDeviceId) R.string.devices_current_device else R.string.devices_other_devices))
+                        .addTo(this)
+            }
             val cryptoDevice = cryptoDevices.find { it.deviceId == device.deviceId }
             DeviceItem_()
                     .id(device.deviceId)
@@ -47,6 +76,7 @@ class DevicesController @Inject constructor(
     }
 
     interface Callback {
+        fun retry()
         fun onDeviceClicked(deviceInfo: DeviceInfo)
     }
 }

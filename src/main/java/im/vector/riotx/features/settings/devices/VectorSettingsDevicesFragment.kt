@@ -52,6 +52,8 @@ class VectorSettingsDevicesFragment @Inject constructor(
         vectorBaseActivity.supportActionBar?.setTitle(R.string.settings_active_sessions_list)
     }
 
+    override fun retry() = viewModel.handle(DevicesAction.Refresh)
+
     override fun onDeviceClicked(deviceInfo: DeviceInfo) {
         DeviceVerificationInfoBottomSheet.newInstance(deviceInfo.userId ?: "", deviceInfo.deviceId ?: return)
                 .show(childFragmentManager, "DEVICE_INFO")

@@ -2,6 +2,8 @@ package im.vector.riotx.features.settings.ignored
 
 import com.airbnb.epoxy.TypedEpoxyController
 import im.vector.matrix.android.api.util.toMatrixItem
+import im.vector.riotx.R
+import im.vector.riotx.core.epoxy.NoResultItem_
 import im.vector.riotx.features.home.AvatarRenderer
 import im.vector.riotx.core.resources.StringProvider
 import javax.inject.Inject
@@ -18,6 +20,13 @@ class IgnoredUsersController @Inject constructor(
 
     override fun buildModels(data: IgnoredUsersViewState?) {
         val state = data ?: return
+        if (state.ignoredUsers.isEmpty()) {
+            NoResultItem_()
+                    .id("empty")
+                    .text(stringProvider.getString(R.string.settings_ignored_users_empty))
+                    .addTo(this)
+            return
+        }
         state.ignoredUsers.forEach { user ->
             UserItem_()
                     .id(user.userId)

@@ -2,9 +2,7 @@ package im.vector.riotx.features.settings.push
 
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.riotx.R
@@ -21,7 +19,7 @@ class PushGatewaysFragment @Inject constructor(
 
     private val viewModel: PushGatewaysViewModel by fragmentViewModel()
 
-    override fun getLayoutResId() = R.layout.fragment_settings_push_gateways
+    override fun getLayoutResId() = R.layout.fragment_settings_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,7 +34,5 @@ class PushGatewaysFragment @Inject constructor(
 
     override fun invalidate() = withState(viewModel) { state ->
         epoxyController.setData(state)
-        val empty = (state.pushGateways as? Success)?.invoke()?.isEmpty() == true
-        view?.findViewById<TextView>(R.id.pushGatewaysEmpty)?.visibility = if (empty) View.VISIBLE else View.GONE
     }
 }
