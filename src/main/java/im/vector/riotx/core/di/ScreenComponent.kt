@@ -7,10 +7,13 @@ import dagger.BindsInstance
 import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.settings.VectorSettingsActivity
 import im.vector.riotx.features.settings.devices.DeviceVerificationInfoBottomSheet
+import im.vector.riotx.features.signout.soft.SoftLogoutActivity
+import im.vector.riotx.features.terms.ReviewTermsActivity
 import im.vector.riotx.features.ui.UiStateRepository
 
 /**
@@ -39,6 +42,11 @@ interface ScreenComponent {
     fun inject(activity: VectorSettingsActivity)
 
     fun inject(sheet: DeviceVerificationInfoBottomSheet)
+    fun inject(activity: LoginActivity)
+
+    fun inject(activity: SoftLogoutActivity)
+
+    fun inject(activity: ReviewTermsActivity)
 
     @Component.Factory
     interface Factory {

@@ -43,8 +43,10 @@ abstract class VectorBaseActivity : AppCompatActivity() {
     private lateinit var screenComponent: ScreenComponent
     protected lateinit var navigator: Navigator
     protected lateinit var activeSessionHolder: ActiveSessionHolder
-    protected lateinit var errorFormatter: ErrorFormatter
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    // Public: the injectors of some activities (soft logout, review terms) set it too
+    lateinit var errorFormatter: ErrorFormatter
+    // Private: some activities have their own view model factory of this name, which their injectors set
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var configurationViewModel: ConfigurationViewModel
 
     private var unBinder: Unbinder? = null
@@ -155,10 +157,10 @@ abstract class VectorBaseActivity : AppCompatActivity() {
                 .commit()
     }
 
-    protected fun addFragmentToBackstack(frameId: Int, fragmentClass: Class<out Fragment>, params: Parcelable? = null) {
+    protected fun addFragmentToBackstack(frameId: Int, fragmentClass: Class<out Fragment>, params: Parcelable? = null, tag: String? = null) {
         supportFragmentManager.beginTransaction()
-                .replace(frameId, fragmentClass, params.toMvRxBundle())
-                .addToBackStack(null)
+                .replace(frameId, fragmentClass, params.toMvRxBundle(), tag)
+                .addToBackStack(tag)
                 .commit()
     }
 
