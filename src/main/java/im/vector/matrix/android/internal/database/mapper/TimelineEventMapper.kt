@@ -26,7 +26,9 @@ internal class TimelineEventMapper @Inject constructor(private val readReceiptsS
                 senderName = timelineEventEntity.senderName,
                 isUniqueDisplayName = timelineEventEntity.isUniqueDisplayName,
                 senderAvatar = timelineEventEntity.senderAvatar,
-                readReceipts = readReceipts
+                readReceipts = readReceipts,
+                annotations = timelineEventEntity.annotations?.let { EventAnnotationsSummaryMapper.map(it) },
+                sendState = timelineEventEntity.root!!.sendState
         )
     }
 

@@ -1,7 +1,9 @@
 package im.vector.matrix.android.api.session.room.timeline
 
 import im.vector.matrix.android.api.session.events.model.Event
+import im.vector.matrix.android.api.session.room.model.EventAnnotationsSummary
 import im.vector.matrix.android.api.session.room.model.ReadReceipt
+import im.vector.matrix.android.api.session.room.send.SendState
 
 /**
  * An event of a room timeline, with what was known of its sender when it was sent, its read receipts and read marker.
@@ -16,7 +18,11 @@ data class TimelineEvent(
         val senderAvatar: String?,
         val readReceipts: List<ReadReceipt> = emptyList(),
         /** True on the event that the user's fully-read marker stands on. */
-        val hasReadMarker: Boolean = false
+        val hasReadMarker: Boolean = false,
+        /** Its reactions and edits, as the room's events aggregate them. */
+        val annotations: EventAnnotationsSummary? = null,
+        /** Where the event stands on its way to the homeserver. */
+        val sendState: SendState = SendState.UNKNOWN
 ) {
 
     /** The sender's display name, or their user id when no name is known. */

@@ -1,0 +1,21 @@
+package im.vector.matrix.android.internal.database.mapper
+
+import im.vector.matrix.android.api.session.room.model.EditAggregatedSummary
+import im.vector.matrix.android.api.session.room.model.EventAnnotationsSummary
+import im.vector.matrix.android.api.session.room.model.ReactionAggregatedSummary
+import im.vector.matrix.android.internal.database.model.EventAnnotationsSummaryEntity
+
+internal object EventAnnotationsSummaryMapper {
+
+    fun map(entity: EventAnnotationsSummaryEntity): EventAnnotationsSummary {
+        return EventAnnotationsSummary(
+                eventId = entity.eventId,
+                reactionsSummary = entity.reactionsSummary.map {
+                    ReactionAggregatedSummary(it.key, it.count, it.addedByMe, it.firstTimestamp, it.sourceEvents.toList(), it.sourceLocalEcho.toList())
+                },
+                editSummary = entity.editSummary?.let {
+                    EditAggregatedSummary(ContentMapper.map(it.aggregatedContent), it.sourceEvents.toList(), it.sourceLocalEchoEvents.toList(), it.lastEditTs)
+                }
+        )
+    }
+}
