@@ -7,6 +7,8 @@ import dagger.BindsInstance
 import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
+import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.ui.UiStateRepository
@@ -33,6 +35,10 @@ interface ScreenComponent {
     fun uiStateRepository(): UiStateRepository
 
     fun inject(userAvatarPreference: UserAvatarPreference)
+
+    fun inject(sheet: ViewReactionsBottomSheet)
+
+    fun inject(sheet: ViewEditHistoryBottomSheet)
 
     @Component.Factory
     interface Factory {

@@ -3,6 +3,7 @@ package im.vector.riotx.core.platform
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewId
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -17,8 +18,15 @@ abstract class VectorBaseBottomSheetDialogFragment : BottomSheetDialogFragment()
     private val mvrxViewIdProperty = MvRxViewId()
     final override val mvrxViewId: String by mvrxViewIdProperty
 
+    protected lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** The androidx view models that the activity's fragments and sheets share. */
+    protected val activityViewModelProvider
+        get() = ViewModelProvider(requireActivity(), viewModelFactory)
+
     override fun onAttach(context: Context) {
         val activity = activity as? VectorBaseActivity ?: throw IllegalStateException("$this is not in a VectorBaseActivity")
+        viewModelFactory = activity.injector().viewModelFactory()
         injectWith(activity.injector())
         super.onAttach(context)
     }

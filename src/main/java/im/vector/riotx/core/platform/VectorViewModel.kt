@@ -15,6 +15,11 @@ interface VectorViewModelAction
  */
 interface VectorViewEvents
 
+/** The action and the events of a view model whose screen only shows its state. */
+object EmptyAction : VectorViewModelAction
+
+object EmptyViewEvents : VectorViewEvents
+
 /**
  * The base of the screens' view models: an immutable view state, which the initial state that the
  * view model's factory gets starts, actions from the screen, and one-time view events to it.

@@ -1,0 +1,38 @@
+package im.vector.riotx.features.home.room.detail.timeline.reactions
+
+import com.airbnb.epoxy.TypedEpoxyController
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
+import im.vector.riotx.EmojiCompatWrapper
+import im.vector.riotx.R
+import im.vector.riotx.core.resources.StringProvider
+import javax.inject.Inject
+
+/** A row for each reaction to the message. */
+class ViewReactionsEpoxyController @Inject constructor(private val stringProvider: StringProvider,
+                                                       private val emojiCompatWrapper: EmojiCompatWrapper)
+    : TypedEpoxyController<DisplayReactionsViewState>() {
+
+    override fun buildModels(state: DisplayReactionsViewState) {
+        when (val reactions = state.mapReactionKeyToMemberList) {
+            is Success    -> reactions().forEach { reaction ->
+                ReactionInfoSimpleItem_()
+                        .id(reaction.eventId)
+                        .reactionKey(emojiCompatWrapper.safeEmojiSpanify(reaction.reactionKey))
+                        .authorDisplayName(reaction.authorName)
+                        .timeStamp(reaction.timestamp)
+                        .addTo(this)
+            }
+            is Fail       -> ReactionInfoSimpleItem_()
+                    .id("error")
+                    .reactionKey("")
+                    .authorDisplayName(stringProvider.getString(R.string.unknown_error))
+                    .addTo(this)
+            else          -> ReactionInfoSimpleItem_()
+                    .id("loading")
+                    .reactionKey("")
+                    .authorDisplayName(stringProvider.getString(R.string.message_sheet_loading))
+                    .addTo(this)
+        }
+    }
+}
