@@ -10,6 +10,7 @@ import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.navigation.Navigator
+import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.ui.UiStateRepository
 
@@ -39,6 +40,8 @@ interface ScreenComponent {
     fun inject(sheet: ViewReactionsBottomSheet)
 
     fun inject(sheet: ViewEditHistoryBottomSheet)
+
+    fun inject(activity: EmojiReactionPickerActivity)
 
     @Component.Factory
     interface Factory {
