@@ -8,7 +8,10 @@ import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.login.LoginActivity
+import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
+import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.navigation.Navigator
+import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.settings.VectorSettingsActivity
 import im.vector.riotx.features.settings.devices.DeviceVerificationInfoBottomSheet
@@ -47,6 +50,11 @@ interface ScreenComponent {
     fun inject(activity: SoftLogoutActivity)
 
     fun inject(activity: ReviewTermsActivity)
+    fun inject(sheet: ViewReactionsBottomSheet)
+
+    fun inject(sheet: ViewEditHistoryBottomSheet)
+
+    fun inject(activity: EmojiReactionPickerActivity)
 
     @Component.Factory
     interface Factory {
