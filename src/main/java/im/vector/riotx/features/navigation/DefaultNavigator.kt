@@ -1,7 +1,12 @@
 package im.vector.riotx.features.navigation
 
+import android.content.Context
+import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
 import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
+import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
+import im.vector.riotx.features.roomdirectory.roompreview.RoomPreviewActivity
 import im.vector.riotx.features.settings.VectorPreferences
 import im.vector.riotx.features.widgets.WidgetArgsBuilder
 import javax.inject.Inject
@@ -13,4 +18,17 @@ class DefaultNavigator @Inject constructor(
         private val vectorPreferences: VectorPreferences,
         private val widgetArgsBuilder: WidgetArgsBuilder,
         private val supportedVerificationMethodsProvider: SupportedVerificationMethodsProvider
-) : Navigator
+) : Navigator {
+
+    override fun openRoomDirectory(context: Context, initialFilter: String) {
+        context.startActivity(RoomDirectoryActivity.getIntent(context, initialFilter))
+    }
+
+    override fun openCreateRoom(context: Context, initialName: String) {
+        context.startActivity(CreateRoomActivity.getIntent(context, initialName))
+    }
+
+    override fun openRoomPreview(publicRoom: PublicRoom, context: Context) {
+        context.startActivity(RoomPreviewActivity.getIntent(context, publicRoom))
+    }
+}

@@ -1,6 +1,16 @@
 package im.vector.riotx.features.navigation
 
+import android.content.Context
+import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
+
 /**
  * Opens the app's screens. The screens come with the later issues, each bringing its own entry here.
  */
-interface Navigator
+interface Navigator {
+
+    fun openRoomDirectory(context: Context, initialFilter: String = "")
+
+    fun openCreateRoom(context: Context, initialName: String = "")
+
+    fun openRoomPreview(publicRoom: PublicRoom, context: Context)
+}
