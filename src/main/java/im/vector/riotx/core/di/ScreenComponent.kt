@@ -17,6 +17,8 @@ import im.vector.riotx.features.settings.VectorSettingsActivity
 import im.vector.riotx.features.settings.devices.DeviceVerificationInfoBottomSheet
 import im.vector.riotx.features.signout.soft.SoftLogoutActivity
 import im.vector.riotx.features.terms.ReviewTermsActivity
+import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
+import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.ui.UiStateRepository
 
 /**
@@ -55,6 +57,9 @@ interface ScreenComponent {
     fun inject(sheet: ViewEditHistoryBottomSheet)
 
     fun inject(activity: EmojiReactionPickerActivity)
+    fun inject(activity: RoomDirectoryActivity)
+
+    fun inject(activity: CreateRoomActivity)
 
     @Component.Factory
     interface Factory {
