@@ -1,0 +1,25 @@
+package im.vector.riotx.features.discovery
+
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MvRxState
+import com.airbnb.mvrx.Uninitialized
+import im.vector.matrix.android.api.session.identity.SharedState
+import im.vector.matrix.android.api.session.identity.ThreePid
+
+/**
+ * The identity server in use (null: none) and the user's emails and phone numbers, each shared on it or not.
+ */
+data class DiscoverySettingsState(
+        val identityServer: Async<String?> = Uninitialized,
+        val emailList: Async<List<PidInfo>> = Uninitialized,
+        val phoneNumbersList: Async<List<PidInfo>> = Uninitialized
+) : MvRxState
+
+/**
+ * A third-party id of the user: whether it is shared, and the sending of the validation code that sharing asks for.
+ */
+data class PidInfo(
+        val threePid: ThreePid,
+        val isShared: Async<SharedState>,
+        val finalRequest: Async<Unit> = Uninitialized
+)
