@@ -47,11 +47,13 @@ interface ScreenComponent {
     fun inject(activity: VectorSettingsActivity)
 
     fun inject(sheet: DeviceVerificationInfoBottomSheet)
+
     fun inject(activity: LoginActivity)
 
     fun inject(activity: SoftLogoutActivity)
 
     fun inject(activity: ReviewTermsActivity)
+
     fun inject(sheet: ViewReactionsBottomSheet)
 
     fun inject(sheet: ViewEditHistoryBottomSheet)

@@ -45,8 +45,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
     protected lateinit var activeSessionHolder: ActiveSessionHolder
     // Public: the injectors of some activities (soft logout, review terms) set it too
     lateinit var errorFormatter: ErrorFormatter
-    // Private: some activities have their own view model factory of this name, which their injectors set
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var configurationViewModel: ConfigurationViewModel
 
     private var unBinder: Unbinder? = null

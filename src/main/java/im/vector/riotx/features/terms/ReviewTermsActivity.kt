@@ -9,16 +9,12 @@ import com.airbnb.mvrx.viewModel
 import im.vector.matrix.android.api.session.terms.TermsService
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
-import im.vector.riotx.core.platform.SimpleFragmentActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
-import javax.inject.Inject
 
 /**
  * Reviews the terms of an identity server or an integration manager; the result is OK once the user agreed to them.
  */
-class ReviewTermsActivity : SimpleFragmentActivity() {
-
-    @Inject lateinit var viewModelFactory: ReviewTermsViewModel.Factory
+class ReviewTermsActivity : ReviewTermsActivityFields() {
 
     private val reviewTermsViewModel: ReviewTermsViewModel by viewModel()
 

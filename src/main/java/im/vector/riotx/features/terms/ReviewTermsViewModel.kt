@@ -31,7 +31,7 @@ class ReviewTermsViewModel @AssistedInject constructor(
 
         @JvmStatic
         override fun create(viewModelContext: ViewModelContext, state: ReviewTermsViewState): ReviewTermsViewModel? {
-            return (viewModelContext as ActivityViewModelContext).activity<ReviewTermsActivity>().viewModelFactory.create(state)
+            return (viewModelContext as ActivityViewModelContext).activity<ReviewTermsActivity>().reviewTermsViewModelFactory.create(state)
         }
     }
 

@@ -23,7 +23,6 @@ import im.vector.riotx.core.platform.VectorBaseBottomSheetDialogFragment
  */
 class SignOutBottomSheetDialogFragment : VectorBaseBottomSheetDialogFragment() {
 
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var activeSessionHolder: ActiveSessionHolder
     private lateinit var errorFormatter: ErrorFormatter
 
@@ -32,7 +31,6 @@ class SignOutBottomSheetDialogFragment : VectorBaseBottomSheetDialogFragment() {
     }
 
     override fun injectWith(injector: ScreenComponent) {
-        viewModelFactory = injector.viewModelFactory()
         activeSessionHolder = injector.activeSessionHolder()
         errorFormatter = injector.errorFormatter()
     }
