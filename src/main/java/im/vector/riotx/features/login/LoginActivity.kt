@@ -2,10 +2,11 @@ package im.vector.riotx.features.login
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentManager
 import com.airbnb.mvrx.viewModel
+import com.airbnb.mvrx.withState
 import im.vector.matrix.android.api.auth.registration.FlowResult
 import im.vector.matrix.android.api.auth.registration.Stage
 import im.vector.riotx.R
@@ -48,7 +49,7 @@ open class LoginActivity : VectorBaseActivity() {
         addFragment(R.id.loginFragmentContainer, LoginSplashFragment::class.java)
     }
 
-    private fun showFragment(fragmentClass: Class<out AbstractLoginFragment>, params: android.os.Parcelable? = null, tag: String? = null) {
+    private fun showFragment(fragmentClass: Class<out AbstractLoginFragment>, params: Parcelable? = null, tag: String? = null) {
         addFragmentToBackstack(R.id.loginFragmentContainer, fragmentClass, params, tag)
     }
 
@@ -91,7 +92,7 @@ open class LoginActivity : VectorBaseActivity() {
     }
 
     private fun onLoginFlowRetrieved() {
-        val loginMode = com.airbnb.mvrx.withState(loginViewModel) { it.loginMode }
+        val loginMode = withState(loginViewModel) { it.loginMode }
         when (loginMode) {
             LoginMode.Sso         -> showFragment(LoginSignUpSignInSsoFragment::class.java)
             LoginMode.Unsupported -> showFragment(LoginWebFragment::class.java)
@@ -100,7 +101,7 @@ open class LoginActivity : VectorBaseActivity() {
     }
 
     private fun onSignModeSelected() {
-        val loginMode = com.airbnb.mvrx.withState(loginViewModel) { it.loginMode }
+        val loginMode = withState(loginViewModel) { it.loginMode }
         when (loginMode) {
             LoginMode.Password -> showFragment(LoginFragment::class.java, tag = FRAGMENT_LOGIN_TAG)
             else               -> showFragment(LoginWebFragment::class.java)

@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.airbnb.mvrx.args
+import com.airbnb.mvrx.withState
 import im.vector.riotx.R
 import im.vector.riotx.core.utils.AssetReader
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class LoginCaptchaFragment @Inject constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val page = assetReader.readAssetFile("reCaptchaPage.html")?.replace("%s", params.siteKey) ?: return
-        val homeServerUrl = com.airbnb.mvrx.withState(loginViewModel) { it.homeServerUrl }
+        val homeServerUrl = withState(loginViewModel) { it.homeServerUrl }
         view.findViewById<WebView>(R.id.loginCaptchaWebView).apply {
             settings.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {

@@ -2,14 +2,15 @@ package im.vector.riotx.features.signout.soft
 
 import android.content.Context
 import android.content.Intent
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.viewModel
 import im.vector.matrix.android.api.session.Session
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.features.login.LoginAction
 import im.vector.riotx.features.login.LoginActivity
-import im.vector.riotx.features.login.LoginViewEvents
 import im.vector.riotx.features.login.LoginResetPasswordFragment
+import im.vector.riotx.features.login.LoginViewEvents
 import im.vector.riotx.features.login.LoginWebFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -33,7 +34,7 @@ class SoftLogoutActivity : LoginActivity() {
     override fun initUiAndData() {
         super.initUiAndData()
         softLogoutViewModel.subscribe(this) { state ->
-            if (state.asyncLoginAction is com.airbnb.mvrx.Success) restartApp()
+            if (state.asyncLoginAction is Success) restartApp()
         }
         softLogoutViewModel.viewEvents.observe()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -3,6 +3,7 @@ package im.vector.riotx.features.signout.soft
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.Fail
@@ -43,7 +44,7 @@ class SoftLogoutFragment @Inject constructor(
     }
 
     private fun confirmClearData() = withState(softLogoutViewModel) { state ->
-        androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+        AlertDialog.Builder(requireActivity())
                 .setTitle(R.string.soft_logout_clear_data_dialog_title)
                 .setMessage(if (state.hasUnsavedKeys) R.string.soft_logout_clear_data_dialog_e2e_warning else R.string.soft_logout_clear_data_dialog_content)
                 .setNegativeButton(android.R.string.cancel, null)
