@@ -47,6 +47,10 @@ abstract class VectorBaseActivity : AppCompatActivity() {
     lateinit var errorFormatter: ErrorFormatter
     // Private: some activities have their own view model factory of this name, which their injectors set
     private lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** The androidx view models of the activity, which its fragments share. */
+    protected val viewModelProvider
+        get() = ViewModelProvider(this, viewModelFactory)
     private lateinit var configurationViewModel: ConfigurationViewModel
 
     private var unBinder: Unbinder? = null
@@ -63,7 +67,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
         supportFragmentManager.fragmentFactory = screenComponent.fragmentFactory()
         injectWith(screenComponent)
         super.onCreate(savedInstanceState)
-        configurationViewModel = ViewModelProvider(this, viewModelFactory).get(ConfigurationViewModel::class.java)
+        configurationViewModel = viewModelProvider.get(ConfigurationViewModel::class.java)
         configurationViewModel.activityRestarter.observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { recreate() }

@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import com.airbnb.mvrx.viewModel
 import im.vector.riotx.EmojiCompatFontProvider
 import im.vector.riotx.R
@@ -37,7 +36,7 @@ class EmojiReactionPickerActivity : VectorBaseActivity(), EmojiCompatFontProvide
     }
 
     override fun initUiAndData() {
-        viewModel = ViewModelProvider(this, viewModelFactory).get(EmojiChooserViewModel::class.java)
+        viewModel = viewModelProvider.get(EmojiChooserViewModel::class.java)
         if (supportFragmentManager.fragments.isEmpty()) {
             addFragment(R.id.emojiPickerFragmentContainer, EmojiChooserFragment::class.java)
             addFragment(R.id.emojiPickerFilteredContainer, EmojiSearchResultFragment::class.java)

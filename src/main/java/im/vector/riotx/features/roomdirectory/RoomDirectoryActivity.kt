@@ -3,7 +3,6 @@ package im.vector.riotx.features.roomdirectory
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
 import com.airbnb.mvrx.viewModel
 import com.airbnb.mvrx.withState
 import im.vector.riotx.R
@@ -37,7 +36,7 @@ class RoomDirectoryActivity : VectorBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedActionViewModel = ViewModelProvider(this, viewModelFactory).get(RoomDirectorySharedActionViewModel::class.java)
+        sharedActionViewModel = viewModelProvider.get(RoomDirectorySharedActionViewModel::class.java)
         if (savedInstanceState == null) {
             roomDirectoryViewModel.handle(RoomDirectoryAction.FilterWith(intent.getStringExtra(INITIAL_FILTER) ?: ""))
             replaceFragment(R.id.simpleFragmentContainer, PublicRoomsFragment::class.java)

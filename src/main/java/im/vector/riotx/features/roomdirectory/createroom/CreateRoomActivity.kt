@@ -3,7 +3,6 @@ package im.vector.riotx.features.roomdirectory.createroom
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
 import com.airbnb.mvrx.viewModel
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
@@ -31,7 +30,7 @@ class CreateRoomActivity : VectorBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedActionViewModel = ViewModelProvider(this, viewModelFactory).get(RoomDirectorySharedActionViewModel::class.java)
+        sharedActionViewModel = viewModelProvider.get(RoomDirectorySharedActionViewModel::class.java)
         if (savedInstanceState == null) {
             createRoomViewModel.handle(CreateRoomAction.SetName(intent.getStringExtra(INITIAL_NAME) ?: ""))
             replaceFragment(R.id.simpleFragmentContainer, CreateRoomFragment::class.java)
