@@ -10,6 +10,7 @@ import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
+import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
 import im.vector.riotx.features.rageshake.BugReporter
@@ -60,6 +61,7 @@ interface ScreenComponent {
     fun inject(activity: RoomDirectoryActivity)
 
     fun inject(activity: CreateRoomActivity)
+    fun inject(activity: HomeActivity)
 
     @Component.Factory
     interface Factory {

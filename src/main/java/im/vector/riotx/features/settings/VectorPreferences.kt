@@ -20,6 +20,7 @@ class VectorPreferences @Inject constructor(private val context: Context) {
         const val SETTINGS_INTERFACE_TEXT_SIZE_KEY = "SETTINGS_INTERFACE_TEXT_SIZE_KEY"
         const val SETTINGS_PROFILE_PICTURE_PREFERENCE_KEY = "SETTINGS_PROFILE_PICTURE_PREFERENCE_KEY"
         const val SETTINGS_ENABLE_ALL_NOTIF_PREFERENCE_KEY = "SETTINGS_ENABLE_ALL_NOTIF_PREFERENCE_KEY"
+        private const val SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST = "SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST"
     }
 
     private val defaultPrefs: SharedPreferences = VectorModule.providesSharedPreferences(context)
@@ -60,5 +61,14 @@ class VectorPreferences @Inject constructor(private val context: Context) {
 
     fun setFontScale(fontScale: Float) {
         defaultPrefs.edit().putFloat(SETTINGS_INTERFACE_TEXT_SIZE_KEY, fontScale).apply()
+    }
+
+    /** The ids of the user's unverified sessions that the user chose not to be told about again. */
+    fun getUnknownDeviceDismissedList(): Set<String> {
+        return defaultPrefs.getStringSet(SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST, null).orEmpty()
+    }
+
+    fun storeUnknownDeviceDismissedList(deviceIds: Set<String>) {
+        defaultPrefs.edit().putStringSet(SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST, deviceIds).apply()
     }
 }
