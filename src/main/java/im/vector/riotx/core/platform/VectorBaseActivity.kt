@@ -42,10 +42,15 @@ abstract class VectorBaseActivity : AppCompatActivity() {
 
     private lateinit var screenComponent: ScreenComponent
     protected lateinit var navigator: Navigator
-    protected lateinit var activeSessionHolder: ActiveSessionHolder
+    lateinit var activeSessionHolder: ActiveSessionHolder
     // Public: the injectors of some activities (soft logout, review terms) set it too
     lateinit var errorFormatter: ErrorFormatter
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    // Private: some activities have their own view model factory of this name, which their injectors set
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** The androidx view models of the activity, which its fragments share. */
+    protected val viewModelProvider
+        get() = ViewModelProvider(this, viewModelFactory)
     private lateinit var configurationViewModel: ConfigurationViewModel
 
     private var unBinder: Unbinder? = null
@@ -62,7 +67,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
         supportFragmentManager.fragmentFactory = screenComponent.fragmentFactory()
         injectWith(screenComponent)
         super.onCreate(savedInstanceState)
-        configurationViewModel = ViewModelProvider(this, viewModelFactory).get(ConfigurationViewModel::class.java)
+        configurationViewModel = viewModelProvider.get(ConfigurationViewModel::class.java)
         configurationViewModel.activityRestarter.observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { recreate() }

@@ -12,6 +12,7 @@ import im.vector.matrix.android.api.auth.registration.Stage
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.core.platform.VectorBaseActivity
+import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.login.terms.LoginTermsFragment
 import im.vector.riotx.features.login.terms.LoginTermsFragmentArgument
 import im.vector.riotx.features.login.terms.toLocalizedLoginTerms
@@ -20,7 +21,7 @@ import javax.inject.Inject
 
 /**
  * The sign-in screens: one fragment at a time, chosen by the [LoginViewModel]'s view events; once a session is
- * signed in, the app starts again from its launcher with that session.
+ * signed in, its home.
  */
 open class LoginActivity : VectorBaseActivity() {
 
@@ -81,10 +82,8 @@ open class LoginActivity : VectorBaseActivity() {
 
     private fun updateWithState(state: LoginViewState) {
         if (state.isUserLogged()) {
-            // The launcher opens the active session's home
-            packageManager.getLaunchIntentForPackage(packageName)?.let {
-                startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            }
+            // The signed-in session is the active one: its home
+            startActivity(Intent(this, HomeActivity::class.java))
             finish()
             return
         }

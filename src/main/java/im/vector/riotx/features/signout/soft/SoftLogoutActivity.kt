@@ -7,6 +7,7 @@ import com.airbnb.mvrx.viewModel
 import im.vector.matrix.android.api.session.Session
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
+import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.login.LoginAction
 import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.login.LoginResetPasswordFragment
@@ -34,14 +35,21 @@ class SoftLogoutActivity : LoginActivity() {
     override fun initUiAndData() {
         super.initUiAndData()
         softLogoutViewModel.subscribe(this) { state ->
-            if (state.asyncLoginAction is Success) restartApp()
+            if (state.asyncLoginAction is Success) {
+                startActivity(Intent(this, HomeActivity::class.java))
+                finish()
+            }
         }
         softLogoutViewModel.viewEvents.observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (it) {
                         is SoftLogoutViewEvents.Failure -> showErrorInSnackbar(it.throwable)
-                        SoftLogoutViewEvents.DataCleared -> restartApp()
+                        SoftLogoutViewEvents.DataCleared -> {
+                            // Signed out: the sign-in screens, from the start
+                            startActivity(LoginActivity.newIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                            finish()
+                        }
                     }
                 }
                 .disposeOnDestroy()
@@ -64,13 +72,6 @@ class SoftLogoutActivity : LoginActivity() {
     fun signInWithSso() {
         loginViewModel.handle(LoginAction.UpdateHomeServer(session.sessionParams.homeServerConnectionConfig.homeServerUri.toString()))
         addFragmentToBackstack(R.id.loginFragmentContainer, LoginWebFragment::class.java)
-    }
-
-    private fun restartApp() {
-        packageManager.getLaunchIntentForPackage(packageName)?.let {
-            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        }
-        finish()
     }
 
     companion object {

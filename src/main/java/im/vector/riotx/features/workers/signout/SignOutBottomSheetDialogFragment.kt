@@ -16,10 +16,11 @@ import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.platform.VectorBaseBottomSheetDialogFragment
+import im.vector.riotx.features.login.LoginActivity
 
 /**
  * The sign-out confirmation: first the state of the key backup, and a warning when this device holds keys that no
- * backup has; then the sign-out, after which the app starts again, signed out.
+ * backup has; then the sign-out, after which the sign-in screens show.
  */
 class SignOutBottomSheetDialogFragment : VectorBaseBottomSheetDialogFragment() {
 
@@ -72,9 +73,7 @@ class SignOutBottomSheetDialogFragment : VectorBaseBottomSheetDialogFragment() {
             override fun onSuccess(data: Unit) {
                 activeSessionHolder.clearActiveSession()
                 val activity = activity ?: return
-                activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
-                    startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-                }
+                startActivity(LoginActivity.newIntent(activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 activity.finish()
             }
 
