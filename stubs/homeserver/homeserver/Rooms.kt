@@ -99,13 +99,19 @@ private fun Room.requirePower(userId: String, action: String, default: Int = 50)
 private fun Homeserver.setMembership(room: Room, sender: String, target: String, membership: String, extra: Map<String, Any?> = emptyMap()) =
         sendEvent(room, sender, "m.room.member", extra + ("membership" to membership), target)
 
+/** A join carries the joining user's display name and avatar, as a homeserver puts them there. */
+private fun Homeserver.setJoined(room: Room, userId: String) =
+        setMembership(room, userId, userId, "join", users[userId]?.let { user ->
+            listOfNotNull(user.displayName?.let { "displayname" to it }, user.avatarUrl?.let { "avatar_url" to it }).toMap()
+        }.orEmpty())
+
 private fun Homeserver.join(room: Room, userId: String): Room {
     val current = room.membership(userId)
     if (current == "ban") throw MatrixError(403, "M_FORBIDDEN", "$userId is banned from ${room.roomId}")
     if (current != "join") {
         val public = room.content("m.room.join_rules")?.get("join_rule") == "public"
         if (!public && current != "invite") throw MatrixError(403, "M_FORBIDDEN", "$userId is not invited to ${room.roomId}")
-        setMembership(room, userId, userId, "join")
+        setJoined(room, userId)
     }
     return room
 }
@@ -126,7 +132,7 @@ internal fun Homeserver.roomRoutes() {
         val room = Room("!${newId(18)}:$serverName")
         data.rooms[room.roomId] = room
         sendEvent(room, userId, "m.room.create", mapOf("creator" to userId) + (call.body["creation_content"] as? Map<String, Any?>).orEmpty(), "")
-        setMembership(room, userId, userId, "join")
+        setJoined(room, userId)
         val public = call.body["preset"] == "public_chat" || (call.body["preset"] == null && call.body["visibility"] == "public")
         sendEvent(room, userId, "m.room.power_levels", mapOf("users" to mapOf(userId to 100), "users_default" to 0, "events_default" to 0,
                 "state_default" to 50, "ban" to 50, "kick" to 50, "redact" to 50, "invite" to 0) +

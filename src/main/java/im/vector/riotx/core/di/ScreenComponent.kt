@@ -9,6 +9,9 @@ import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
+import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
+import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheet
+import im.vector.riotx.features.roomprofile.RoomProfileActivity
 import im.vector.riotx.features.ui.UiStateRepository
 
 /**
@@ -33,6 +36,12 @@ interface ScreenComponent {
     fun uiStateRepository(): UiStateRepository
 
     fun inject(userAvatarPreference: UserAvatarPreference)
+
+    fun inject(activity: RoomProfileActivity)
+
+    fun inject(activity: RoomMemberProfileActivity)
+
+    fun inject(deviceListBottomSheet: DeviceListBottomSheet)
 
     @Component.Factory
     interface Factory {

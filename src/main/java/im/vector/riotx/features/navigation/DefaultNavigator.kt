@@ -1,7 +1,11 @@
 package im.vector.riotx.features.navigation
 
+import android.content.Context
 import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
+import im.vector.riotx.features.roommemberprofile.RoomMemberProfileArgs
+import im.vector.riotx.features.roomprofile.RoomProfileActivity
 import im.vector.riotx.features.settings.VectorPreferences
 import im.vector.riotx.features.widgets.WidgetArgsBuilder
 import javax.inject.Inject
@@ -13,4 +17,13 @@ class DefaultNavigator @Inject constructor(
         private val vectorPreferences: VectorPreferences,
         private val widgetArgsBuilder: WidgetArgsBuilder,
         private val supportedVerificationMethodsProvider: SupportedVerificationMethodsProvider
-) : Navigator
+) : Navigator {
+
+    override fun openRoomProfile(context: Context, roomId: String) {
+        context.startActivity(RoomProfileActivity.newIntent(context, roomId))
+    }
+
+    override fun openRoomMemberProfile(userId: String, roomId: String?, context: Context) {
+        context.startActivity(RoomMemberProfileActivity.newIntent(context, RoomMemberProfileArgs(userId, roomId)))
+    }
+}

@@ -1,6 +1,13 @@
 package im.vector.riotx.features.navigation
 
+import android.content.Context
+
 /**
  * Opens the app's screens. The screens come with the later issues, each bringing its own entry here.
  */
-interface Navigator
+interface Navigator {
+
+    fun openRoomProfile(context: Context, roomId: String)
+
+    fun openRoomMemberProfile(userId: String, roomId: String?, context: Context)
+}

@@ -1,0 +1,48 @@
+package im.vector.riotx.features.roommemberprofile
+
+import im.vector.riotx.SignedInAppTest
+import im.vector.riotx.core.resources.StringProvider
+import im.vector.riotx.features.roommemberprofile.devices.DeviceListAction
+import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheetViewModel_AssistedFactory
+import im.vector.riotx.features.roommemberprofile.devices.DeviceListViewState
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import javax.inject.Provider
+import kotlin.concurrent.withLock
+
+class RoomMemberProfileViewModelTest : SignedInAppTest() {
+
+    @Test
+    fun ignoringAMemberPutsThemInTheIgnoredUsers() {
+        val alice = signInToApp("q_profile_alice")
+        val bob = signIn("q_profile_bob")
+        val roomId = sharedRoom(alice, bob)
+        val viewModel = RoomMemberProfileViewModel_AssistedFactory(Provider { StringProvider(app.resources) }, Provider { alice })
+                .create(RoomMemberProfileViewState(RoomMemberProfileArgs(bob.myUserId, roomId)))
+        awaitState(viewModel) { it.isIgnored() == false && it.powerLevel == 0 }
+
+        viewModel.handle(RoomMemberProfileAction.IgnoreUser)
+        awaitState(viewModel) { it.isIgnored() == true }
+        // the homeserver keeps the list in the user's account data
+        homeserver.lock.withLock {
+            val ignored = homeserver.users.getValue(alice.myUserId).accountData["m.ignored_user_list"] as Map<*, *>
+            assertTrue((ignored["ignored_users"] as Map<*, *>).containsKey(bob.myUserId))
+        }
+    }
+
+    @Test
+    fun deviceListShowsTheMembersDeviceAndVerifiesIt() {
+        val alice = signInToApp("q_devices_alice")
+        val bob = signIn("q_devices_bob", device = "BOBPHONE")
+        sharedRoom(alice, bob)
+        val viewModel = DeviceListBottomSheetViewModel_AssistedFactory(Provider { alice }).create(DeviceListViewState(), bob.myUserId)
+        val state = awaitState(viewModel) { state -> state.cryptoDevices()?.any { it.deviceId == bob.sessionParams.credentials.deviceId } == true }
+        val device = state.cryptoDevices()!!.single { it.deviceId == bob.sessionParams.credentials.deviceId }
+        assertFalse(device.isVerified)
+
+        viewModel.handle(DeviceListAction.SelectDevice(device))
+        viewModel.handle(DeviceListAction.ManuallyVerify(device.deviceId))
+        awaitState(viewModel) { it.selectedDevice?.isVerified == true && it.cryptoDevices()?.single { d -> d.deviceId == device.deviceId }?.isVerified == true }
+    }
+}
