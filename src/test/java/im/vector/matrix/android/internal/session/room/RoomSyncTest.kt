@@ -74,9 +74,10 @@ class RoomSyncTest : HomeserverTest() {
         bob.join(roomId)
         bob.sync()
         assertEquals(Membership.JOIN, bob.summary(roomId)!!.membership)
-        assertEquals(alice.userId, bob.summary(roomId)!!.displayName)
+        // named after the other member, by the display name that their join carries
+        assertEquals("alice", bob.summary(roomId)!!.displayName)
         alice.sync()
-        assertEquals(bob.userId, alice.summary(roomId)!!.displayName)
+        assertEquals("bob", alice.summary(roomId)!!.displayName)
 
         awaitRequest { DefaultLeaveRoomTask_Factory.newInstance(bob.roomAPI, bob.eventBus).execute(LeaveRoomTask.Params(roomId, null)) }
         bob.sync()
