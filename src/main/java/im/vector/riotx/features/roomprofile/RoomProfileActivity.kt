@@ -14,11 +14,12 @@ import im.vector.riotx.features.room.RequireActiveMembershipViewModel
 import im.vector.riotx.features.room.RequireActiveMembershipViewState
 import im.vector.riotx.features.roomprofile.members.RoomMemberListFragment
 import im.vector.riotx.features.roomprofile.settings.RoomSettingsFragment
+import im.vector.riotx.features.roomprofile.uploads.RoomUploadsFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 /**
- * The room's profile, and the screens that it opens (members, settings), one above the other.
+ * The room's profile, and the screens that it opens (members, settings, uploads), one above the other.
  */
 class RoomProfileActivity : VectorBaseActivity(), RequireActiveMembershipViewModel.Factory {
 
@@ -57,6 +58,7 @@ class RoomProfileActivity : VectorBaseActivity(), RequireActiveMembershipViewMod
                     val fragmentClass = when (sharedAction) {
                         is RoomProfileSharedAction.OpenRoomMembers  -> RoomMemberListFragment::class.java
                         is RoomProfileSharedAction.OpenRoomSettings -> RoomSettingsFragment::class.java
+                        is RoomProfileSharedAction.OpenRoomUploads  -> RoomUploadsFragment::class.java
                     }
                     addFragmentToBackstack(R.id.simpleFragmentContainer, fragmentClass, roomProfileArgs)
                 }

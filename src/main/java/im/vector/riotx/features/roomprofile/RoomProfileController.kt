@@ -26,6 +26,7 @@ class RoomProfileController @Inject constructor(
     interface Callback {
         fun onMemberListClicked()
         fun onNotificationsClicked()
+        fun onUploadsClicked()
         fun onSettingsClicked()
         fun onLeaveRoomClicked()
     }
@@ -49,6 +50,7 @@ class RoomProfileController @Inject constructor(
         action("notifications", stringProvider.getString(R.string.room_profile_notifications),
                 R.drawable.ic_room_profile_notification,
                 subtitle = stringProvider.getString(data.roomNotificationState.titleRes())) { callback?.onNotificationsClicked() }
+        action("uploads", stringProvider.getString(R.string.room_profile_uploads), R.drawable.ic_room_profile_uploads) { callback?.onUploadsClicked() }
         action("settings", stringProvider.getString(R.string.room_profile_settings), R.drawable.ic_room_profile_settings) { callback?.onSettingsClicked() }
         action("leave", stringProvider.getString(R.string.room_profile_leave_room), R.drawable.ic_room_profile_leave, destructive = true) {
             callback?.onLeaveRoomClicked()

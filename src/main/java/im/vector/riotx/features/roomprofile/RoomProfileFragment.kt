@@ -80,6 +80,10 @@ class RoomProfileFragment @Inject constructor(
         roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenRoomSettings)
     }
 
+    override fun onUploadsClicked() {
+        roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenRoomUploads)
+    }
+
     override fun onNotificationsClicked() {
         val states = RoomNotificationState.values()
         AlertDialog.Builder(requireContext())
