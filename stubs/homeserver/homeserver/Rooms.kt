@@ -370,6 +370,8 @@ private fun Homeserver.syncResponse(device: Device, since: Long?): Pair<Map<Stri
         }
     }
     val userData = data.accountData[userId]?.items.orEmpty()
+    // No message of a user whom this user ignores reaches them (state events still do)
+    val ignored = ((device.user.accountData["m.ignored_user_list"] as? Map<*, *>)?.get("ignored_users") as? Map<*, *>)?.keys.orEmpty()
     for (room in data.rooms.values) {
         val memberEvent = room.state["m.room.member" to userId] ?: continue
         val membership = memberEvent.event.content()?.get("membership")
@@ -378,7 +380,8 @@ private fun Homeserver.syncResponse(device: Device, since: Long?): Pair<Map<Stri
         when (membership) {
             "join" -> {
                 val newlyJoined = since == null || memberEvent.pos > after
-                val timeline = room.events.filter { it.pos > after }.takeLast(if (since == null) 20 else 100)
+                val visible = room.events.filter { it.pos > after && (it.stateKey != null || it.event["sender"] !in ignored) }
+                val timeline = visible.takeLast(if (since == null) 20 else 100)
                 val ephemeral = mutableListOf<Map<String, Any?>>()
                 if (room.typingPos > after) {
                     val now = System.currentTimeMillis()
@@ -394,7 +397,7 @@ private fun Homeserver.syncResponse(device: Device, since: Long?): Pair<Map<Stri
                 if (!newlyJoined && timeline.isEmpty() && ephemeral.isEmpty() && roomAccountData.isEmpty()) continue
                 val firstPos = timeline.firstOrNull()?.pos ?: Long.MAX_VALUE
                 val state = if (newlyJoined) room.state.values.filter { it.pos < firstPos } else emptyList()
-                val limited = room.events.count { it.pos > after } > timeline.size
+                val limited = visible.size > timeline.size
                 join[room.roomId] = mapOf(
                         "state" to mapOf("events" to state.map { it.event }),
                         "timeline" to mapOf("events" to timeline.map { it.eventFor(device) }, "limited" to (limited || since == null && state.isNotEmpty()),

@@ -1,11 +1,14 @@
 package im.vector.riotx.features.roommemberprofile
 
+import im.vector.matrix.android.api.session.events.model.EventType
+import im.vector.matrix.android.internal.session.room.awaitEvents
 import im.vector.riotx.SignedInAppTest
 import im.vector.riotx.core.resources.StringProvider
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListAction
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheetViewModel_AssistedFactory
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListViewState
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import javax.inject.Provider
@@ -14,7 +17,7 @@ import kotlin.concurrent.withLock
 class RoomMemberProfileViewModelTest : SignedInAppTest() {
 
     @Test
-    fun ignoringAMemberPutsThemInTheIgnoredUsers() {
+    fun ignoringAMemberPutsThemInTheIgnoredUsersAndStopsTheirMessages() {
         val alice = signInToApp("q_profile_alice")
         val bob = signIn("q_profile_bob")
         val roomId = sharedRoom(alice, bob)
@@ -29,6 +32,13 @@ class RoomMemberProfileViewModelTest : SignedInAppTest() {
             val ignored = homeserver.users.getValue(alice.myUserId).accountData["m.ignored_user_list"] as Map<*, *>
             assertTrue((ignored["ignored_users"] as Map<*, *>).containsKey(bob.myUserId))
         }
+
+        // bob's next message doesn't reach alice; hers, after it, does
+        bob.getRoom(roomId)!!.sendTextMessage("still there?")
+        val bobsMessage = homeserver.awaitEvents(roomId, EventType.MESSAGE, 1).single()
+        alice.getRoom(roomId)!!.sendTextMessage("quiet now")
+        waitUntil { alice.getRoomSummary(roomId)?.latestPreviewableEvent?.root?.content?.get("body") == "quiet now" }
+        assertNull(alice.getRoom(roomId)!!.getTimeLineEvent(bobsMessage))
     }
 
     @Test
