@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import com.airbnb.mvrx.MvRx
-import androidx.lifecycle.ViewModelProvider
 import com.airbnb.mvrx.viewModel
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
@@ -48,7 +47,7 @@ class RoomProfileActivity : VectorBaseActivity(), RequireActiveMembershipViewMod
 
     override fun initUiAndData() {
         roomProfileArgs = intent.getParcelableExtra(MvRx.KEY_ARG)!!
-        sharedActionViewModel = ViewModelProvider(this, viewModelFactory).get(RoomProfileSharedActionViewModel::class.java)
+        sharedActionViewModel = viewModelProvider.get(RoomProfileSharedActionViewModel::class.java)
         if (supportFragmentManager.fragments.isEmpty()) {
             addFragment(R.id.simpleFragmentContainer, RoomProfileFragment::class.java, roomProfileArgs)
         }
