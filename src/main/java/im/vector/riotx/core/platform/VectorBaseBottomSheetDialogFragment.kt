@@ -18,7 +18,8 @@ abstract class VectorBaseBottomSheetDialogFragment : BottomSheetDialogFragment()
     private val mvrxViewIdProperty = MvRxViewId()
     final override val mvrxViewId: String by mvrxViewIdProperty
 
-    protected lateinit var viewModelFactory: ViewModelProvider.Factory
+    // private: a sheet's injector may set a view model factory of that name (DeviceListBottomSheet)
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /** The androidx view models that the activity's fragments and sheets share. */
     protected val activityViewModelProvider

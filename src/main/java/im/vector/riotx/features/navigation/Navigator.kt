@@ -8,6 +8,10 @@ import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
  */
 interface Navigator {
 
+    fun openRoomProfile(context: Context, roomId: String)
+
+    fun openRoomMemberProfile(userId: String, roomId: String?, context: Context)
+
     fun openRoomDirectory(context: Context, initialFilter: String = "")
 
     fun openCreateRoom(context: Context, initialName: String = "")
