@@ -7,6 +7,7 @@ import dagger.BindsInstance
 import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.ui.UiStateRepository
@@ -33,6 +34,8 @@ interface ScreenComponent {
     fun uiStateRepository(): UiStateRepository
 
     fun inject(userAvatarPreference: UserAvatarPreference)
+
+    fun inject(sheet: VerificationBottomSheet)
 
     @Component.Factory
     interface Factory {
