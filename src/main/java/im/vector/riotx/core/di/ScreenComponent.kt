@@ -7,6 +7,7 @@ import dagger.BindsInstance
 import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
 import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
@@ -36,6 +37,8 @@ interface ScreenComponent {
     fun inject(userAvatarPreference: UserAvatarPreference)
 
     fun inject(sheet: VerificationBottomSheet)
+
+    fun inject(activity: KeysBackupManageActivity)
 
     @Component.Factory
     interface Factory {
