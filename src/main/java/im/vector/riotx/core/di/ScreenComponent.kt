@@ -8,6 +8,8 @@ import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
+import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
+import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
 import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
@@ -39,6 +41,10 @@ interface ScreenComponent {
     fun inject(sheet: VerificationBottomSheet)
 
     fun inject(activity: KeysBackupManageActivity)
+
+    fun inject(activity: SharedSecureStorageActivity)
+
+    fun inject(sheet: BootstrapBottomSheet)
 
     @Component.Factory
     interface Factory {

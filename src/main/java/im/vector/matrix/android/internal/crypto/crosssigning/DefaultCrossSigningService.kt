@@ -6,6 +6,9 @@ import im.vector.matrix.android.api.session.crypto.crosssigning.CrossSigningServ
 import im.vector.matrix.android.internal.crypto.crosssigning.DeviceTrustLevel
 import im.vector.matrix.android.api.session.crypto.crosssigning.MXCrossSigningInfo
 import im.vector.matrix.android.internal.crypto.DeviceListManager
+import im.vector.matrix.android.internal.crypto.MASTER_KEY_SSSS_NAME
+import im.vector.matrix.android.internal.crypto.SELF_SIGNING_KEY_SSSS_NAME
+import im.vector.matrix.android.internal.crypto.USER_SIGNING_KEY_SSSS_NAME
 import im.vector.matrix.android.internal.crypto.model.CryptoCrossSigningKey
 import im.vector.matrix.android.internal.crypto.model.CryptoInfo
 import im.vector.matrix.android.internal.crypto.model.rest.UserPasswordAuth
@@ -68,6 +71,15 @@ internal class DefaultCrossSigningService @Inject constructor(
             }
 
     override fun getMyCrossSigningKeys(): MXCrossSigningInfo? = getUserCrossSigningKeys(userId)
+
+    override fun getCrossSigningPrivateKeys(): Map<String, String> {
+        val privateKeys = cryptoStore.getCrossSigningPrivateKeys() ?: return emptyMap()
+        return listOfNotNull(
+                privateKeys.master?.let { MASTER_KEY_SSSS_NAME to it },
+                privateKeys.selfSigned?.let { SELF_SIGNING_KEY_SSSS_NAME to it },
+                privateKeys.user?.let { USER_SIGNING_KEY_SSSS_NAME to it }
+        ).toMap()
+    }
 
     override fun canCrossSign(): Boolean {
         val privateKeys = cryptoStore.getCrossSigningPrivateKeys() ?: return false

@@ -29,6 +29,9 @@ interface CrossSigningService {
     /** Whether this device holds the private keys that sign devices and users. */
     fun canCrossSign(): Boolean
 
+    /** The private cross-signing keys that this device holds (base64), by their secret name, for secure storage. */
+    fun getCrossSigningPrivateKeys(): Map<String, String>
+
     /** Signs [otherUserId]'s master key with this user's user-signing key and publishes the signature. */
     fun trustUser(otherUserId: String, callback: MatrixCallback<Unit>)
 
