@@ -12,6 +12,7 @@ import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
 import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
 import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.features.navigation.Navigator
+import im.vector.riotx.features.qrcode.QrCodeScannerActivity
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.ui.UiStateRepository
 
@@ -45,6 +46,8 @@ interface ScreenComponent {
     fun inject(activity: SharedSecureStorageActivity)
 
     fun inject(sheet: BootstrapBottomSheet)
+
+    fun inject(activity: QrCodeScannerActivity)
 
     @Component.Factory
     interface Factory {

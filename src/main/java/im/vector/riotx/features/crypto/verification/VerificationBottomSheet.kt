@@ -24,6 +24,8 @@ import im.vector.riotx.features.crypto.verification.cancel.VerificationNotMeFrag
 import im.vector.riotx.features.crypto.verification.choose.VerificationChooseMethodFragment
 import im.vector.riotx.features.crypto.verification.conclusion.VerificationConclusionFragment
 import im.vector.riotx.features.crypto.verification.emoji.VerificationEmojiCodeFragment
+import im.vector.riotx.features.crypto.verification.qrconfirmation.VerificationQRWaitingFragment
+import im.vector.riotx.features.crypto.verification.qrconfirmation.VerificationQrScannedByOtherFragment
 import im.vector.riotx.features.crypto.verification.request.VerificationRequestFragment
 import im.vector.riotx.features.home.AvatarRenderer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -115,6 +117,8 @@ class VerificationBottomSheet : VectorBaseBottomSheetDialogFragment() {
                 showFragment(VerificationEmojiCodeFragment::class.java, VerificationArgs(otherUserId, tid))
             request?.cancelConclusion != null -> showConclusion(false, request.cancelConclusion, state.isMe)
             request?.isSuccessful == true -> showConclusion(true, null, state.isMe)
+            qrState == VerificationTxState.QrScannedByOther -> showFragment(VerificationQrScannedByOtherFragment::class.java, null)
+            qrState == VerificationTxState.WaitingOtherReciprocateConfirm -> showFragment(VerificationQRWaitingFragment::class.java, null)
             request != null && request.isReady ->
                 showFragment(VerificationChooseMethodFragment::class.java, VerificationArgs(otherUserId, request.transactionId))
             else -> showFragment(VerificationRequestFragment::class.java, null)

@@ -62,7 +62,7 @@ class VerificationBottomSheetViewModel @AssistedInject constructor(
             )
         }
         // The devices of the other user are needed to start a verification with one of them
-        session.cryptoService().downloadKeys(listOf(otherUserId), false, object : MatrixCallback<MXUsersDevicesMap<CryptoDeviceInfo>> {})
+        session.cryptoService().downloadKeys(listOf(otherUserId), true, object : MatrixCallback<MXUsersDevicesMap<CryptoDeviceInfo>> {})
     }
 
     private inline fun <reified T : VerificationTransaction> transactionState(otherUserId: String, tid: String?): VerificationTxState? {

@@ -18,6 +18,7 @@ class VerificationChooseMethodController @Inject constructor(
 ) : EpoxyController() {
 
     interface Listener {
+        fun openCamera()
         fun doVerifyBySas()
     }
 
@@ -48,6 +49,9 @@ class VerificationChooseMethodController @Inject constructor(
                     .id("notice")
                     .notice(stringProvider.getString(R.string.verification_choose_notice))
                     .addTo(this)
+        }
+        if (state.otherCanShowQrCode) {
+            action("openCamera", stringProvider.getString(R.string.verification_scan_their_code)) { listener?.openCamera() }
         }
         if (state.sasModeAvailable) {
             action("doVerifyBySas", stringProvider.getString(R.string.verification_verify_by_emoji)) { listener?.doVerifyBySas() }

@@ -1,5 +1,7 @@
 package im.vector.riotx.features.crypto.verification.choose
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -11,6 +13,7 @@ import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
 import im.vector.riotx.features.crypto.verification.VerificationAction
 import im.vector.riotx.features.crypto.verification.VerificationBottomSheetViewModel
+import im.vector.riotx.features.qrcode.QrCodeScannerActivity
 import javax.inject.Inject
 
 class VerificationChooseMethodFragment @Inject constructor(
@@ -40,6 +43,20 @@ class VerificationChooseMethodFragment @Inject constructor(
 
     override fun invalidate() = withState(viewModel) { state ->
         controller.update(state)
+    }
+
+    override fun openCamera() {
+        QrCodeScannerActivity.startForResult(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val scannedText = QrCodeScannerActivity.getResultText(data)
+        if (requestCode == QrCodeScannerActivity.QR_CODE_SCANNER_REQUEST_CODE && resultCode == Activity.RESULT_OK && scannedText != null) {
+            withState(viewModel) { state ->
+                sharedViewModel.handle(VerificationAction.RemoteQrCodeScanned(state.otherUserId, state.transactionId, scannedText))
+            }
+        }
     }
 
     override fun doVerifyBySas() = withState(viewModel) { state ->
