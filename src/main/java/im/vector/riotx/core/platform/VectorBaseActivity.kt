@@ -43,8 +43,10 @@ abstract class VectorBaseActivity : AppCompatActivity() {
     private lateinit var screenComponent: ScreenComponent
     protected lateinit var navigator: Navigator
     protected lateinit var activeSessionHolder: ActiveSessionHolder
-    protected lateinit var errorFormatter: ErrorFormatter
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    // Public: the injectors of some activities (soft logout, review terms) set it too
+    lateinit var errorFormatter: ErrorFormatter
+    // Private: some activities have their own view model factory of this name, which their injectors set
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var configurationViewModel: ConfigurationViewModel
 
     private var unBinder: Unbinder? = null

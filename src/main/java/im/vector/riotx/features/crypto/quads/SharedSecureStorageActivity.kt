@@ -27,7 +27,7 @@ class SharedSecureStorageActivity : SimpleFragmentActivity() {
             val resultKeyStoreAlias: String
     ) : Serializable
 
-    @Inject lateinit var sharedSecureStorageViewModelFactory: SharedSecureStorageViewModel.Factory
+    @Inject lateinit var viewModelFactory: SharedSecureStorageViewModel.Factory
 
     private val viewModel: SharedSecureStorageViewModel by viewModel()
 

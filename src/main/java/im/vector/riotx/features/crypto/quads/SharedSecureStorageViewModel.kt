@@ -136,7 +136,7 @@ class SharedSecureStorageViewModel @AssistedInject constructor(
 
         override fun create(viewModelContext: ViewModelContext, state: SharedSecureStorageViewState): SharedSecureStorageViewModel? {
             val activity: SharedSecureStorageActivity = (viewModelContext as ActivityViewModelContext).activity()
-            return activity.sharedSecureStorageViewModelFactory.create(state, viewModelContext.args())
+            return activity.viewModelFactory.create(state, viewModelContext.args())
         }
     }
 }
