@@ -13,7 +13,17 @@ import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
 import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.qrcode.QrCodeScannerActivity
+import im.vector.riotx.features.login.LoginActivity
+import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
+import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
+import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
 import im.vector.riotx.features.rageshake.BugReporter
+import im.vector.riotx.features.settings.VectorSettingsActivity
+import im.vector.riotx.features.settings.devices.DeviceVerificationInfoBottomSheet
+import im.vector.riotx.features.signout.soft.SoftLogoutActivity
+import im.vector.riotx.features.terms.ReviewTermsActivity
+import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
+import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.ui.UiStateRepository
 
 /**
@@ -48,6 +58,23 @@ interface ScreenComponent {
     fun inject(sheet: BootstrapBottomSheet)
 
     fun inject(activity: QrCodeScannerActivity)
+
+    fun inject(activity: VectorSettingsActivity)
+
+    fun inject(sheet: DeviceVerificationInfoBottomSheet)
+    fun inject(activity: LoginActivity)
+
+    fun inject(activity: SoftLogoutActivity)
+
+    fun inject(activity: ReviewTermsActivity)
+    fun inject(sheet: ViewReactionsBottomSheet)
+
+    fun inject(sheet: ViewEditHistoryBottomSheet)
+
+    fun inject(activity: EmojiReactionPickerActivity)
+    fun inject(activity: RoomDirectoryActivity)
+
+    fun inject(activity: CreateRoomActivity)
 
     @Component.Factory
     interface Factory {
