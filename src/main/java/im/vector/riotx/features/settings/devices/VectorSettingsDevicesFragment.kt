@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.widget.EditText
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.matrix.android.internal.crypto.model.rest.DeviceInfo
 import im.vector.riotx.R
+import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.core.platform.VectorBaseFragment
 import javax.inject.Inject
 
@@ -37,7 +37,8 @@ class VectorSettingsDevicesFragment @Inject constructor(
                 is DevicesViewEvents.RequestPassword    -> askPassword()
                 is DevicesViewEvents.PromptRenameDevice -> displayDeviceRenameDialog(it.deviceInfo)
                 is DevicesViewEvents.ShowVerifyDevice   ->
-                    Toast.makeText(requireContext(), R.string.devices_verification_requested, Toast.LENGTH_SHORT).show()
+                    VerificationBottomSheet.withArgs(VerificationBottomSheet.VerificationArgs(it.userId, it.transactionId))
+                            .show(childFragmentManager, "REQPOP")
             }
         }
     }
