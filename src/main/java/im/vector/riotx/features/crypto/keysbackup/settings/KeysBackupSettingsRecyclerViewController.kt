@@ -8,9 +8,9 @@ import com.airbnb.mvrx.Success
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.crypto.keysbackup.KeysBackupState
 import im.vector.riotx.R
+import im.vector.riotx.core.epoxy.LoadingItem_
 import im.vector.riotx.core.resources.StringProvider
-import im.vector.riotx.features.crypto.verification.epoxy.BottomSheetSelfWaitItem_
-import im.vector.riotx.features.crypto.verification.epoxy.BottomSheetVerificationNoticeItem_
+import im.vector.riotx.core.ui.list.GenericItem_
 import im.vector.riotx.features.settings.VectorPreferences
 import javax.inject.Inject
 
@@ -35,7 +35,7 @@ class KeysBackupSettingsRecyclerViewController @Inject constructor(
         val state = data ?: return
         val version = state.keysBackupVersion
         when (version) {
-            is Loading -> BottomSheetSelfWaitItem_().id("loading").addTo(this)
+            is Loading -> LoadingItem_().id("loading").addTo(this)
             is Fail -> {
                 text("error", stringProvider.getString(R.string.keys_backup_get_version_error, version.error.localizedMessage))
                 footer(stringProvider.getString(R.string.keys_backup_retry)) { listener?.loadKeysBackupState() }
@@ -66,7 +66,7 @@ class KeysBackupSettingsRecyclerViewController @Inject constructor(
                     text("version", stringProvider.getString(R.string.keys_backup_info_title_version, result.version ?: "", result.algorithm ?: ""))
                 }
                 if (state.deleteBackupRequest is Loading) {
-                    BottomSheetSelfWaitItem_().id("deleting").addTo(this)
+                    LoadingItem_().id("deleting").addTo(this)
                 } else {
                     footer(stringProvider.getString(R.string.keys_backup_settings_delete_backup_button)) { listener?.didSelectDeleteSetupMessageBackup() }
                 }
@@ -76,7 +76,7 @@ class KeysBackupSettingsRecyclerViewController @Inject constructor(
     }
 
     private fun text(id: String, text: String) {
-        BottomSheetVerificationNoticeItem_().id(id).notice(text).addTo(this)
+        GenericItem_().id(id).title(text).addTo(this)
     }
 
     private fun footer(text: String, onClick: () -> Unit) {
