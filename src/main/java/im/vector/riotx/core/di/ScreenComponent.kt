@@ -7,6 +7,12 @@ import dagger.BindsInstance
 import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
+import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
+import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
+import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
+import im.vector.riotx.features.navigation.Navigator
+import im.vector.riotx.features.qrcode.QrCodeScannerActivity
 import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
@@ -53,6 +59,16 @@ interface ScreenComponent {
     fun inject(activity: RoomMemberProfileActivity)
 
     fun inject(deviceListBottomSheet: DeviceListBottomSheet)
+    fun inject(sheet: VerificationBottomSheet)
+
+    fun inject(activity: KeysBackupManageActivity)
+
+    fun inject(activity: SharedSecureStorageActivity)
+
+    fun inject(sheet: BootstrapBottomSheet)
+
+    fun inject(activity: QrCodeScannerActivity)
+
     fun inject(activity: VectorSettingsActivity)
 
     fun inject(sheet: DeviceVerificationInfoBottomSheet)
