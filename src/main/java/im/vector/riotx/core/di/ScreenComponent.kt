@@ -17,7 +17,6 @@ import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.home.HomeActivity
-import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
@@ -59,6 +58,7 @@ interface ScreenComponent {
     fun inject(activity: RoomMemberProfileActivity)
 
     fun inject(deviceListBottomSheet: DeviceListBottomSheet)
+
     fun inject(sheet: VerificationBottomSheet)
 
     fun inject(activity: KeysBackupManageActivity)
@@ -84,9 +84,11 @@ interface ScreenComponent {
     fun inject(sheet: ViewEditHistoryBottomSheet)
 
     fun inject(activity: EmojiReactionPickerActivity)
+
     fun inject(activity: RoomDirectoryActivity)
 
     fun inject(activity: CreateRoomActivity)
+
     fun inject(activity: HomeActivity)
 
     @Component.Factory

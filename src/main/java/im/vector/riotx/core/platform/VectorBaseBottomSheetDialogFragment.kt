@@ -25,6 +25,10 @@ abstract class VectorBaseBottomSheetDialogFragment : BottomSheetDialogFragment()
     protected val activityViewModelProvider
         get() = ViewModelProvider(requireActivity(), viewModelFactory)
 
+    /** The androidx view models of this sheet alone. */
+    protected val fragmentViewModelProvider
+        get() = ViewModelProvider(this, viewModelFactory)
+
     override fun onAttach(context: Context) {
         val activity = activity as? VectorBaseActivity ?: throw IllegalStateException("$this is not in a VectorBaseActivity")
         viewModelFactory = activity.injector().viewModelFactory()

@@ -28,7 +28,7 @@ class SignOutBottomSheetDialogFragment : VectorBaseBottomSheetDialogFragment() {
     private lateinit var errorFormatter: ErrorFormatter
 
     private val signOutViewModel: SignOutViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(SignOutViewModel::class.java)
+        fragmentViewModelProvider.get(SignOutViewModel::class.java)
     }
 
     override fun injectWith(injector: ScreenComponent) {
