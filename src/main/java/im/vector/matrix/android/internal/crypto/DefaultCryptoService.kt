@@ -170,7 +170,10 @@ internal class DefaultCryptoService @Inject constructor(
         when (event.type) {
             EventType.ENCRYPTED -> onEncryptedToDeviceEvent(event)
             EventType.ROOM_KEY_REQUEST,
-            EventType.REQUEST_SECRET -> incomingGossipingRequestManager.onGossipingRequestEvent(event)
+            EventType.REQUEST_SECRET -> {
+                cryptoStore.saveGossipingEvent(event, event.type)
+                incomingGossipingRequestManager.onGossipingRequestEvent(event)
+            }
         }
     }
 
@@ -183,7 +186,12 @@ internal class DefaultCryptoService @Inject constructor(
         }
         @Suppress("UNCHECKED_CAST")
         val content = result.clearEvent["content"] as? Map<String, Any?> ?: return
-        when (result.clearEvent["type"]) {
+        val clearType = result.clearEvent["type"]
+        if (clearType == EventType.ROOM_KEY || clearType == EventType.FORWARDED_ROOM_KEY || clearType == EventType.SEND_SECRET) {
+            // The encrypted event, not its clear content, which holds the key or the secret
+            cryptoStore.saveGossipingEvent(event, clearType as String)
+        }
+        when (clearType) {
             EventType.ROOM_KEY,
             EventType.FORWARDED_ROOM_KEY -> {
                 roomDecryptorProvider.getOrCreateRoomDecryptor(content["room_id"] as? String, content["algorithm"] as? String)
@@ -307,6 +315,12 @@ internal class DefaultCryptoService @Inject constructor(
 
     override fun removeRoomKeysRequestListener(listener: GossipingRequestListener) =
             incomingGossipingRequestManager.removeRoomKeysRequestListener(listener)
+
+    override fun getOutgoingRoomKeyRequests(): List<OutgoingRoomKeyRequest> = cryptoStore.getOutgoingRoomKeyRequests()
+
+    override fun getIncomingRoomKeyRequests(): List<IncomingRoomKeyRequest> = cryptoStore.getIncomingRoomKeyRequests()
+
+    override fun getGossipingEventsTrail(): List<Event> = cryptoStore.getGossipingEventsTrail()
 
     override fun verificationService(): VerificationService = verificationService
 

@@ -66,7 +66,10 @@ internal class IncomingGossipingRequestManager @Inject constructor(
         }
         synchronized(receivedGossipingRequests) {
             when (content["action"]) {
-                ACTION_REQUEST -> receivedGossipingRequests.add(request)
+                ACTION_REQUEST -> {
+                    receivedGossipingRequests.add(request)
+                    (request as? IncomingRoomKeyRequest)?.let { cryptoStore.storeIncomingRoomKeyRequest(it) }
+                }
                 ACTION_REQUEST_CANCELLATION -> {
                     receivedGossipingRequests.removeAll { it.requestKey() == request.requestKey() }
                     (request as? IncomingRoomKeyRequest)?.let { receivedRequestCancellations.add(it) }

@@ -3,7 +3,7 @@ package im.vector.matrix.android.internal.crypto
 /**
  * Where an outgoing gossiping request stands: it is sent, then possibly cancelled.
  */
-internal enum class OutgoingGossipingRequestState {
+enum class OutgoingGossipingRequestState {
     UNSENT,
     SENT,
     FAILED_TO_SEND,

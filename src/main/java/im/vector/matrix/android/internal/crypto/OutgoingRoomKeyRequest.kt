@@ -8,7 +8,7 @@ import im.vector.matrix.android.internal.crypto.model.rest.RoomKeyRequestBody
  *
  */
 @JsonClass(generateAdapter = true)
-internal data class OutgoingRoomKeyRequest(
+data class OutgoingRoomKeyRequest(
         // RequestBody containing information about the requested keys and the devices that should
         // share it.
         var requestBody: RoomKeyRequestBody?,

@@ -8,7 +8,9 @@ import im.vector.matrix.android.api.session.crypto.keyshare.GossipingRequestList
 import im.vector.matrix.android.api.session.crypto.verification.VerificationService
 import im.vector.matrix.android.api.session.events.model.Content
 import im.vector.matrix.android.api.session.events.model.Event
+import im.vector.matrix.android.internal.crypto.IncomingRoomKeyRequest
 import im.vector.matrix.android.internal.crypto.MXEventDecryptionResult
+import im.vector.matrix.android.internal.crypto.OutgoingRoomKeyRequest
 import im.vector.matrix.android.internal.crypto.model.CryptoDeviceInfo
 import im.vector.matrix.android.internal.crypto.model.MXEncryptEventContentResult
 import im.vector.matrix.android.internal.crypto.model.MXUsersDevicesMap
@@ -77,4 +79,16 @@ interface CryptoService {
     fun addRoomKeysRequestListener(listener: GossipingRequestListener)
 
     fun removeRoomKeysRequestListener(listener: GossipingRequestListener)
+
+    /** The room key requests that this device sent to the other devices. */
+    fun getOutgoingRoomKeyRequests(): List<OutgoingRoomKeyRequest>
+
+    /** The room key requests that other devices sent to this one, in the order they came. */
+    fun getIncomingRoomKeyRequests(): List<IncomingRoomKeyRequest>
+
+    /**
+     * The to-device events about key and secret sharing that this device received, newest first; an encrypted one
+     * with its clear type. Each event's origin_server_ts is the time this device received it.
+     */
+    fun getGossipingEventsTrail(): List<Event>
 }

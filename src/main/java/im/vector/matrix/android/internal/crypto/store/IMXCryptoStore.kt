@@ -1,5 +1,7 @@
 package im.vector.matrix.android.internal.crypto.store
 
+import im.vector.matrix.android.api.session.events.model.Event
+import im.vector.matrix.android.internal.crypto.IncomingRoomKeyRequest
 import im.vector.matrix.android.internal.crypto.OutgoingGossipingRequest
 import im.vector.matrix.android.internal.crypto.OutgoingGossipingRequestState
 import im.vector.matrix.android.internal.crypto.OutgoingRoomKeyRequest
@@ -69,6 +71,19 @@ internal interface IMXCryptoStore {
     fun getOutgoingGossipingRequest(requestId: String): OutgoingGossipingRequest?
 
     fun updateOutgoingGossipingRequestState(requestId: String, state: OutgoingGossipingRequestState)
+
+    fun getOutgoingRoomKeyRequests(): List<OutgoingRoomKeyRequest>
+
+    /** Keeps a room key request received from another device. */
+    fun storeIncomingRoomKeyRequest(request: IncomingRoomKeyRequest)
+
+    fun getIncomingRoomKeyRequests(): List<IncomingRoomKeyRequest>
+
+    /** Keeps a received to-device event about key or secret sharing, for the paper trail; [type] is its clear type. */
+    fun saveGossipingEvent(event: Event, type: String)
+
+    /** The saved gossiping events, newest first, each with the time it came as its origin_server_ts. */
+    fun getGossipingEventsTrail(): List<Event>
 
     fun getDeviceTrackingStatuses(): Map<String, Int>
 

@@ -2,6 +2,8 @@ package im.vector.matrix.android.internal.crypto.store.db
 
 import im.vector.matrix.android.api.auth.data.Credentials
 import com.squareup.moshi.Types
+import im.vector.matrix.android.api.session.events.model.Event
+import im.vector.matrix.android.internal.crypto.IncomingRoomKeyRequest
 import im.vector.matrix.android.internal.crypto.OutgoingGossipingRequest
 import im.vector.matrix.android.internal.crypto.OutgoingGossipingRequestState
 import im.vector.matrix.android.internal.crypto.OutgoingRoomKeyRequest
@@ -19,6 +21,8 @@ import im.vector.matrix.android.internal.crypto.store.db.model.CrossSigningInfoE
 import im.vector.matrix.android.internal.crypto.store.db.model.CryptoMetadataEntity
 import im.vector.matrix.android.internal.crypto.store.db.model.CryptoRoomEntity
 import im.vector.matrix.android.internal.crypto.store.db.model.DeviceInfoEntity
+import im.vector.matrix.android.internal.crypto.store.db.model.GossipingEventEntity
+import im.vector.matrix.android.internal.crypto.store.db.model.IncomingGossipingRequestEntity
 import im.vector.matrix.android.internal.crypto.store.db.model.OlmInboundGroupSessionEntity
 import im.vector.matrix.android.internal.crypto.store.db.model.OlmSessionEntity
 import im.vector.matrix.android.internal.crypto.store.db.model.OutgoingGossipingRequestEntity
@@ -243,6 +247,47 @@ internal class RealmCryptoStore @Inject constructor(
 
     override fun updateOutgoingGossipingRequestState(requestId: String, state: OutgoingGossipingRequestState) = write { realm ->
         realm.where<OutgoingGossipingRequestEntity>().equalTo("requestId", requestId).findFirst()?.requestStateStr = state.name
+    }
+
+    override fun getOutgoingRoomKeyRequests(): List<OutgoingRoomKeyRequest> = read { realm ->
+        realm.where<OutgoingGossipingRequestEntity>().equalTo("typeStr", GOSSIP_TYPE_KEY).findAll()
+                .mapNotNull { it.toModel() as? OutgoingRoomKeyRequest }
+    }
+
+    override fun storeIncomingRoomKeyRequest(request: IncomingRoomKeyRequest) = write { realm ->
+        realm.createObject<IncomingGossipingRequestEntity>().apply {
+            requestId = request.requestId
+            typeStr = GOSSIP_TYPE_KEY
+            otherUserId = request.userId
+            otherDeviceId = request.deviceId
+            requestedInfoStr = request.requestBody?.let { requestBodyAdapter.toJson(it) }
+            localCreationTimestamp = request.localCreationTimestamp
+        }
+    }
+
+    override fun getIncomingRoomKeyRequests(): List<IncomingRoomKeyRequest> = read { realm ->
+        realm.where<IncomingGossipingRequestEntity>().equalTo("typeStr", GOSSIP_TYPE_KEY).findAll().map {
+            IncomingRoomKeyRequest(it.otherUserId, it.otherDeviceId, it.requestId,
+                    it.requestedInfoStr?.let { body -> requestBodyAdapter.fromJson(body) }, it.localCreationTimestamp)
+        }
+    }
+
+    private val contentAdapter = moshi.adapter<Map<String, Any>>(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+
+    override fun saveGossipingEvent(event: Event, type: String) = write { realm ->
+        realm.createObject<GossipingEventEntity>().apply {
+            this.type = type
+            content = event.content?.let { contentAdapter.toJson(it) }
+            sender = event.senderId
+            ageLocalTs = System.currentTimeMillis()
+        }
+    }
+
+    override fun getGossipingEventsTrail(): List<Event> = read { realm ->
+        realm.where<GossipingEventEntity>().sort("ageLocalTs", Sort.DESCENDING).findAll().map {
+            Event(type = it.type ?: "", content = it.content?.let { json -> contentAdapter.fromJson(json) },
+                    senderId = it.sender, originServerTs = it.ageLocalTs)
+        }
     }
 
     override fun getDeviceTrackingStatuses(): Map<String, Int> = read { realm ->

@@ -1,0 +1,44 @@
+package im.vector.riotx.features.settings.devtools
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import im.vector.riotx.R
+import im.vector.riotx.core.platform.VectorBaseFragment
+import im.vector.riotx.core.resources.ColorProvider
+import javax.inject.Inject
+
+/**
+ * The room key requests that the other devices sent to this one.
+ */
+class IncomingKeyRequestListFragment @Inject constructor(
+        val keyRequestListViewModelFactory: KeyRequestListViewModel.Factory,
+        private val epoxyController: KeyRequestEpoxyController,
+        @Suppress("UNUSED_PARAMETER") colorProvider: ColorProvider
+) : VectorBaseFragment() {
+
+    private val viewModel by fragmentViewModel(KeyRequestListViewModel::class)
+
+    override fun getLayoutResId() = R.layout.fragment_devtools_list
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        epoxyController.outgoing = false
+        view.findViewById<RecyclerView>(R.id.devtoolsRecyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = epoxyController.adapter
+        }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.devtoolsRecyclerView)?.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        epoxyController.setData(state)
+    }
+}
