@@ -12,6 +12,7 @@ sealed class DiscoverySettingsAction : VectorViewModelAction {
     data class RevokeThreePid(val threePid: ThreePid) : DiscoverySettingsAction()
     data class SubmitValidationCode(val threePid: ThreePid, val code: String) : DiscoverySettingsAction()
     data class CancelBinding(val threePid: ThreePid) : DiscoverySettingsAction()
+    object AcceptTerms : DiscoverySettingsAction()
 }
 
 sealed class DiscoverySettingsViewEvents : VectorViewEvents {

@@ -1,5 +1,6 @@
 package im.vector.riotx.features.discovery
 
+import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
@@ -7,6 +8,7 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import im.vector.matrix.android.api.session.identity.SharedState
 import im.vector.matrix.android.api.session.identity.ThreePid
+import im.vector.matrix.android.api.session.terms.Term
 import im.vector.riotx.R
 import im.vector.riotx.core.epoxy.attributes.ButtonStyle
 import im.vector.riotx.core.epoxy.attributes.ButtonType
@@ -18,7 +20,7 @@ import javax.inject.Inject
 
 /**
  * The rows of the discovery settings: the identity server with its buttons, then, with an identity server, the user's
- * emails and phone numbers, each with its share or revoke button, and the code field of a sharing in progress.
+ * emails and phone numbers (after the terms of the identity server that the user hasn't accepted), each with its share or revoke button, and the code field of a sharing in progress.
  */
 class DiscoverySettingsController @Inject constructor(
         private val colorProvider: ColorProvider,
@@ -39,6 +41,7 @@ class DiscoverySettingsController @Inject constructor(
             else       -> SettingsProgressItem_().id("identityServerLoading").addTo(this)
         }
         if (data.identityServer() != null) {
+            buildTerms(data.termsNotSigned)
             buildThreePids("email", R.string.discovery_emails, R.string.discovery_no_emails, data.emailList)
             buildThreePids("msisdn", R.string.discovery_phone_numbers, R.string.discovery_no_phone_numbers, data.phoneNumbersList)
         }
@@ -67,6 +70,31 @@ class DiscoverySettingsController @Inject constructor(
                     .buttonStyle(ButtonStyle.DESTRUCTIVE)
                     .buttonClickListener { listener?.onTapDisconnectIdentityServer() }
                     .addTo(this)
+        }
+    }
+
+    private fun buildTerms(terms: Async<List<Term>>) {
+        when (terms) {
+            is Success -> if (terms().isNotEmpty()) {
+                SettingsSectionTitleItem_().id("termsTitle").titleResId(R.string.discovery_terms).addTo(this)
+                terms().forEach { term ->
+                    SettingsItem_()
+                            .id(term.url)
+                            .title(term.name)
+                            .description(term.url)
+                            .itemClickListener(View.OnClickListener { listener?.onTapTerm(term.url) })
+                            .addTo(this)
+                }
+                SettingsButtonItem_()
+                        .id("acceptTerms")
+                        .colorProvider(colorProvider)
+                        .buttonTitleId(R.string.discovery_accept_terms)
+                        .buttonClickListener { listener?.onTapAcceptTerms() }
+                        .addTo(this)
+            }
+            is Fail    -> information("termsError", errorFormatter.toHumanReadable(terms.error))
+            is Loading -> SettingsProgressItem_().id("termsLoading").addTo(this)
+            else       -> Unit
         }
     }
 
@@ -169,5 +197,7 @@ class DiscoverySettingsController @Inject constructor(
         fun sendCode(threePid: ThreePid, code: String)
         fun cancelBinding(threePid: ThreePid)
         fun onTapRetryToRetrieveBindings()
+        fun onTapTerm(url: String)
+        fun onTapAcceptTerms()
     }
 }

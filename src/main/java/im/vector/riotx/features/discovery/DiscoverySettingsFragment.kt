@@ -1,5 +1,7 @@
 package im.vector.riotx.features.discovery
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -100,4 +102,8 @@ class DiscoverySettingsFragment @Inject constructor(
     override fun cancelBinding(threePid: ThreePid) = viewModel.handle(DiscoverySettingsAction.CancelBinding(threePid))
 
     override fun onTapRetryToRetrieveBindings() = viewModel.handle(DiscoverySettingsAction.Refresh)
+
+    override fun onTapTerm(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    override fun onTapAcceptTerms() = viewModel.handle(DiscoverySettingsAction.AcceptTerms)
 }

@@ -16,11 +16,13 @@ import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.identity.IdentityServiceListener
 import im.vector.matrix.android.api.session.identity.SharedState
 import im.vector.matrix.android.api.session.identity.ThreePid
+import im.vector.matrix.android.api.session.terms.TermsService
 import im.vector.riotx.core.platform.VectorViewModel
 
 /**
  * The discovery settings: the identity server in use, set, changed or disconnected, and the user's emails and phone
- * numbers, shared on it (after the validation of a code that the identity server sends) or revoked.
+ * numbers, shared on it (after the validation of a code that the identity server sends) or revoked, and the terms
+ * of the identity server that the user hasn't accepted yet.
  */
 class DiscoverySettingsViewModel @AssistedInject constructor(
         @Assisted initialState: DiscoverySettingsState,
@@ -47,6 +49,7 @@ class DiscoverySettingsViewModel @AssistedInject constructor(
         override fun onIdentityServerChange() {
             setState { copy(identityServer = Success(identityService.getCurrentIdentityServerUrl())) }
             retrieveBinding()
+            retrieveTerms()
         }
     }
 
@@ -57,6 +60,7 @@ class DiscoverySettingsViewModel @AssistedInject constructor(
         setState { copy(identityServer = Success(identityService.getCurrentIdentityServerUrl())) }
         identityService.addListener(identityServerListener)
         threePidsLive.observeForever(threePidsObserver)
+        retrieveTerms()
     }
 
     override fun onCleared() {
@@ -74,6 +78,7 @@ class DiscoverySettingsViewModel @AssistedInject constructor(
             is DiscoverySettingsAction.RevokeThreePid           -> revoke(action.threePid)
             is DiscoverySettingsAction.SubmitValidationCode     -> submitCode(action.threePid, action.code)
             is DiscoverySettingsAction.CancelBinding            -> cancelBinding(action.threePid)
+            DiscoverySettingsAction.AcceptTerms                 -> acceptTerms()
         }
     }
 
@@ -122,6 +127,34 @@ class DiscoverySettingsViewModel @AssistedInject constructor(
         identityService.cancelBindThreePid(threePid, callback(
                 { updatePid(threePid) { it.copy(isShared = Success(SharedState.NOT_SHARED), finalRequest = Uninitialized) } },
                 { _viewEvents.post(DiscoverySettingsViewEvents.Failure(it)) }
+        ))
+    }
+
+    /** The terms of the identity server in use that the user hasn't accepted. */
+    private fun retrieveTerms() {
+        val url = identityService.getCurrentIdentityServerUrl()
+        if (url == null) {
+            setState { copy(termsNotSigned = Success(emptyList())) }
+            return
+        }
+        setState { copy(termsNotSigned = Loading()) }
+        session.getTerms(TermsService.ServiceType.IdentityService, url, callback(
+                { response -> setState { copy(termsNotSigned = Success(response.terms.filter { it.url !in response.alreadyAcceptedTermUrls })) } },
+                { setState { copy(termsNotSigned = Fail(it)) } }
+        ))
+    }
+
+    private fun acceptTerms() = withState { state ->
+        val url = state.identityServer() ?: return@withState
+        val terms = state.termsNotSigned() ?: return@withState
+        setState { copy(termsNotSigned = Loading()) }
+        session.agreeToTerms(TermsService.ServiceType.IdentityService, url, terms.map { it.url }, null, callback(
+                // All of them are accepted now; the account data that records it comes with a later sync
+                { setState { copy(termsNotSigned = Success(emptyList())) } },
+                { failure ->
+                    setState { copy(termsNotSigned = Success(terms)) }
+                    _viewEvents.post(DiscoverySettingsViewEvents.Failure(failure))
+                }
         ))
     }
 

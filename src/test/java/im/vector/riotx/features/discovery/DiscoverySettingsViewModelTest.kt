@@ -30,6 +30,12 @@ class DiscoverySettingsViewModelTest : SignedInAppTest() {
         viewModel.handle(DiscoverySettingsAction.ChangeIdentityServer(homeserver.baseUrl))
         awaitState(viewModel) { it.identityServer() == homeserver.baseUrl && it.emailList()?.singleOrNull()?.isShared?.invoke() == SharedState.NOT_SHARED }
 
+        // The identity server's terms, not accepted yet, then accepted
+        val policy = awaitState(viewModel) { it.termsNotSigned()?.isNotEmpty() == true }.termsNotSigned()!!.single().url
+        viewModel.handle(DiscoverySettingsAction.AcceptTerms)
+        awaitState(viewModel) { it.termsNotSigned()?.isEmpty() == true }
+        assertEquals(setOf(policy), homeserver.lock.withLock { homeserver.identityAcceptedTerms[alice.myUserId] })
+
         viewModel.handle(DiscoverySettingsAction.ShareThreePid(email))
         awaitState(viewModel) { it.emailList()?.single()?.isShared?.invoke() == SharedState.BINDING_IN_PROGRESS }
         viewModel.handle(DiscoverySettingsAction.SubmitValidationCode(email, homeserver.emailToken(email.email)!!))
