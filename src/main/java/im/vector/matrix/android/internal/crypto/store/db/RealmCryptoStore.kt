@@ -255,6 +255,9 @@ internal class RealmCryptoStore @Inject constructor(
     }
 
     override fun storeIncomingRoomKeyRequest(request: IncomingRoomKeyRequest) = write { realm ->
+        // A request sent again keeps its first entry
+        if (realm.where<IncomingGossipingRequestEntity>().equalTo("requestId", request.requestId)
+                        .equalTo("otherDeviceId", request.deviceId).findFirst() != null) return@write
         realm.createObject<IncomingGossipingRequestEntity>().apply {
             requestId = request.requestId
             typeStr = GOSSIP_TYPE_KEY
