@@ -99,13 +99,19 @@ private fun Room.requirePower(userId: String, action: String, default: Int = 50)
 private fun Homeserver.setMembership(room: Room, sender: String, target: String, membership: String, extra: Map<String, Any?> = emptyMap()) =
         sendEvent(room, sender, "m.room.member", extra + ("membership" to membership), target)
 
+/** A join carries the joining user's display name and avatar, as a homeserver puts them there. */
+private fun Homeserver.setJoined(room: Room, userId: String) =
+        setMembership(room, userId, userId, "join", users[userId]?.let { user ->
+            listOfNotNull(user.displayName?.let { "displayname" to it }, user.avatarUrl?.let { "avatar_url" to it }).toMap()
+        }.orEmpty())
+
 private fun Homeserver.join(room: Room, userId: String): Room {
     val current = room.membership(userId)
     if (current == "ban") throw MatrixError(403, "M_FORBIDDEN", "$userId is banned from ${room.roomId}")
     if (current != "join") {
         val public = room.content("m.room.join_rules")?.get("join_rule") == "public"
         if (!public && current != "invite") throw MatrixError(403, "M_FORBIDDEN", "$userId is not invited to ${room.roomId}")
-        setMembership(room, userId, userId, "join")
+        setJoined(room, userId)
     }
     return room
 }
@@ -126,7 +132,7 @@ internal fun Homeserver.roomRoutes() {
         val room = Room("!${newId(18)}:$serverName")
         data.rooms[room.roomId] = room
         sendEvent(room, userId, "m.room.create", mapOf("creator" to userId) + (call.body["creation_content"] as? Map<String, Any?>).orEmpty(), "")
-        setMembership(room, userId, userId, "join")
+        setJoined(room, userId)
         val public = call.body["preset"] == "public_chat" || (call.body["preset"] == null && call.body["visibility"] == "public")
         sendEvent(room, userId, "m.room.power_levels", mapOf("users" to mapOf(userId to 100), "users_default" to 0, "events_default" to 0,
                 "state_default" to 50, "ban" to 50, "kick" to 50, "redact" to 50, "invite" to 0) +
@@ -364,6 +370,8 @@ private fun Homeserver.syncResponse(device: Device, since: Long?): Pair<Map<Stri
         }
     }
     val userData = data.accountData[userId]?.items.orEmpty()
+    // No message of a user whom this user ignores reaches them (state events still do)
+    val ignored = ((device.user.accountData["m.ignored_user_list"] as? Map<*, *>)?.get("ignored_users") as? Map<*, *>)?.keys.orEmpty()
     for (room in data.rooms.values) {
         val memberEvent = room.state["m.room.member" to userId] ?: continue
         val membership = memberEvent.event.content()?.get("membership")
@@ -372,7 +380,8 @@ private fun Homeserver.syncResponse(device: Device, since: Long?): Pair<Map<Stri
         when (membership) {
             "join" -> {
                 val newlyJoined = since == null || memberEvent.pos > after
-                val timeline = room.events.filter { it.pos > after }.takeLast(if (since == null) 20 else 100)
+                val visible = room.events.filter { it.pos > after && (it.stateKey != null || it.event["sender"] !in ignored) }
+                val timeline = visible.takeLast(if (since == null) 20 else 100)
                 val ephemeral = mutableListOf<Map<String, Any?>>()
                 if (room.typingPos > after) {
                     val now = System.currentTimeMillis()
@@ -388,7 +397,7 @@ private fun Homeserver.syncResponse(device: Device, since: Long?): Pair<Map<Stri
                 if (!newlyJoined && timeline.isEmpty() && ephemeral.isEmpty() && roomAccountData.isEmpty()) continue
                 val firstPos = timeline.firstOrNull()?.pos ?: Long.MAX_VALUE
                 val state = if (newlyJoined) room.state.values.filter { it.pos < firstPos } else emptyList()
-                val limited = room.events.count { it.pos > after } > timeline.size
+                val limited = visible.size > timeline.size
                 join[room.roomId] = mapOf(
                         "state" to mapOf("events" to state.map { it.event }),
                         "timeline" to mapOf("events" to timeline.map { it.eventFor(device) }, "limited" to (limited || since == null && state.isNotEmpty()),

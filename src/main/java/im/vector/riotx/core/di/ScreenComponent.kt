@@ -7,8 +7,27 @@ import dagger.BindsInstance
 import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
+import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
+import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
+import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.features.navigation.Navigator
+import im.vector.riotx.features.qrcode.QrCodeScannerActivity
+import im.vector.riotx.features.login.LoginActivity
+import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
+import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
+import im.vector.riotx.features.home.HomeActivity
+import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
 import im.vector.riotx.features.rageshake.BugReporter
+import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
+import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheet
+import im.vector.riotx.features.roomprofile.RoomProfileActivity
+import im.vector.riotx.features.settings.VectorSettingsActivity
+import im.vector.riotx.features.settings.devices.DeviceVerificationInfoBottomSheet
+import im.vector.riotx.features.signout.soft.SoftLogoutActivity
+import im.vector.riotx.features.terms.ReviewTermsActivity
+import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
+import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.ui.UiStateRepository
 
 /**
@@ -33,6 +52,44 @@ interface ScreenComponent {
     fun uiStateRepository(): UiStateRepository
 
     fun inject(userAvatarPreference: UserAvatarPreference)
+
+    fun inject(activity: RoomProfileActivity)
+
+    fun inject(activity: RoomMemberProfileActivity)
+
+    fun inject(deviceListBottomSheet: DeviceListBottomSheet)
+
+    fun inject(sheet: VerificationBottomSheet)
+
+    fun inject(activity: KeysBackupManageActivity)
+
+    fun inject(activity: SharedSecureStorageActivity)
+
+    fun inject(sheet: BootstrapBottomSheet)
+
+    fun inject(activity: QrCodeScannerActivity)
+
+    fun inject(activity: VectorSettingsActivity)
+
+    fun inject(sheet: DeviceVerificationInfoBottomSheet)
+
+    fun inject(activity: LoginActivity)
+
+    fun inject(activity: SoftLogoutActivity)
+
+    fun inject(activity: ReviewTermsActivity)
+
+    fun inject(sheet: ViewReactionsBottomSheet)
+
+    fun inject(sheet: ViewEditHistoryBottomSheet)
+
+    fun inject(activity: EmojiReactionPickerActivity)
+
+    fun inject(activity: RoomDirectoryActivity)
+
+    fun inject(activity: CreateRoomActivity)
+
+    fun inject(activity: HomeActivity)
 
     @Component.Factory
     interface Factory {

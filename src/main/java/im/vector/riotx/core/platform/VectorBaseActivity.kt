@@ -42,9 +42,15 @@ abstract class VectorBaseActivity : AppCompatActivity() {
 
     private lateinit var screenComponent: ScreenComponent
     protected lateinit var navigator: Navigator
-    protected lateinit var activeSessionHolder: ActiveSessionHolder
-    protected lateinit var errorFormatter: ErrorFormatter
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var activeSessionHolder: ActiveSessionHolder
+    // Public: the injectors of some activities (soft logout, review terms) set it too
+    lateinit var errorFormatter: ErrorFormatter
+    // Private: some activities have their own view model factory of this name, which their injectors set
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** The androidx view models of the activity, which its fragments share. */
+    protected val viewModelProvider
+        get() = ViewModelProvider(this, viewModelFactory)
     private lateinit var configurationViewModel: ConfigurationViewModel
 
     private var unBinder: Unbinder? = null
@@ -61,7 +67,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
         supportFragmentManager.fragmentFactory = screenComponent.fragmentFactory()
         injectWith(screenComponent)
         super.onCreate(savedInstanceState)
-        configurationViewModel = ViewModelProvider(this, viewModelFactory).get(ConfigurationViewModel::class.java)
+        configurationViewModel = viewModelProvider.get(ConfigurationViewModel::class.java)
         configurationViewModel.activityRestarter.observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { recreate() }
@@ -155,10 +161,10 @@ abstract class VectorBaseActivity : AppCompatActivity() {
                 .commit()
     }
 
-    protected fun addFragmentToBackstack(frameId: Int, fragmentClass: Class<out Fragment>, params: Parcelable? = null) {
+    protected fun addFragmentToBackstack(frameId: Int, fragmentClass: Class<out Fragment>, params: Parcelable? = null, tag: String? = null) {
         supportFragmentManager.beginTransaction()
-                .replace(frameId, fragmentClass, params.toMvRxBundle())
-                .addToBackStack(null)
+                .replace(frameId, fragmentClass, params.toMvRxBundle(), tag)
+                .addToBackStack(tag)
                 .commit()
     }
 
