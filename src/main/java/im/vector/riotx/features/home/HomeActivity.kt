@@ -3,7 +3,6 @@ package im.vector.riotx.features.home
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import im.vector.matrix.android.api.session.sync.SyncState
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
@@ -41,7 +40,7 @@ class HomeActivity : VectorBaseActivity() {
 
     override fun initUiAndData() {
         drawerLayout = findViewById(R.id.drawerLayout)
-        sharedActionViewModel = ViewModelProvider(this, injector().viewModelFactory()).get(HomeSharedActionViewModel::class.java)
+        sharedActionViewModel = viewModelProvider.get(HomeSharedActionViewModel::class.java)
         sharedActionViewModel.observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { sharedAction ->
