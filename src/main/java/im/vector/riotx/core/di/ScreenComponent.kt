@@ -8,6 +8,7 @@ import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.home.HomeActivity
+import im.vector.riotx.features.home.room.filtered.FilteredRoomsActivity
 import im.vector.riotx.features.home.room.list.actions.RoomListQuickActionsBottomSheet
 import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
 import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
@@ -93,6 +94,8 @@ interface ScreenComponent {
     fun inject(activity: HomeActivity)
 
     fun inject(sheet: RoomListQuickActionsBottomSheet)
+
+    fun inject(activity: FilteredRoomsActivity)
 
     @Component.Factory
     interface Factory {

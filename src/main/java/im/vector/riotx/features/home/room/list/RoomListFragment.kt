@@ -120,9 +120,16 @@ class RoomListFragment @Inject constructor(
             is RoomListQuickActionsSharedAction.LowPriority               ->
                 roomListViewModel.handle(RoomListAction.ToggleTag(quickAction.roomId, RoomTag.ROOM_TAG_LOW_PRIORITY))
             is RoomListQuickActionsSharedAction.Leave                     -> promptLeaveRoom(quickAction.roomId)
-            // the room's settings ([Q]) open here: navigator.openRoomProfile(requireActivity(), quickAction.roomId)
-            is RoomListQuickActionsSharedAction.Settings                  -> Unit
+            is RoomListQuickActionsSharedAction.Settings                  -> navigator.openRoomProfile(requireActivity(), quickAction.roomId)
         }
+    }
+
+    override fun createRoom(initialName: String) {
+        navigator.openCreateRoom(requireActivity(), initialName)
+    }
+
+    override fun openRoomDirectory(initialFilter: String) {
+        navigator.openRoomDirectory(requireActivity(), initialFilter)
     }
 
     private fun promptLeaveRoom(roomId: String) {

@@ -4,11 +4,14 @@ import com.airbnb.epoxy.EpoxyController
 import im.vector.matrix.android.api.session.room.model.RoomSummary
 import im.vector.riotx.core.resources.StringProvider
 import im.vector.riotx.core.resources.UserPreferencesProvider
+import im.vector.riotx.features.home.room.filtered.FilteredRoomFooterItemListener
+import im.vector.riotx.features.home.room.filtered.FilteredRoomFooterItem_
 import javax.inject.Inject
 
 /**
  * The items of a room list: by category (header, then its rooms while it is expanded) in the home, people and
- * rooms modes, one flat list when sharing or searching; only the rooms whose name passes the name filter.
+ * rooms modes, one flat list when sharing or searching (then with a footer to create or find a room); only the
+ * rooms whose name passes the name filter.
  */
 class RoomSummaryController @Inject constructor(private val stringProvider: StringProvider,
                                                 private val roomSummaryItemFactory: RoomSummaryItemFactory,
@@ -34,6 +37,13 @@ class RoomSummaryController @Inject constructor(private val stringProvider: Stri
             RoomListDisplayMode.FILTERED -> {
                 val rooms = roomSummaries.values.flatten().filter { roomListNameFilter.test(it) }
                 buildRoomModels(rooms, nonNullViewState)
+                if (nonNullViewState.displayMode == RoomListDisplayMode.FILTERED) {
+                    FilteredRoomFooterItem_()
+                            .id("filter_footer")
+                            .listener(listener)
+                            .currentFilter(nonNullViewState.roomFilter)
+                            .addTo(this)
+                }
             }
             else                         -> {
                 roomSummaries.forEach { (category, summaries) ->
@@ -74,7 +84,7 @@ class RoomSummaryController @Inject constructor(private val stringProvider: Stri
         }
     }
 
-    interface Listener {
+    interface Listener : FilteredRoomFooterItemListener {
         fun onToggleRoomCategory(roomCategory: RoomCategory)
         fun onRoomClicked(room: RoomSummary)
         fun onRoomLongClicked(room: RoomSummary): Boolean
