@@ -5,6 +5,8 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Success
 import im.vector.riotx.EmojiCompatWrapper
 import im.vector.riotx.R
+import im.vector.riotx.core.epoxy.LoadingItem_
+import im.vector.riotx.core.epoxy.NoResultItem_
 import im.vector.riotx.core.resources.StringProvider
 import javax.inject.Inject
 
@@ -23,15 +25,12 @@ class ViewReactionsEpoxyController @Inject constructor(private val stringProvide
                         .timeStamp(reaction.timestamp)
                         .addTo(this)
             }
-            is Fail       -> ReactionInfoSimpleItem_()
+            is Fail       -> NoResultItem_()
                     .id("error")
-                    .reactionKey("")
-                    .authorDisplayName(stringProvider.getString(R.string.unknown_error))
+                    .text(stringProvider.getString(R.string.unknown_error))
                     .addTo(this)
-            else          -> ReactionInfoSimpleItem_()
+            else          -> LoadingItem_()
                     .id("loading")
-                    .reactionKey("")
-                    .authorDisplayName(stringProvider.getString(R.string.message_sheet_loading))
                     .addTo(this)
         }
     }
