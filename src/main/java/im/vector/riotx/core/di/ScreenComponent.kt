@@ -12,6 +12,7 @@ import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHi
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
+import im.vector.riotx.features.reactions.widget.ReactionButton
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.ui.UiStateRepository
 
@@ -45,6 +46,8 @@ interface ScreenComponent {
     fun inject(sheet: ViewEditHistoryBottomSheet)
 
     fun inject(activity: EmojiReactionPickerActivity)
+
+    fun inject(view: ReactionButton)
 
     @Component.Factory
     interface Factory {
