@@ -22,6 +22,8 @@ import im.vector.riotx.features.terms.ReviewTermsActivity
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.ui.UiStateRepository
+import im.vector.riotx.features.widgets.WidgetActivity
+import im.vector.riotx.features.widgets.permissions.RoomWidgetPermissionBottomSheet
 
 /**
  * The graph of one activity: its screens, fragments, bottom sheets and view models, over the app's graph.
@@ -66,6 +68,10 @@ interface ScreenComponent {
     fun inject(activity: CreateRoomActivity)
 
     fun inject(view: ReactionButton)
+
+    fun inject(activity: WidgetActivity)
+
+    fun inject(sheet: RoomWidgetPermissionBottomSheet)
 
     @Component.Factory
     interface Factory {

@@ -18,15 +18,16 @@ abstract class VectorBaseBottomSheetDialogFragment : BottomSheetDialogFragment()
     private val mvrxViewIdProperty = MvRxViewId()
     final override val mvrxViewId: String by mvrxViewIdProperty
 
-    protected lateinit var viewModelFactory: ViewModelProvider.Factory
+    // private: some sheets' injectors set a view model factory of the name viewModelFactory
+    private lateinit var androidViewModelFactory: ViewModelProvider.Factory
 
     /** The androidx view models that the activity's fragments and sheets share. */
     protected val activityViewModelProvider
-        get() = ViewModelProvider(requireActivity(), viewModelFactory)
+        get() = ViewModelProvider(requireActivity(), androidViewModelFactory)
 
     override fun onAttach(context: Context) {
         val activity = activity as? VectorBaseActivity ?: throw IllegalStateException("$this is not in a VectorBaseActivity")
-        viewModelFactory = activity.injector().viewModelFactory()
+        androidViewModelFactory = activity.injector().viewModelFactory()
         injectWith(activity.injector())
         super.onAttach(context)
     }

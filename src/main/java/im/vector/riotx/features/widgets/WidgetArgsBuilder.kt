@@ -2,6 +2,7 @@ package im.vector.riotx.features.widgets
 
 import im.vector.matrix.android.api.session.widgets.model.Widget
 import im.vector.riotx.core.di.ActiveSessionHolder
+import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -13,7 +14,7 @@ data class WidgetArgs(
         val roomId: String,
         val widgetId: String? = null,
         val urlParams: Map<String, String> = emptyMap()
-)
+) : Serializable
 
 enum class WidgetKind {
     ROOM,
