@@ -1,0 +1,38 @@
+package im.vector.riotx.features.attachments.preview
+
+import com.airbnb.epoxy.TypedEpoxyController
+import javax.inject.Inject
+
+/** The picked files, large, one a page. */
+class AttachmentBigPreviewController @Inject constructor() : TypedEpoxyController<AttachmentsPreviewViewState>() {
+
+    override fun buildModels(data: AttachmentsPreviewViewState) {
+        data.attachments.forEach {
+            AttachmentBigPreviewItem_()
+                    .id(it.queryUri.toString())
+                    .attachment(it)
+                    .addTo(this)
+        }
+    }
+}
+
+/** The picked files as miniatures; a click shows one large. */
+class AttachmentMiniaturePreviewController @Inject constructor() : TypedEpoxyController<AttachmentsPreviewViewState>() {
+
+    interface Callback {
+        fun onAttachmentClicked(position: Int)
+    }
+
+    var callback: Callback? = null
+
+    override fun buildModels(data: AttachmentsPreviewViewState) {
+        data.attachments.forEachIndexed { index, contentAttachmentData ->
+            AttachmentMiniaturePreviewItem_()
+                    .id(contentAttachmentData.queryUri.toString())
+                    .attachment(contentAttachmentData)
+                    .checked(data.currentAttachmentIndex == index)
+                    .clickListener { _ -> callback?.onAttachmentClicked(index) }
+                    .addTo(this)
+        }
+    }
+}
