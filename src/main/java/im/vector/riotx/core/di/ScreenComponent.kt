@@ -8,6 +8,7 @@ import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.home.room.detail.timeline.action.MessageActionsBottomSheet
+import im.vector.riotx.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
@@ -72,6 +73,8 @@ interface ScreenComponent {
     fun inject(activity: WidgetActivity)
 
     fun inject(sheet: RoomWidgetPermissionBottomSheet)
+
+    fun inject(sheet: RoomWidgetsBottomSheet)
 
     @Component.Factory
     interface Factory {

@@ -2,12 +2,14 @@ package im.vector.riotx.features.navigation
 
 import android.content.Context
 import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
+import im.vector.matrix.android.api.session.widgets.model.Widget
 import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.features.crypto.verification.SupportedVerificationMethodsProvider
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.roomdirectory.roompreview.RoomPreviewActivity
 import im.vector.riotx.features.settings.VectorPreferences
+import im.vector.riotx.features.widgets.WidgetActivity
 import im.vector.riotx.features.widgets.WidgetArgsBuilder
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -30,5 +32,13 @@ class DefaultNavigator @Inject constructor(
 
     override fun openRoomPreview(publicRoom: PublicRoom, context: Context) {
         context.startActivity(RoomPreviewActivity.getIntent(context, publicRoom))
+    }
+
+    override fun openIntegrationManager(context: Context, roomId: String, integId: String?, screen: String?) {
+        context.startActivity(WidgetActivity.newIntent(context, widgetArgsBuilder.buildIntegrationManagerArgs(roomId, integId, screen)))
+    }
+
+    override fun openRoomWidget(context: Context, roomId: String, widget: Widget) {
+        context.startActivity(WidgetActivity.newIntent(context, widgetArgsBuilder.buildRoomWidgetArgs(roomId, widget)))
     }
 }

@@ -1,6 +1,7 @@
 package im.vector.riotx.features.navigation
 
 import android.content.Context
+import im.vector.matrix.android.api.session.widgets.model.Widget
 import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
 
 /**
@@ -13,4 +14,8 @@ interface Navigator {
     fun openCreateRoom(context: Context, initialName: String = "")
 
     fun openRoomPreview(publicRoom: PublicRoom, context: Context)
+
+    fun openIntegrationManager(context: Context, roomId: String, integId: String?, screen: String?)
+
+    fun openRoomWidget(context: Context, roomId: String, widget: Widget)
 }
