@@ -42,7 +42,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
 
     private lateinit var screenComponent: ScreenComponent
     protected lateinit var navigator: Navigator
-    protected lateinit var activeSessionHolder: ActiveSessionHolder
+    lateinit var activeSessionHolder: ActiveSessionHolder
     // Public: the injectors of some activities (soft logout, review terms) set it too
     lateinit var errorFormatter: ErrorFormatter
     // Private: some activities have their own view model factory of this name, which their injectors set

@@ -18,16 +18,20 @@ abstract class VectorBaseBottomSheetDialogFragment : BottomSheetDialogFragment()
     private val mvrxViewIdProperty = MvRxViewId()
     final override val mvrxViewId: String by mvrxViewIdProperty
 
-    // private: some sheets' injectors set a view model factory of the name viewModelFactory
-    private lateinit var androidViewModelFactory: ViewModelProvider.Factory
+    // private: a sheet's injector may set a view model factory of that name (DeviceListBottomSheet)
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /** The androidx view models that the activity's fragments and sheets share. */
     protected val activityViewModelProvider
-        get() = ViewModelProvider(requireActivity(), androidViewModelFactory)
+        get() = ViewModelProvider(requireActivity(), viewModelFactory)
+
+    /** The androidx view models of this sheet alone. */
+    protected val fragmentViewModelProvider
+        get() = ViewModelProvider(this, viewModelFactory)
 
     override fun onAttach(context: Context) {
         val activity = activity as? VectorBaseActivity ?: throw IllegalStateException("$this is not in a VectorBaseActivity")
-        androidViewModelFactory = activity.injector().viewModelFactory()
+        viewModelFactory = activity.injector().viewModelFactory()
         injectWith(activity.injector())
         super.onAttach(context)
     }
