@@ -1,5 +1,6 @@
 package im.vector.riotx.features.home.room.detail.timeline.reactions
 
+import android.view.View
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -27,7 +28,7 @@ abstract class ReactionInfoSimpleItem : VectorEpoxyModel<ReactionInfoSimpleItem.
         holder.emojiReactionView.text = reactionKey
         holder.displayNameView.text = authorDisplayName
         holder.timeStampView.text = timeStamp
-        holder.view.setOnClickListener(userClicked?.let { clicked -> { _: android.view.View -> clicked() } })
+        holder.view.setOnClickListener(userClicked?.let { clicked -> View.OnClickListener { clicked() } })
     }
 
     class Holder : VectorEpoxyHolder() {

@@ -10,22 +10,6 @@ import im.vector.riotx.R
 import im.vector.riotx.core.epoxy.VectorEpoxyHolder
 import im.vector.riotx.core.epoxy.VectorEpoxyModel
 
-/** The picked file shown large. */
-@EpoxyModelClass(layout = R.layout.item_attachment_big_preview)
-abstract class AttachmentBigPreviewItem : VectorEpoxyModel<AttachmentBigPreviewItem.Holder>() {
-
-    @EpoxyAttribute
-    lateinit var attachment: ContentAttachmentData
-
-    override fun bind(holder: Holder) {
-        Glide.with(holder.imageView).load(attachment.queryUri).into(holder.imageView)
-    }
-
-    class Holder : VectorEpoxyHolder() {
-        val imageView by bind<ImageView>(R.id.attachmentBigImageView)
-    }
-}
-
 /** A picked file in the strip of miniatures; the checked one is shown large. */
 @EpoxyModelClass(layout = R.layout.item_attachment_miniature_preview)
 abstract class AttachmentMiniaturePreviewItem : VectorEpoxyModel<AttachmentMiniaturePreviewItem.Holder>() {
