@@ -7,6 +7,8 @@ import dagger.BindsInstance
 import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.home.room.detail.timeline.action.MessageActionsBottomSheet
+import im.vector.riotx.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
 import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
 import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
@@ -18,6 +20,7 @@ import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHi
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
+import im.vector.riotx.features.reactions.widget.ReactionButton
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheet
@@ -29,6 +32,8 @@ import im.vector.riotx.features.terms.ReviewTermsActivity
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.ui.UiStateRepository
+import im.vector.riotx.features.widgets.WidgetActivity
+import im.vector.riotx.features.widgets.permissions.RoomWidgetPermissionBottomSheet
 
 /**
  * The graph of one activity: its screens, fragments, bottom sheets and view models, over the app's graph.
@@ -53,6 +58,7 @@ interface ScreenComponent {
 
     fun inject(userAvatarPreference: UserAvatarPreference)
 
+    fun inject(sheet: MessageActionsBottomSheet)
     fun inject(activity: RoomProfileActivity)
 
     fun inject(activity: RoomMemberProfileActivity)
@@ -89,6 +95,13 @@ interface ScreenComponent {
 
     fun inject(activity: CreateRoomActivity)
 
+    fun inject(view: ReactionButton)
+
+    fun inject(activity: WidgetActivity)
+
+    fun inject(sheet: RoomWidgetPermissionBottomSheet)
+
+    fun inject(sheet: RoomWidgetsBottomSheet)
     fun inject(activity: HomeActivity)
 
     @Component.Factory

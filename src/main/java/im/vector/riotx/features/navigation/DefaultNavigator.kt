@@ -2,6 +2,7 @@ package im.vector.riotx.features.navigation
 
 import android.content.Context
 import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
+import im.vector.matrix.android.api.session.widgets.model.Widget
 import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.features.crypto.verification.SupportedVerificationMethodsProvider
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
@@ -11,6 +12,7 @@ import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.riotx.features.roommemberprofile.RoomMemberProfileArgs
 import im.vector.riotx.features.roomprofile.RoomProfileActivity
 import im.vector.riotx.features.settings.VectorPreferences
+import im.vector.riotx.features.widgets.WidgetActivity
 import im.vector.riotx.features.widgets.WidgetArgsBuilder
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -41,5 +43,13 @@ class DefaultNavigator @Inject constructor(
 
     override fun openRoomPreview(publicRoom: PublicRoom, context: Context) {
         context.startActivity(RoomPreviewActivity.getIntent(context, publicRoom))
+    }
+
+    override fun openIntegrationManager(context: Context, roomId: String, integId: String?, screen: String?) {
+        context.startActivity(WidgetActivity.newIntent(context, widgetArgsBuilder.buildIntegrationManagerArgs(roomId, integId, screen)))
+    }
+
+    override fun openRoomWidget(context: Context, roomId: String, widget: Widget) {
+        context.startActivity(WidgetActivity.newIntent(context, widgetArgsBuilder.buildRoomWidgetArgs(roomId, widget)))
     }
 }
