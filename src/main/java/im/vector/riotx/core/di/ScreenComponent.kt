@@ -7,6 +7,8 @@ import dagger.BindsInstance
 import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
+import im.vector.riotx.features.invite.InviteUsersToRoomActivity
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
@@ -39,6 +41,10 @@ interface ScreenComponent {
     fun inject(activity: RoomDirectoryActivity)
 
     fun inject(activity: CreateRoomActivity)
+
+    fun inject(activity: CreateDirectRoomActivity)
+
+    fun inject(activity: InviteUsersToRoomActivity)
 
     @Component.Factory
     interface Factory {

@@ -43,7 +43,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
     private lateinit var screenComponent: ScreenComponent
     protected lateinit var navigator: Navigator
     protected lateinit var activeSessionHolder: ActiveSessionHolder
-    protected lateinit var errorFormatter: ErrorFormatter
+    lateinit var errorFormatter: ErrorFormatter
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var configurationViewModel: ConfigurationViewModel
 

@@ -3,7 +3,9 @@ package im.vector.riotx.features.navigation
 import android.content.Context
 import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
 import im.vector.riotx.core.di.ActiveSessionHolder
+import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
 import im.vector.riotx.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.riotx.features.invite.InviteUsersToRoomActivity
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.roomdirectory.roompreview.RoomPreviewActivity
@@ -30,5 +32,13 @@ class DefaultNavigator @Inject constructor(
 
     override fun openRoomPreview(publicRoom: PublicRoom, context: Context) {
         context.startActivity(RoomPreviewActivity.getIntent(context, publicRoom))
+    }
+
+    override fun openCreateDirectRoom(context: Context) {
+        context.startActivity(CreateDirectRoomActivity.getIntent(context))
+    }
+
+    override fun openInviteUsersToRoom(context: Context, roomId: String) {
+        context.startActivity(InviteUsersToRoomActivity.getIntent(context, roomId))
     }
 }

@@ -13,4 +13,8 @@ interface Navigator {
     fun openCreateRoom(context: Context, initialName: String = "")
 
     fun openRoomPreview(publicRoom: PublicRoom, context: Context)
+
+    fun openCreateDirectRoom(context: Context)
+
+    fun openInviteUsersToRoom(context: Context, roomId: String)
 }

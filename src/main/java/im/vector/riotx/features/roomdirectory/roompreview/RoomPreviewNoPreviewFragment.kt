@@ -32,7 +32,7 @@ class RoomPreviewNoPreviewFragment @Inject constructor(val roomPreviewViewModelF
             title = roomPreviewData.matrixItem.getBestName()
             setDisplayHomeAsUpEnabled(true)
         }
-        avatarRenderer.render(roomPreviewData.matrixItem, view.findViewById<ImageView>(R.id.roomPreviewNoPreviewAvatar))
+        avatarRenderer.render(roomPreviewData.matrixItem, view.findViewById(R.id.roomPreviewNoPreviewAvatar) as ImageView)
         view.findViewById<TextView>(R.id.roomPreviewNoPreviewName).text = roomPreviewData.matrixItem.getBestName()
         view.findViewById<TextView>(R.id.roomPreviewNoPreviewAlias).text = roomPreviewData.roomAlias
         view.findViewById<TextView>(R.id.roomPreviewNoPreviewTopic).text = roomPreviewData.topic
