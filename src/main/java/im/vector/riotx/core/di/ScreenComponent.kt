@@ -9,8 +9,16 @@ import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
 import im.vector.riotx.features.invite.InviteUsersToRoomActivity
+import im.vector.riotx.features.login.LoginActivity
+import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
+import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.navigation.Navigator
+import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
 import im.vector.riotx.features.rageshake.BugReporter
+import im.vector.riotx.features.settings.VectorSettingsActivity
+import im.vector.riotx.features.settings.devices.DeviceVerificationInfoBottomSheet
+import im.vector.riotx.features.signout.soft.SoftLogoutActivity
+import im.vector.riotx.features.terms.ReviewTermsActivity
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.ui.UiStateRepository
@@ -38,6 +46,19 @@ interface ScreenComponent {
 
     fun inject(userAvatarPreference: UserAvatarPreference)
 
+    fun inject(activity: VectorSettingsActivity)
+
+    fun inject(sheet: DeviceVerificationInfoBottomSheet)
+    fun inject(activity: LoginActivity)
+
+    fun inject(activity: SoftLogoutActivity)
+
+    fun inject(activity: ReviewTermsActivity)
+    fun inject(sheet: ViewReactionsBottomSheet)
+
+    fun inject(sheet: ViewEditHistoryBottomSheet)
+
+    fun inject(activity: EmojiReactionPickerActivity)
     fun inject(activity: RoomDirectoryActivity)
 
     fun inject(activity: CreateRoomActivity)

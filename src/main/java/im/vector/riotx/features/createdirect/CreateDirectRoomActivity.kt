@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.lifecycle.ViewModelProvider
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -40,7 +39,7 @@ class CreateDirectRoomActivity : SimpleFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sharedActionViewModel = ViewModelProvider(this, viewModelFactory).get(UserDirectorySharedActionViewModel::class.java)
+        sharedActionViewModel = viewModelProvider.get(UserDirectorySharedActionViewModel::class.java)
         sharedActionViewModel.observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { sharedAction ->

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
-import androidx.lifecycle.ViewModelProvider
 import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.viewModel
 import com.airbnb.mvrx.withState
@@ -41,7 +40,7 @@ class InviteUsersToRoomActivity : SimpleFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val args: InviteUsersToRoomArgs = intent.getParcelableExtra(MvRx.KEY_ARG) ?: return finish()
-        sharedActionViewModel = ViewModelProvider(this, viewModelFactory).get(UserDirectorySharedActionViewModel::class.java)
+        sharedActionViewModel = viewModelProvider.get(UserDirectorySharedActionViewModel::class.java)
         sharedActionViewModel.observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { sharedAction ->
