@@ -9,6 +9,7 @@ import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
 import im.vector.riotx.features.invite.InviteUsersToRoomActivity
+import im.vector.riotx.features.share.IncomingShareActivity
 import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
@@ -68,6 +69,8 @@ interface ScreenComponent {
     fun inject(activity: CreateDirectRoomActivity)
 
     fun inject(activity: InviteUsersToRoomActivity)
+
+    fun inject(activity: IncomingShareActivity)
 
     @Component.Factory
     interface Factory {
