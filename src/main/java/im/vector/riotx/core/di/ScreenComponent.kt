@@ -10,13 +10,21 @@ import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
 import im.vector.riotx.features.invite.InviteUsersToRoomActivity
 import im.vector.riotx.features.share.IncomingShareActivity
+import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
+import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
+import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
+import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
+import im.vector.riotx.features.navigation.Navigator
+import im.vector.riotx.features.qrcode.QrCodeScannerActivity
 import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.home.HomeActivity
-import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
 import im.vector.riotx.features.rageshake.BugReporter
+import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
+import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheet
+import im.vector.riotx.features.roomprofile.RoomProfileActivity
 import im.vector.riotx.features.settings.VectorSettingsActivity
 import im.vector.riotx.features.settings.devices.DeviceVerificationInfoBottomSheet
 import im.vector.riotx.features.signout.soft.SoftLogoutActivity
@@ -48,22 +56,42 @@ interface ScreenComponent {
 
     fun inject(userAvatarPreference: UserAvatarPreference)
 
+    fun inject(activity: RoomProfileActivity)
+
+    fun inject(activity: RoomMemberProfileActivity)
+
+    fun inject(deviceListBottomSheet: DeviceListBottomSheet)
+
+    fun inject(sheet: VerificationBottomSheet)
+
+    fun inject(activity: KeysBackupManageActivity)
+
+    fun inject(activity: SharedSecureStorageActivity)
+
+    fun inject(sheet: BootstrapBottomSheet)
+
+    fun inject(activity: QrCodeScannerActivity)
+
     fun inject(activity: VectorSettingsActivity)
 
     fun inject(sheet: DeviceVerificationInfoBottomSheet)
+
     fun inject(activity: LoginActivity)
 
     fun inject(activity: SoftLogoutActivity)
 
     fun inject(activity: ReviewTermsActivity)
+
     fun inject(sheet: ViewReactionsBottomSheet)
 
     fun inject(sheet: ViewEditHistoryBottomSheet)
 
     fun inject(activity: EmojiReactionPickerActivity)
+
     fun inject(activity: RoomDirectoryActivity)
 
     fun inject(activity: CreateRoomActivity)
+
     fun inject(activity: HomeActivity)
 
     fun inject(activity: CreateDirectRoomActivity)

@@ -2,15 +2,17 @@ package im.vector.riotx.features.login
 
 import android.content.Context
 import android.content.Intent
+import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentManager
 import com.airbnb.mvrx.viewModel
+import com.airbnb.mvrx.withState
 import im.vector.matrix.android.api.auth.registration.FlowResult
 import im.vector.matrix.android.api.auth.registration.Stage
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.core.platform.VectorBaseActivity
+import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.login.terms.LoginTermsFragment
 import im.vector.riotx.features.login.terms.LoginTermsFragmentArgument
 import im.vector.riotx.features.login.terms.toLocalizedLoginTerms
@@ -19,7 +21,7 @@ import javax.inject.Inject
 
 /**
  * The sign-in screens: one fragment at a time, chosen by the [LoginViewModel]'s view events; once a session is
- * signed in, the app starts again from its launcher with that session.
+ * signed in, its home.
  */
 open class LoginActivity : VectorBaseActivity() {
 
@@ -48,7 +50,7 @@ open class LoginActivity : VectorBaseActivity() {
         addFragment(R.id.loginFragmentContainer, LoginSplashFragment::class.java)
     }
 
-    private fun showFragment(fragmentClass: Class<out AbstractLoginFragment>, params: android.os.Parcelable? = null, tag: String? = null) {
+    private fun showFragment(fragmentClass: Class<out AbstractLoginFragment>, params: Parcelable? = null, tag: String? = null) {
         addFragmentToBackstack(R.id.loginFragmentContainer, fragmentClass, params, tag)
     }
 
@@ -80,10 +82,8 @@ open class LoginActivity : VectorBaseActivity() {
 
     private fun updateWithState(state: LoginViewState) {
         if (state.isUserLogged()) {
-            // The launcher opens the active session's home
-            packageManager.getLaunchIntentForPackage(packageName)?.let {
-                startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            }
+            // The signed-in session is the active one: its home
+            startActivity(Intent(this, HomeActivity::class.java))
             finish()
             return
         }
@@ -91,7 +91,7 @@ open class LoginActivity : VectorBaseActivity() {
     }
 
     private fun onLoginFlowRetrieved() {
-        val loginMode = com.airbnb.mvrx.withState(loginViewModel) { it.loginMode }
+        val loginMode = withState(loginViewModel) { it.loginMode }
         when (loginMode) {
             LoginMode.Sso         -> showFragment(LoginSignUpSignInSsoFragment::class.java)
             LoginMode.Unsupported -> showFragment(LoginWebFragment::class.java)
@@ -100,7 +100,7 @@ open class LoginActivity : VectorBaseActivity() {
     }
 
     private fun onSignModeSelected() {
-        val loginMode = com.airbnb.mvrx.withState(loginViewModel) { it.loginMode }
+        val loginMode = withState(loginViewModel) { it.loginMode }
         when (loginMode) {
             LoginMode.Password -> showFragment(LoginFragment::class.java, tag = FRAGMENT_LOGIN_TAG)
             else               -> showFragment(LoginWebFragment::class.java)

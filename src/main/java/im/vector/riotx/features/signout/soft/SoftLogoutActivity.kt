@@ -2,14 +2,16 @@ package im.vector.riotx.features.signout.soft
 
 import android.content.Context
 import android.content.Intent
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.viewModel
 import im.vector.matrix.android.api.session.Session
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
+import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.login.LoginAction
 import im.vector.riotx.features.login.LoginActivity
-import im.vector.riotx.features.login.LoginViewEvents
 import im.vector.riotx.features.login.LoginResetPasswordFragment
+import im.vector.riotx.features.login.LoginViewEvents
 import im.vector.riotx.features.login.LoginWebFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -33,14 +35,21 @@ class SoftLogoutActivity : LoginActivity() {
     override fun initUiAndData() {
         super.initUiAndData()
         softLogoutViewModel.subscribe(this) { state ->
-            if (state.asyncLoginAction is com.airbnb.mvrx.Success) restartApp()
+            if (state.asyncLoginAction is Success) {
+                startActivity(Intent(this, HomeActivity::class.java))
+                finish()
+            }
         }
         softLogoutViewModel.viewEvents.observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (it) {
                         is SoftLogoutViewEvents.Failure -> showErrorInSnackbar(it.throwable)
-                        SoftLogoutViewEvents.DataCleared -> restartApp()
+                        SoftLogoutViewEvents.DataCleared -> {
+                            // Signed out: the sign-in screens, from the start
+                            startActivity(LoginActivity.newIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                            finish()
+                        }
                     }
                 }
                 .disposeOnDestroy()
@@ -63,13 +72,6 @@ class SoftLogoutActivity : LoginActivity() {
     fun signInWithSso() {
         loginViewModel.handle(LoginAction.UpdateHomeServer(session.sessionParams.homeServerConnectionConfig.homeServerUri.toString()))
         addFragmentToBackstack(R.id.loginFragmentContainer, LoginWebFragment::class.java)
-    }
-
-    private fun restartApp() {
-        packageManager.getLaunchIntentForPackage(packageName)?.let {
-            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-        }
-        finish()
     }
 
     companion object {
