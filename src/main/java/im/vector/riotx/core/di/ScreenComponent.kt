@@ -9,6 +9,9 @@ import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.home.room.detail.timeline.action.MessageActionsBottomSheet
 import im.vector.riotx.features.home.room.detail.widget.RoomWidgetsBottomSheet
+import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
+import im.vector.riotx.features.invite.InviteUsersToRoomActivity
+import im.vector.riotx.features.share.IncomingShareActivity
 import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
 import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
 import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
@@ -103,6 +106,12 @@ interface ScreenComponent {
 
     fun inject(sheet: RoomWidgetsBottomSheet)
     fun inject(activity: HomeActivity)
+
+    fun inject(activity: CreateDirectRoomActivity)
+
+    fun inject(activity: InviteUsersToRoomActivity)
+
+    fun inject(activity: IncomingShareActivity)
 
     @Component.Factory
     interface Factory {

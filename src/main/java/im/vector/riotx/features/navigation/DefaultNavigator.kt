@@ -4,7 +4,9 @@ import android.content.Context
 import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
 import im.vector.matrix.android.api.session.widgets.model.Widget
 import im.vector.riotx.core.di.ActiveSessionHolder
+import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
 import im.vector.riotx.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.riotx.features.invite.InviteUsersToRoomActivity
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.roomdirectory.roompreview.RoomPreviewActivity
@@ -51,5 +53,13 @@ class DefaultNavigator @Inject constructor(
 
     override fun openRoomWidget(context: Context, roomId: String, widget: Widget) {
         context.startActivity(WidgetActivity.newIntent(context, widgetArgsBuilder.buildRoomWidgetArgs(roomId, widget)))
+    }
+
+    override fun openCreateDirectRoom(context: Context) {
+        context.startActivity(CreateDirectRoomActivity.getIntent(context))
+    }
+
+    override fun openInviteUsersToRoom(context: Context, roomId: String) {
+        context.startActivity(InviteUsersToRoomActivity.getIntent(context, roomId))
     }
 }
