@@ -134,6 +134,8 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
     val openIdTokens = mutableMapOf<String, String>()
     /** Email address -> the last token the server would have mailed to it. */
     internal val mailbox = mutableMapOf<String, String>()
+    /** The bug reports that the bug report stand-in received. */
+    val bugReports = mutableListOf<BugReport>()
 
     init {
         server.executor = executor
@@ -149,6 +151,7 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
         keysRoutes()
         timelineRoutes()
         devicesRoutes()
+        bugReportRoutes()
     }
 
     fun start() = server.start()

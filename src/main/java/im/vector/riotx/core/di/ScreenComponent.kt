@@ -8,7 +8,9 @@ import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.navigation.Navigator
+import im.vector.riotx.features.rageshake.BugReportActivity
 import im.vector.riotx.features.rageshake.BugReporter
+import im.vector.riotx.features.rageshake.RageShake
 import im.vector.riotx.features.settings.VectorSettingsActivity
 import im.vector.riotx.features.settings.devices.DeviceVerificationInfoBottomSheet
 import im.vector.riotx.features.ui.UiStateRepository
@@ -39,6 +41,10 @@ interface ScreenComponent {
     fun inject(activity: VectorSettingsActivity)
 
     fun inject(sheet: DeviceVerificationInfoBottomSheet)
+
+    fun inject(activity: BugReportActivity)
+
+    fun rageShake(): RageShake
 
     @Component.Factory
     interface Factory {

@@ -24,6 +24,7 @@ import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.core.di.VectorComponent
 import im.vector.riotx.core.error.ErrorFormatter
+import im.vector.riotx.features.rageshake.RageShake
 import im.vector.riotx.features.navigation.Navigator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -46,6 +47,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
     protected lateinit var errorFormatter: ErrorFormatter
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var configurationViewModel: ConfigurationViewModel
+    private lateinit var rageShake: RageShake
 
     private var unBinder: Unbinder? = null
     private val uiDisposables = CompositeDisposable()
@@ -58,6 +60,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
         activeSessionHolder = screenComponent.activeSessionHolder()
         errorFormatter = screenComponent.errorFormatter()
         viewModelFactory = screenComponent.viewModelFactory()
+        rageShake = screenComponent.rageShake()
         supportFragmentManager.fragmentFactory = screenComponent.fragmentFactory()
         injectWith(screenComponent)
         super.onCreate(savedInstanceState)
@@ -82,6 +85,12 @@ abstract class VectorBaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         configurationViewModel.onActivityResumed()
+        rageShake.start()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        rageShake.stop()
     }
 
     override fun onDestroy() {

@@ -20,12 +20,40 @@ class VectorPreferences @Inject constructor(private val context: Context) {
         const val SETTINGS_INTERFACE_TEXT_SIZE_KEY = "SETTINGS_INTERFACE_TEXT_SIZE_KEY"
         const val SETTINGS_PROFILE_PICTURE_PREFERENCE_KEY = "SETTINGS_PROFILE_PICTURE_PREFERENCE_KEY"
         const val SETTINGS_ENABLE_ALL_NOTIF_PREFERENCE_KEY = "SETTINGS_ENABLE_ALL_NOTIF_PREFERENCE_KEY"
+        const val SETTINGS_START_ON_BOOT_PREFERENCE_KEY = "SETTINGS_START_ON_BOOT_PREFERENCE_KEY"
+        const val SETTINGS_USE_RAGE_SHAKE_KEY = "SETTINGS_USE_RAGE_SHAKE_KEY"
+        const val SETTINGS_RAGE_SHAKE_DETECTION_THRESHOLD_KEY = "SETTINGS_RAGE_SHAKE_DETECTION_THRESHOLD_KEY"
     }
 
     private val defaultPrefs: SharedPreferences = VectorModule.providesSharedPreferences(context)
 
     fun areNotificationEnabledForDevice(): Boolean {
         return defaultPrefs.getBoolean(SETTINGS_ENABLE_THIS_DEVICE_PREFERENCE_KEY, true)
+    }
+
+    fun setNotificationEnabledForDevice(enabled: Boolean) {
+        defaultPrefs.edit().putBoolean(SETTINGS_ENABLE_THIS_DEVICE_PREFERENCE_KEY, enabled).apply()
+    }
+
+    fun autoStartOnBoot(): Boolean {
+        return defaultPrefs.getBoolean(SETTINGS_START_ON_BOOT_PREFERENCE_KEY, true)
+    }
+
+    fun setAutoStartOnBoot(value: Boolean) {
+        defaultPrefs.edit().putBoolean(SETTINGS_START_ON_BOOT_PREFERENCE_KEY, value).apply()
+    }
+
+    fun useRageshake(): Boolean {
+        return defaultPrefs.getBoolean(SETTINGS_USE_RAGE_SHAKE_KEY, true)
+    }
+
+    fun setUseRageshake(isEnabled: Boolean) {
+        defaultPrefs.edit().putBoolean(SETTINGS_USE_RAGE_SHAKE_KEY, isEnabled).apply()
+    }
+
+    /** The acceleration (m/s², beyond gravity) that counts as a shake: the seek bar of the settings stores it. */
+    fun getRageshakeSensitivity(): Int {
+        return defaultPrefs.getInt(SETTINGS_RAGE_SHAKE_DETECTION_THRESHOLD_KEY, 13)
     }
 
     fun developerMode(): Boolean {

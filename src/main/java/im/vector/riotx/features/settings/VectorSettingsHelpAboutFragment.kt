@@ -21,6 +21,10 @@ class VectorSettingsHelpAboutFragment constructor(
         findPreference<Preference>(SETTINGS_LOGGED_IN_PREFERENCE_KEY)!!.summary = session.myUserId
         findPreference<Preference>(SETTINGS_HOME_SERVER_PREFERENCE_KEY)!!.summary =
                 session.sessionParams.homeServerConnectionConfig.homeServerUri.toString()
+        findPreference<Preference>(SETTINGS_BUG_REPORT_PREFERENCE_KEY)!!.setOnPreferenceClickListener {
+            vectorActivity.injector().bugReporter().openBugReportScreen(requireActivity())
+            true
+        }
     }
 
     companion object {
@@ -28,5 +32,6 @@ class VectorSettingsHelpAboutFragment constructor(
         const val SETTINGS_SDK_VERSION_PREFERENCE_KEY = "SETTINGS_SDK_VERSION_PREFERENCE_KEY"
         const val SETTINGS_LOGGED_IN_PREFERENCE_KEY = "SETTINGS_LOGGED_IN_PREFERENCE_KEY"
         const val SETTINGS_HOME_SERVER_PREFERENCE_KEY = "SETTINGS_HOME_SERVER_PREFERENCE_KEY"
+        const val SETTINGS_BUG_REPORT_PREFERENCE_KEY = "SETTINGS_BUG_REPORT_PREFERENCE_KEY"
     }
 }
