@@ -7,6 +7,7 @@ import dagger.BindsInstance
 import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.debug.DebugMenuActivity
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.rageshake.BugReportActivity
 import im.vector.riotx.features.rageshake.BugReporter
@@ -43,6 +44,8 @@ interface ScreenComponent {
     fun inject(sheet: DeviceVerificationInfoBottomSheet)
 
     fun inject(activity: BugReportActivity)
+
+    fun inject(debugMenuActivity: DebugMenuActivity)
 
     fun rageShake(): RageShake
 
