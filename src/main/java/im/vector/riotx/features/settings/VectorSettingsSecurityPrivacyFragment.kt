@@ -1,11 +1,18 @@
 package im.vector.riotx.features.settings
 
+import android.app.Activity
+import android.content.Intent
+import android.text.InputType
+import android.widget.EditText
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
+import im.vector.matrix.android.internal.crypto.model.ImportRoomKeysResult
 import im.vector.riotx.R
 
 /**
- * Security and privacy: this device's keys, and the entries of the devices, the cross-signing, the ignored users
- * and the deactivation of the account.
+ * Security and privacy: this device's keys, the export and import of the room keys, and the entries of the devices,
+ * the cross-signing, the ignored users and the deactivation of the account.
  */
 class VectorSettingsSecurityPrivacyFragment constructor(
         private val vectorPreferences: VectorPreferences
@@ -24,9 +31,59 @@ class VectorSettingsSecurityPrivacyFragment constructor(
             it.isVisible = vectorPreferences.developerMode()
             it.summary = myDevice.identityKey()
         }
+        findPreference<Preference>(SETTINGS_ENCRYPTION_EXPORT_E2E_ROOM_KEYS_PREFERENCE_KEY)!!.setOnPreferenceClickListener {
+            startActivityForResult(Intent(Intent.ACTION_CREATE_DOCUMENT)
+                    .addCategory(Intent.CATEGORY_OPENABLE)
+                    .setType("text/plain")
+                    .putExtra(Intent.EXTRA_TITLE, "room-keys.txt"), REQUEST_E2E_FILE_REQUEST_CODE_EXPORT)
+            true
+        }
+        findPreference<Preference>(SETTINGS_ENCRYPTION_IMPORT_E2E_ROOM_KEYS_PREFERENCE_KEY)!!.setOnPreferenceClickListener {
+            startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT)
+                    .addCategory(Intent.CATEGORY_OPENABLE)
+                    .setType("*/*"), REQUEST_E2E_FILE_REQUEST_CODE_IMPORT)
+            true
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data.takeIf { resultCode == Activity.RESULT_OK } ?: return
+        when (requestCode) {
+            REQUEST_E2E_FILE_REQUEST_CODE_EXPORT -> askPassword(R.string.encryption_export_room_keys) { password ->
+                session.cryptoService().exportRoomKeys(password, callback<ByteArray> { bytes ->
+                    requireContext().contentResolver.openOutputStream(uri)?.use { it.write(bytes) }
+                    Toast.makeText(requireContext(), R.string.encryption_exported_successfully, Toast.LENGTH_SHORT).show()
+                })
+            }
+            REQUEST_E2E_FILE_REQUEST_CODE_IMPORT -> askPassword(R.string.encryption_import_room_keys) { password ->
+                val bytes = requireContext().contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return@askPassword
+                session.cryptoService().importRoomKeys(bytes, password, callback<ImportRoomKeysResult> { result ->
+                    Toast.makeText(requireContext(), getString(R.string.encryption_import_room_keys_success,
+                            result.successfullyNumberOfImportedKeys, result.totalNumberOfKeys), Toast.LENGTH_SHORT).show()
+                })
+            }
+        }
+    }
+
+    private fun askPassword(titleRes: Int, onPassword: (String) -> Unit) {
+        val input = EditText(requireContext()).apply {
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            setHint(R.string.passphrase_enter_passphrase)
+        }
+        AlertDialog.Builder(requireContext())
+                .setTitle(titleRes)
+                .setView(input)
+                .setPositiveButton(android.R.string.ok) { _, _ -> input.text.toString().takeIf { it.isNotEmpty() }?.let(onPassword) }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
     }
 
     companion object {
+        private const val REQUEST_E2E_FILE_REQUEST_CODE_EXPORT = 1
+        private const val REQUEST_E2E_FILE_REQUEST_CODE_IMPORT = 2
+        const val SETTINGS_ENCRYPTION_EXPORT_E2E_ROOM_KEYS_PREFERENCE_KEY = "SETTINGS_ENCRYPTION_EXPORT_E2E_ROOM_KEYS_PREFERENCE_KEY"
+        const val SETTINGS_ENCRYPTION_IMPORT_E2E_ROOM_KEYS_PREFERENCE_KEY = "SETTINGS_ENCRYPTION_IMPORT_E2E_ROOM_KEYS_PREFERENCE_KEY"
         const val SETTINGS_ENCRYPTION_INFORMATION_DEVICE_ID_PREFERENCE_KEY = "SETTINGS_ENCRYPTION_INFORMATION_DEVICE_ID_PREFERENCE_KEY"
         const val SETTINGS_ENCRYPTION_INFORMATION_DEVICE_KEY_PREFERENCE_KEY = "SETTINGS_ENCRYPTION_INFORMATION_DEVICE_KEY_PREFERENCE_KEY"
         const val SETTINGS_ENCRYPTION_INFORMATION_IDENTITY_KEY_PREFERENCE_KEY = "SETTINGS_ENCRYPTION_INFORMATION_IDENTITY_KEY_PREFERENCE_KEY"

@@ -20,6 +20,10 @@ import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.api.session.room.model.RoomMemberContent
 import im.vector.matrix.android.internal.crypto.actions.EnsureOlmSessionsForDevicesAction
 import im.vector.matrix.android.internal.crypto.actions.MegolmSessionDataImporter
+import im.vector.matrix.android.internal.crypto.model.ImportRoomKeysResult
+import im.vector.matrix.android.internal.crypto.model.MegolmSessionData
+import im.vector.matrix.android.internal.di.MoshiProvider
+import com.squareup.moshi.Types
 import im.vector.matrix.android.internal.crypto.actions.MessageEncrypter
 import im.vector.matrix.android.internal.crypto.actions.SetDeviceVerificationAction
 import im.vector.matrix.android.internal.crypto.algorithms.IMXEncrypting
@@ -334,6 +338,33 @@ internal class DefaultCryptoService @Inject constructor(
             runAsync(callback) { getDeviceInfoTask.execute(GetDeviceInfoTask.Params(deviceId)) }
 
     override fun getMyDevice(): CryptoDeviceInfo = myDeviceInfoHolder.get().myDevice
+
+    override fun exportRoomKeys(password: String, callback: MatrixCallback<ByteArray>) = runAsync(callback) {
+        val sessions = cryptoStore.getInboundGroupSessions().mapNotNull { session ->
+            val sessionKey = session.exportKeys() ?: return@mapNotNull null
+            MegolmSessionData(
+                    algorithm = MXCRYPTO_ALGORITHM_MEGOLM,
+                    sessionId = session.olmInboundGroupSession?.sessionIdentifier(),
+                    senderKey = session.senderKey,
+                    roomId = session.roomId,
+                    sessionKey = sessionKey,
+                    senderClaimedKeys = session.keysClaimed,
+                    senderClaimedEd25519Key = session.keysClaimed?.get("ed25519"),
+                    forwardingCurve25519KeyChain = session.forwardingCurve25519KeyChain.orEmpty())
+        }
+        val json = megolmSessionsAdapter.toJson(sessions)
+        MXMegolmExportEncryption.encryptMegolmKeyFile(json, password)
+    }
+
+    override fun importRoomKeys(roomKeysAsArray: ByteArray, password: String, callback: MatrixCallback<ImportRoomKeysResult>) = runAsync(callback) {
+        val json = MXMegolmExportEncryption.decryptMegolmKeyFile(roomKeysAsArray, password)
+        val sessions = megolmSessionsAdapter.fromJson(json).orEmpty()
+        megolmSessionDataImporter.handle(sessions, fromBackup = false)
+    }
+
+    private val megolmSessionsAdapter by lazy {
+        MoshiProvider.providesMoshi().adapter<List<MegolmSessionData>>(Types.newParameterizedType(List::class.java, MegolmSessionData::class.java))
+    }
 
     override fun getCryptoDeviceInfo(userId: String, deviceId: String?): CryptoDeviceInfo? =
             deviceId?.let { cryptoStore.getUserDevice(userId, it) }

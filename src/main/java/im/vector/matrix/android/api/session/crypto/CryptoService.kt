@@ -10,6 +10,7 @@ import im.vector.matrix.android.api.session.events.model.Content
 import im.vector.matrix.android.api.session.events.model.Event
 import im.vector.matrix.android.internal.crypto.MXEventDecryptionResult
 import im.vector.matrix.android.internal.crypto.model.CryptoDeviceInfo
+import im.vector.matrix.android.internal.crypto.model.ImportRoomKeysResult
 import im.vector.matrix.android.internal.crypto.model.MXEncryptEventContentResult
 import im.vector.matrix.android.internal.crypto.model.MXUsersDevicesMap
 import im.vector.matrix.android.internal.crypto.model.rest.DeviceInfo
@@ -40,6 +41,12 @@ interface CryptoService {
     fun getDeviceInfo(deviceId: String, callback: MatrixCallback<DeviceInfo>)
 
     fun getMyDevice(): CryptoDeviceInfo
+
+    /** The room keys that this device holds, in the key export file format, encrypted with [password]. */
+    fun exportRoomKeys(password: String, callback: MatrixCallback<ByteArray>)
+
+    /** Imports the room keys of a key export file, encrypted with [password]. */
+    fun importRoomKeys(roomKeysAsArray: ByteArray, password: String, callback: MatrixCallback<ImportRoomKeysResult>)
 
     fun getCryptoDeviceInfo(userId: String, deviceId: String?): CryptoDeviceInfo?
 
