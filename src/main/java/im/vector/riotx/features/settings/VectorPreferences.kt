@@ -23,6 +23,7 @@ class VectorPreferences @Inject constructor(private val context: Context) {
         const val SETTINGS_START_ON_BOOT_PREFERENCE_KEY = "SETTINGS_START_ON_BOOT_PREFERENCE_KEY"
         const val SETTINGS_USE_RAGE_SHAKE_KEY = "SETTINGS_USE_RAGE_SHAKE_KEY"
         const val SETTINGS_RAGE_SHAKE_DETECTION_THRESHOLD_KEY = "SETTINGS_RAGE_SHAKE_DETECTION_THRESHOLD_KEY"
+        private const val SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST = "SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST"
     }
 
     private val defaultPrefs: SharedPreferences = VectorModule.providesSharedPreferences(context)
@@ -88,5 +89,14 @@ class VectorPreferences @Inject constructor(private val context: Context) {
 
     fun setFontScale(fontScale: Float) {
         defaultPrefs.edit().putFloat(SETTINGS_INTERFACE_TEXT_SIZE_KEY, fontScale).apply()
+    }
+
+    /** The ids of the user's unverified sessions that the user chose not to be told about again. */
+    fun getUnknownDeviceDismissedList(): Set<String> {
+        return defaultPrefs.getStringSet(SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST, null).orEmpty()
+    }
+
+    fun storeUnknownDeviceDismissedList(deviceIds: Set<String>) {
+        defaultPrefs.edit().putStringSet(SETTINGS_UNKNOWN_DEVICE_DISMISSED_LIST, deviceIds).apply()
     }
 }
