@@ -11,7 +11,7 @@ import im.vector.matrix.android.internal.crypto.model.ImportRoomKeysResult
 import im.vector.riotx.R
 
 /**
- * Security and privacy: this device's keys, the export and import of the room keys, and the entries of the devices,
+ * Security and privacy: this device's keys, the key backup, the export and import of the room keys, and the entries of the devices,
  * the cross-signing, the ignored users and the deactivation of the account.
  */
 class VectorSettingsSecurityPrivacyFragment constructor(
@@ -30,6 +30,12 @@ class VectorSettingsSecurityPrivacyFragment constructor(
         findPreference<Preference>(SETTINGS_ENCRYPTION_INFORMATION_IDENTITY_KEY_PREFERENCE_KEY)!!.let {
             it.isVisible = vectorPreferences.developerMode()
             it.summary = myDevice.identityKey()
+        }
+        // the key backup's screen, where the app has it
+        findPreference<Preference>(SETTINGS_SECURE_MESSAGE_RECOVERY_PREFERENCE_KEY)!!.let {
+            val intent = Intent().setClassName(requireContext(), KEYS_BACKUP_MANAGE_ACTIVITY)
+            it.isVisible = requireContext().packageManager.resolveActivity(intent, 0) != null
+            it.intent = intent
         }
         findPreference<Preference>(SETTINGS_ENCRYPTION_EXPORT_E2E_ROOM_KEYS_PREFERENCE_KEY)!!.setOnPreferenceClickListener {
             startActivityForResult(Intent(Intent.ACTION_CREATE_DOCUMENT)
@@ -82,6 +88,8 @@ class VectorSettingsSecurityPrivacyFragment constructor(
     companion object {
         private const val REQUEST_E2E_FILE_REQUEST_CODE_EXPORT = 1
         private const val REQUEST_E2E_FILE_REQUEST_CODE_IMPORT = 2
+        private const val KEYS_BACKUP_MANAGE_ACTIVITY = "im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity"
+        const val SETTINGS_SECURE_MESSAGE_RECOVERY_PREFERENCE_KEY = "SETTINGS_SECURE_MESSAGE_RECOVERY_PREFERENCE_KEY"
         const val SETTINGS_ENCRYPTION_EXPORT_E2E_ROOM_KEYS_PREFERENCE_KEY = "SETTINGS_ENCRYPTION_EXPORT_E2E_ROOM_KEYS_PREFERENCE_KEY"
         const val SETTINGS_ENCRYPTION_IMPORT_E2E_ROOM_KEYS_PREFERENCE_KEY = "SETTINGS_ENCRYPTION_IMPORT_E2E_ROOM_KEYS_PREFERENCE_KEY"
         const val SETTINGS_ENCRYPTION_INFORMATION_DEVICE_ID_PREFERENCE_KEY = "SETTINGS_ENCRYPTION_INFORMATION_DEVICE_ID_PREFERENCE_KEY"
