@@ -4,9 +4,12 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.annotation.XmlRes
+import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceFragmentCompat
 import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.session.Session
+import im.vector.riotx.VectorApplication
+import im.vector.riotx.core.di.VectorComponent
 import im.vector.riotx.core.error.ErrorFormatter
 
 /**
@@ -23,11 +26,15 @@ abstract class VectorSettingsBaseFragment : PreferenceFragmentCompat() {
     protected val vectorActivity: VectorSettingsActivity
         get() = requireActivity() as VectorSettingsActivity
 
+    private val vectorComponent: VectorComponent
+        get() = (requireActivity().application as VectorApplication).vectorComponent
+
+    /** The signed-in session, which the settings activity also holds. */
     protected val session: Session
-        get() = vectorActivity.session
+        get() = vectorComponent.activeSessionHolder().getActiveSession()
 
     private val errorFormatter: ErrorFormatter
-        get() = vectorActivity.injector().errorFormatter()
+        get() = vectorComponent.errorFormatter()
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(preferenceXmlRes, rootKey)
@@ -36,7 +43,7 @@ abstract class VectorSettingsBaseFragment : PreferenceFragmentCompat() {
 
     override fun onResume() {
         super.onResume()
-        vectorActivity.supportActionBar?.setTitle(titleRes)
+        (activity as? AppCompatActivity)?.supportActionBar?.setTitle(titleRes)
     }
 
     /** Sets the preferences' values and listeners once the screen is made. */

@@ -2,6 +2,7 @@ package im.vector.riotx.features.settings
 
 import androidx.preference.Preference
 import im.vector.riotx.R
+import im.vector.riotx.VectorApplication
 import im.vector.riotx.features.version.VersionProvider
 
 /**
@@ -22,7 +23,7 @@ class VectorSettingsHelpAboutFragment constructor(
         findPreference<Preference>(SETTINGS_HOME_SERVER_PREFERENCE_KEY)!!.summary =
                 session.sessionParams.homeServerConnectionConfig.homeServerUri.toString()
         findPreference<Preference>(SETTINGS_BUG_REPORT_PREFERENCE_KEY)!!.setOnPreferenceClickListener {
-            vectorActivity.injector().bugReporter().openBugReportScreen(requireActivity())
+            (requireActivity().application as VectorApplication).vectorComponent.bugReporter().openBugReportScreen(requireActivity())
             true
         }
     }
