@@ -15,6 +15,7 @@ import im.vector.riotx.features.roommemberprofile.RoomMemberProfileArgs
 import im.vector.riotx.features.roomprofile.RoomProfileActivity
 import im.vector.riotx.features.settings.VectorPreferences
 import im.vector.riotx.features.widgets.WidgetActivity
+import im.vector.riotx.features.settings.VectorSettingsActivity
 import im.vector.riotx.features.widgets.WidgetArgsBuilder
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -61,5 +62,9 @@ class DefaultNavigator @Inject constructor(
 
     override fun openInviteUsersToRoom(context: Context, roomId: String) {
         context.startActivity(InviteUsersToRoomActivity.getIntent(context, roomId))
+    }
+
+    override fun openSettings(context: Context) {
+        context.startActivity(VectorSettingsActivity.getIntent(context))
     }
 }

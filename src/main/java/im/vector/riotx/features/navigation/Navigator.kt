@@ -26,4 +26,6 @@ interface Navigator {
     fun openCreateDirectRoom(context: Context)
 
     fun openInviteUsersToRoom(context: Context, roomId: String)
+
+    fun openSettings(context: Context)
 }
