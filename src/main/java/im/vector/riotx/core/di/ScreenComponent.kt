@@ -10,6 +10,13 @@ import im.vector.riotx.core.preference.UserAvatarPreference
 import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.home.room.filtered.FilteredRoomsActivity
 import im.vector.riotx.features.home.room.list.actions.RoomListQuickActionsBottomSheet
+import im.vector.riotx.features.home.room.detail.timeline.action.MessageActionsBottomSheet
+import im.vector.riotx.features.home.room.detail.widget.RoomWidgetsBottomSheet
+import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
+import im.vector.riotx.features.invite.InviteUsersToRoomActivity
+import im.vector.riotx.features.share.IncomingShareActivity
+import im.vector.riotx.features.debug.DebugMenuActivity
+import im.vector.riotx.features.rageshake.BugReportActivity
 import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
 import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
 import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
@@ -20,7 +27,9 @@ import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
+import im.vector.riotx.features.reactions.widget.ReactionButton
 import im.vector.riotx.features.rageshake.BugReporter
+import im.vector.riotx.features.rageshake.RageShake
 import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheet
 import im.vector.riotx.features.roomprofile.RoomProfileActivity
@@ -31,6 +40,8 @@ import im.vector.riotx.features.terms.ReviewTermsActivity
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.ui.UiStateRepository
+import im.vector.riotx.features.widgets.WidgetActivity
+import im.vector.riotx.features.widgets.permissions.RoomWidgetPermissionBottomSheet
 
 /**
  * The graph of one activity: its screens, fragments, bottom sheets and view models, over the app's graph.
@@ -55,6 +66,7 @@ interface ScreenComponent {
 
     fun inject(userAvatarPreference: UserAvatarPreference)
 
+    fun inject(sheet: MessageActionsBottomSheet)
     fun inject(activity: RoomProfileActivity)
 
     fun inject(activity: RoomMemberProfileActivity)
@@ -91,11 +103,28 @@ interface ScreenComponent {
 
     fun inject(activity: CreateRoomActivity)
 
+    fun inject(view: ReactionButton)
+
+    fun inject(activity: WidgetActivity)
+
+    fun inject(sheet: RoomWidgetPermissionBottomSheet)
+
+    fun inject(sheet: RoomWidgetsBottomSheet)
     fun inject(activity: HomeActivity)
 
     fun inject(sheet: RoomListQuickActionsBottomSheet)
 
     fun inject(activity: FilteredRoomsActivity)
+    fun inject(activity: CreateDirectRoomActivity)
+
+    fun inject(activity: InviteUsersToRoomActivity)
+
+    fun inject(activity: IncomingShareActivity)
+    fun inject(activity: BugReportActivity)
+
+    fun inject(debugMenuActivity: DebugMenuActivity)
+
+    fun rageShake(): RageShake
 
     @Component.Factory
     interface Factory {

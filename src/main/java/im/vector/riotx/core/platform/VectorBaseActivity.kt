@@ -24,6 +24,7 @@ import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.core.di.VectorComponent
 import im.vector.riotx.core.error.ErrorFormatter
+import im.vector.riotx.features.rageshake.RageShake
 import im.vector.riotx.features.navigation.Navigator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -52,6 +53,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
     protected val viewModelProvider
         get() = ViewModelProvider(this, viewModelFactory)
     private lateinit var configurationViewModel: ConfigurationViewModel
+    private lateinit var rageShake: RageShake
 
     private var unBinder: Unbinder? = null
     private val uiDisposables = CompositeDisposable()
@@ -64,6 +66,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
         activeSessionHolder = screenComponent.activeSessionHolder()
         errorFormatter = screenComponent.errorFormatter()
         viewModelFactory = screenComponent.viewModelFactory()
+        rageShake = screenComponent.rageShake()
         supportFragmentManager.fragmentFactory = screenComponent.fragmentFactory()
         injectWith(screenComponent)
         super.onCreate(savedInstanceState)
@@ -88,6 +91,12 @@ abstract class VectorBaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         configurationViewModel.onActivityResumed()
+        rageShake.start()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        rageShake.stop()
     }
 
     override fun onDestroy() {

@@ -2,8 +2,11 @@ package im.vector.riotx.features.navigation
 
 import android.content.Context
 import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
+import im.vector.matrix.android.api.session.widgets.model.Widget
 import im.vector.riotx.core.di.ActiveSessionHolder
+import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
 import im.vector.riotx.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.riotx.features.invite.InviteUsersToRoomActivity
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.roomdirectory.roompreview.RoomPreviewActivity
@@ -11,6 +14,8 @@ import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.riotx.features.roommemberprofile.RoomMemberProfileArgs
 import im.vector.riotx.features.roomprofile.RoomProfileActivity
 import im.vector.riotx.features.settings.VectorPreferences
+import im.vector.riotx.features.widgets.WidgetActivity
+import im.vector.riotx.features.settings.VectorSettingsActivity
 import im.vector.riotx.features.widgets.WidgetArgsBuilder
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -41,5 +46,25 @@ class DefaultNavigator @Inject constructor(
 
     override fun openRoomPreview(publicRoom: PublicRoom, context: Context) {
         context.startActivity(RoomPreviewActivity.getIntent(context, publicRoom))
+    }
+
+    override fun openIntegrationManager(context: Context, roomId: String, integId: String?, screen: String?) {
+        context.startActivity(WidgetActivity.newIntent(context, widgetArgsBuilder.buildIntegrationManagerArgs(roomId, integId, screen)))
+    }
+
+    override fun openRoomWidget(context: Context, roomId: String, widget: Widget) {
+        context.startActivity(WidgetActivity.newIntent(context, widgetArgsBuilder.buildRoomWidgetArgs(roomId, widget)))
+    }
+
+    override fun openCreateDirectRoom(context: Context) {
+        context.startActivity(CreateDirectRoomActivity.getIntent(context))
+    }
+
+    override fun openInviteUsersToRoom(context: Context, roomId: String) {
+        context.startActivity(InviteUsersToRoomActivity.getIntent(context, roomId))
+    }
+
+    override fun openSettings(context: Context) {
+        context.startActivity(VectorSettingsActivity.getIntent(context))
     }
 }

@@ -12,6 +12,7 @@ import im.vector.matrix.android.internal.crypto.IncomingRoomKeyRequest
 import im.vector.matrix.android.internal.crypto.MXEventDecryptionResult
 import im.vector.matrix.android.internal.crypto.OutgoingRoomKeyRequest
 import im.vector.matrix.android.internal.crypto.model.CryptoDeviceInfo
+import im.vector.matrix.android.internal.crypto.model.ImportRoomKeysResult
 import im.vector.matrix.android.internal.crypto.model.MXEncryptEventContentResult
 import im.vector.matrix.android.internal.crypto.model.MXUsersDevicesMap
 import im.vector.matrix.android.internal.crypto.model.rest.DeviceInfo
@@ -42,6 +43,12 @@ interface CryptoService {
     fun getDeviceInfo(deviceId: String, callback: MatrixCallback<DeviceInfo>)
 
     fun getMyDevice(): CryptoDeviceInfo
+
+    /** The room keys that this device holds, in the key export file format, encrypted with [password]. */
+    fun exportRoomKeys(password: String, callback: MatrixCallback<ByteArray>)
+
+    /** Imports the room keys of a key export file, encrypted with [password]. */
+    fun importRoomKeys(roomKeysAsArray: ByteArray, password: String, callback: MatrixCallback<ImportRoomKeysResult>)
 
     fun getCryptoDeviceInfo(userId: String, deviceId: String?): CryptoDeviceInfo?
 

@@ -17,6 +17,7 @@ import im.vector.matrix.android.api.session.room.model.tag.RoomTag
 import im.vector.matrix.android.api.session.room.notification.RoomNotificationState
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
+import im.vector.riotx.features.home.room.filtered.FilteredRoomFooterItemListener
 import im.vector.riotx.features.home.room.list.actions.RoomListQuickActionsBottomSheet
 import im.vector.riotx.features.home.room.list.actions.RoomListQuickActionsSharedAction
 import im.vector.riotx.features.home.room.list.actions.RoomListQuickActionsSharedActionViewModel
@@ -33,7 +34,7 @@ class RoomListFragment @Inject constructor(
         val roomListViewModelFactory: RoomListViewModel.Factory,
         private val notificationDrawerManager: NotificationDrawerManager,
         private val sharedViewPool: RecyclerView.RecycledViewPool
-) : VectorBaseFragment(), RoomSummaryController.Listener {
+) : VectorBaseFragment(), RoomSummaryController.Listener, FilteredRoomFooterItemListener {
 
     private val roomListParams: RoomListParams by args()
     private val roomListViewModel: RoomListViewModel by fragmentViewModel()
@@ -52,6 +53,7 @@ class RoomListFragment @Inject constructor(
         roomListView.layoutManager = LinearLayoutManager(requireContext())
         roomListView.setRecycledViewPool(sharedViewPool)
         roomController.listener = this
+        roomController.footerListener = this
         roomListView.adapter = roomController.adapter
         activityViewModelProvider.get(RoomListQuickActionsSharedActionViewModel::class.java)
                 .observe()
@@ -74,6 +76,7 @@ class RoomListFragment @Inject constructor(
 
     override fun onDestroyView() {
         roomController.listener = null
+        roomController.footerListener = null
         roomListView.adapter = null
         super.onDestroyView()
     }

@@ -20,6 +20,7 @@ class RoomSummaryController @Inject constructor(private val stringProvider: Stri
 ) : EpoxyController() {
 
     var listener: Listener? = null
+    var footerListener: FilteredRoomFooterItemListener? = null
 
     private var viewState: RoomListViewState? = null
 
@@ -40,7 +41,7 @@ class RoomSummaryController @Inject constructor(private val stringProvider: Stri
                 if (nonNullViewState.displayMode == RoomListDisplayMode.FILTERED) {
                     FilteredRoomFooterItem_()
                             .id("filter_footer")
-                            .listener(listener)
+                            .listener(footerListener)
                             .currentFilter(nonNullViewState.roomFilter)
                             .addTo(this)
                 }
@@ -84,7 +85,7 @@ class RoomSummaryController @Inject constructor(private val stringProvider: Stri
         }
     }
 
-    interface Listener : FilteredRoomFooterItemListener {
+    interface Listener {
         fun onToggleRoomCategory(roomCategory: RoomCategory)
         fun onRoomClicked(room: RoomSummary)
         fun onRoomLongClicked(room: RoomSummary): Boolean
