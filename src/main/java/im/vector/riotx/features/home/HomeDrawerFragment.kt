@@ -11,10 +11,11 @@ import im.vector.matrix.android.api.util.toMatrixItem
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
 import im.vector.riotx.features.grouplist.GroupListFragment
+import im.vector.riotx.features.workers.signout.SignOutBottomSheetDialogFragment
 import javax.inject.Inject
 
 /**
- * The home screen's drawer: the user's avatar, name and id, above the communities.
+ * The home screen's drawer: the user's avatar, name and id, the communities, settings and sign out.
  */
 class HomeDrawerFragment @Inject constructor(
         private val session: Session,
@@ -29,6 +30,12 @@ class HomeDrawerFragment @Inject constructor(
             childFragmentManager.beginTransaction()
                     .replace(R.id.homeDrawerGroupListContainer, GroupListFragment::class.java, null)
                     .commit()
+        }
+        view.findViewById<View>(R.id.homeDrawerSettingsView).setOnClickListener {
+            navigator.openSettings(requireActivity())
+        }
+        view.findViewById<View>(R.id.homeDrawerSignOutView).setOnClickListener {
+            SignOutBottomSheetDialogFragment.newInstance().show(childFragmentManager, "SIGN_OUT")
         }
         val avatarView = view.findViewById<ImageView>(R.id.homeDrawerHeaderAvatarView)
         val nameView = view.findViewById<TextView>(R.id.homeDrawerHeaderNameView)
