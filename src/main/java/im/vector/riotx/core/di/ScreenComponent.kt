@@ -1,6 +1,9 @@
 package im.vector.riotx.core.di
 
 import androidx.appcompat.app.AppCompatActivity
+import im.vector.riotx.features.media.BigImageViewerActivity
+import im.vector.riotx.features.media.ImageMediaViewerActivity
+import im.vector.riotx.features.media.VideoMediaViewerActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import dagger.BindsInstance
@@ -118,6 +121,12 @@ interface ScreenComponent {
     fun inject(activity: BugReportActivity)
 
     fun inject(debugMenuActivity: DebugMenuActivity)
+
+    fun inject(activity: ImageMediaViewerActivity)
+
+    fun inject(activity: VideoMediaViewerActivity)
+
+    fun inject(activity: BigImageViewerActivity)
 
     fun rageShake(): RageShake
 

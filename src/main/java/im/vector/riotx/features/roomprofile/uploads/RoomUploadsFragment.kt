@@ -17,6 +17,7 @@ import im.vector.riotx.core.platform.VectorBaseFragment
 import im.vector.riotx.core.resources.StringProvider
 import im.vector.riotx.features.home.AvatarRenderer
 import im.vector.riotx.features.roomprofile.uploads.files.RoomUploadsFilesFragment
+import im.vector.riotx.features.roomprofile.uploads.media.RoomUploadsMediaFragment
 import java.io.File
 import javax.inject.Inject
 
@@ -32,6 +33,7 @@ class RoomUploadsFragment @Inject constructor(
     private val viewModel: RoomUploadsViewModel by fragmentViewModel()
 
     private val tabs: List<Pair<Int, Class<out Fragment>>> = listOf(
+            R.string.uploads_media_title to RoomUploadsMediaFragment::class.java,
             R.string.uploads_files_title to RoomUploadsFilesFragment::class.java
     )
 

@@ -27,4 +27,4 @@ data class EncryptedFileInfo(
         /** The version of the format, "v2". */
         @Json(name = "v")
         val v: String? = null
-)
+) : java.io.Serializable

@@ -26,4 +26,4 @@ data class EncryptedFileKey(
         /** The key, urlsafe unpadded base64. */
         @Json(name = "k")
         val k: String? = null
-)
+) : java.io.Serializable
