@@ -9,12 +9,12 @@ import im.vector.matrix.android.internal.crypto.model.rest.EncryptedFileInfo
 import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.core.utils.DimensionConverter
 import java.io.File
-import java.io.Serializable
 import javax.inject.Inject
+import kotlin.math.min
 
 /**
- * Shows an image of a message: its mxc url resolved by the session's content url resolver, or, when the image
- * is encrypted, the file downloaded and decrypted by the session's file service.
+ * Shows an image of a message in an [ImageView]: a thumbnail of the homeserver sized to fit the timeline, or the full
+ * image; an encrypted image is downloaded and decrypted first.
  */
 class ImageContentRenderer @Inject constructor(private val activeSessionHolder: ActiveSessionHolder,
                                                private val dimensionConverter: DimensionConverter) {
@@ -29,60 +29,53 @@ class ImageContentRenderer @Inject constructor(private val activeSessionHolder: 
             val maxHeight: Int,
             val width: Int?,
             val maxWidth: Int
-    ) : Serializable
+    )
 
     enum class Mode {
         FULL_SIZE,
         THUMBNAIL
     }
 
-    /** The size that the image takes in [mode]: its own, scaled down to fit the maximum. */
-    fun processSize(data: Data, mode: Mode): Pair<Int, Int> {
-        val maxImageWidth = data.maxWidth
-        val maxImageHeight = data.maxHeight
-        val width = data.width ?: maxImageWidth
-        val height = data.height ?: maxImageHeight
-        if (mode == Mode.FULL_SIZE || width <= 0 || height <= 0) return width to height
-        val scale = minOf(1f, maxImageWidth.toFloat() / width, maxImageHeight.toFloat() / height)
-        return (width * scale).toInt() to (height * scale).toInt()
-    }
-
     fun render(data: Data, mode: Mode, imageView: ImageView) {
         val (width, height) = processSize(data, mode)
-        if (mode == Mode.THUMBNAIL && width > 0 && height > 0) {
-            imageView.layoutParams?.let {
-                it.width = width
-                it.height = height
-                imageView.layoutParams = it
-            }
+        imageView.layoutParams?.let {
+            it.width = width
+            it.height = height
+            imageView.layoutParams = it
         }
+        val session = activeSessionHolder.getActiveSession()
         if (data.elementToDecrypt != null) {
-            // Encrypted: downloaded and decrypted first, then shown from the file
-            downloadFile(data, object : MatrixCallback<File> {
-                override fun onSuccess(data: File) {
-                    Glide.with(imageView).load(data).into(imageView)
-                }
-            })
-        } else {
-            val url = resolveUrl(data, mode, width, height) ?: return
-            Glide.with(imageView).load(url).into(imageView)
+            // the homeserver holds the encrypted bytes: the file service decrypts them
+            session.downloadFile(FileService.DownloadMode.FOR_INTERNAL_USE, data.eventId, data.filename, data.url, data.elementToDecrypt,
+                    object : MatrixCallback<File> {
+                        override fun onSuccess(data: File) {
+                            Glide.with(imageView).load(data).into(imageView)
+                        }
+                    })
+            return
         }
-    }
-
-    /** The http url of the image (its thumbnail in [Mode.THUMBNAIL]); null when it is encrypted or has no url. */
-    fun resolveUrl(data: Data, mode: Mode, width: Int = data.maxWidth, height: Int = data.maxHeight): String? {
-        if (data.elementToDecrypt != null) return null
-        val resolver = activeSessionHolder.getActiveSession().contentUrlResolver()
-        return when (mode) {
+        val resolver = session.contentUrlResolver()
+        val url = when (mode) {
             Mode.FULL_SIZE -> resolver.resolveFullSize(data.url)
-            Mode.THUMBNAIL -> resolver.resolveThumbnail(data.url, maxOf(width, dimensionConverter.dpToPx(1)),
-                    maxOf(height, dimensionConverter.dpToPx(1)), ContentUrlResolver.ThumbnailMethod.SCALE)
+            Mode.THUMBNAIL -> resolver.resolveThumbnail(data.url, width, height, ContentUrlResolver.ThumbnailMethod.SCALE)
         }
+        Glide.with(imageView).load(url).into(imageView)
     }
 
-    /** Downloads the image into the session's cache, decrypted when it is encrypted. */
-    fun downloadFile(data: Data, callback: MatrixCallback<File>) {
-        activeSessionHolder.getActiveSession().downloadFile(FileService.DownloadMode.FOR_INTERNAL_USE, data.eventId, data.filename,
-                data.url ?: data.elementToDecrypt?.url, data.elementToDecrypt, callback)
+    /** The image's size on screen: its own size scaled down to fit the maximum of a thumbnail, keeping its ratio. */
+    fun processSize(data: Data, mode: Mode): Pair<Int, Int> {
+        val maxWidth = data.maxWidth
+        val maxHeight = data.maxHeight
+        val width = data.width ?: maxWidth
+        val height = data.height ?: maxHeight
+        if (mode == Mode.FULL_SIZE || width <= 0 || height <= 0) return width to height
+        val scale = min(1f, min(maxWidth.toFloat() / width, maxHeight.toFloat() / height))
+        // never smaller than a small thumbnail
+        val minSize = dimensionConverter.dpToPx(MIN_SIZE_DP)
+        return (width * scale).toInt().coerceAtLeast(min(minSize, width)) to (height * scale).toInt().coerceAtLeast(min(minSize, height))
+    }
+
+    companion object {
+        private const val MIN_SIZE_DP = 32
     }
 }

@@ -24,7 +24,7 @@ class ImageMediaViewerActivity : VectorBaseActivity() {
     override fun getLayoutRes() = R.layout.activity_image_media_viewer
 
     override fun initUiAndData() {
-        val mediaData = intent.getSerializableExtra(EXTRA_MEDIA_DATA) as? ImageContentRenderer.Data ?: return finish()
+        val mediaData = intent.getBundleExtra(EXTRA_MEDIA_DATA)?.toImageContentRendererData() ?: return finish()
         title = intent.getStringExtra(EXTRA_TITLE) ?: mediaData.filename
         imageContentRenderer.render(mediaData, ImageContentRenderer.Mode.FULL_SIZE, findViewById<ImageView>(R.id.imageMediaViewerImageView))
     }
@@ -36,7 +36,7 @@ class ImageMediaViewerActivity : VectorBaseActivity() {
         fun newIntent(context: Context, mediaTitle: String?, mediaData: ImageContentRenderer.Data): Intent {
             return Intent(context, ImageMediaViewerActivity::class.java)
                     .putExtra(EXTRA_TITLE, mediaTitle)
-                    .putExtra(EXTRA_MEDIA_DATA, mediaData)
+                    .putExtra(EXTRA_MEDIA_DATA, mediaData.toBundle())
         }
     }
 }

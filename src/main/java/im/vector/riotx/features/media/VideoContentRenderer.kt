@@ -10,7 +10,6 @@ import im.vector.matrix.android.internal.crypto.model.rest.EncryptedFileInfo
 import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.core.error.ErrorFormatter
 import java.io.File
-import java.io.Serializable
 import javax.inject.Inject
 
 /**
@@ -26,7 +25,7 @@ class VideoContentRenderer @Inject constructor(private val activeSessionHolder: 
             val url: String?,
             val elementToDecrypt: EncryptedFileInfo?,
             val thumbnailMediaData: ImageContentRenderer.Data
-    ) : Serializable
+    )
 
     fun render(data: Data, thumbnailView: ImageView, loadingView: View, videoView: VideoView, errorView: TextView) {
         val session = activeSessionHolder.getActiveSession()

@@ -27,7 +27,7 @@ class VideoMediaViewerActivity : VectorBaseActivity() {
     override fun getLayoutRes() = R.layout.activity_video_media_viewer
 
     override fun initUiAndData() {
-        val mediaData = intent.getSerializableExtra(EXTRA_MEDIA_DATA) as? VideoContentRenderer.Data ?: return finish()
+        val mediaData = intent.getBundleExtra(EXTRA_MEDIA_DATA)?.toVideoContentRendererData() ?: return finish()
         title = intent.getStringExtra(EXTRA_TITLE) ?: mediaData.filename
         val thumbnailView = findViewById<ImageView>(R.id.videoMediaViewerThumbnailView)
         imageContentRenderer.render(mediaData.thumbnailMediaData, ImageContentRenderer.Mode.FULL_SIZE, thumbnailView)
@@ -45,7 +45,7 @@ class VideoMediaViewerActivity : VectorBaseActivity() {
         fun newIntent(context: Context, mediaTitle: String?, mediaData: VideoContentRenderer.Data): Intent {
             return Intent(context, VideoMediaViewerActivity::class.java)
                     .putExtra(EXTRA_TITLE, mediaTitle)
-                    .putExtra(EXTRA_MEDIA_DATA, mediaData)
+                    .putExtra(EXTRA_MEDIA_DATA, mediaData.toBundle())
         }
     }
 }

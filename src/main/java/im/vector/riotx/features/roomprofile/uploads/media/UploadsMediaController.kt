@@ -94,27 +94,30 @@ class UploadsMediaController @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     private fun Event.toImageContentRendererData(): ImageContentRenderer.Data {
         val info = (content?.get("info") as? Content)?.toModel<ImageInfo>()
+        val file = (content?.get("file") as? Content)?.toModel<EncryptedFileInfo>()
         return ImageContentRenderer.Data(
                 eventId = eventId ?: uploadName(),
                 filename = uploadName(),
                 mimeType = info?.mimeType,
-                url = content?.get("url") as? String,
-                elementToDecrypt = (content?.get("file") as? Content)?.toModel<EncryptedFileInfo>(),
-                height = info?.height,
+                url = content?.get("url") as? String ?: file?.url,
+                elementToDecrypt = file,
+                height = info?.height?.takeIf { it > 0 },
                 maxHeight = itemSize,
-                width = info?.width,
+                width = info?.width?.takeIf { it > 0 },
                 maxWidth = itemSize
         )
     }
 
     private fun Event.toVideoContentRendererData(): VideoContentRenderer.Data {
         val info = content?.get("info") as? Content
+        val thumbnailFile = (info?.get("thumbnail_file") as? Content)?.toModel<EncryptedFileInfo>()
+        val file = (content?.get("file") as? Content)?.toModel<EncryptedFileInfo>()
         val thumbnail = ImageContentRenderer.Data(
                 eventId = eventId ?: uploadName(),
                 filename = uploadName(),
                 mimeType = null,
-                url = info?.get("thumbnail_url") as? String,
-                elementToDecrypt = (info?.get("thumbnail_file") as? Content)?.toModel<EncryptedFileInfo>(),
+                url = info?.get("thumbnail_url") as? String ?: thumbnailFile?.url,
+                elementToDecrypt = thumbnailFile,
                 height = (info?.get("h") as? Number)?.toInt(),
                 maxHeight = itemSize,
                 width = (info?.get("w") as? Number)?.toInt(),
@@ -123,8 +126,8 @@ class UploadsMediaController @Inject constructor(
         return VideoContentRenderer.Data(
                 eventId = eventId ?: uploadName(),
                 filename = uploadName(),
-                url = content?.get("url") as? String,
-                elementToDecrypt = (content?.get("file") as? Content)?.toModel<EncryptedFileInfo>(),
+                url = content?.get("url") as? String ?: file?.url,
+                elementToDecrypt = file,
                 thumbnailMediaData = thumbnail
         )
     }
