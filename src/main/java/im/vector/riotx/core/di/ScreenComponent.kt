@@ -13,11 +13,14 @@ import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
 import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.qrcode.QrCodeScannerActivity
+import im.vector.riotx.features.home.room.detail.timeline.action.MessageActionsBottomSheet
+import im.vector.riotx.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
+import im.vector.riotx.features.reactions.widget.ReactionButton
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheet
@@ -29,6 +32,8 @@ import im.vector.riotx.features.terms.ReviewTermsActivity
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.riotx.features.ui.UiStateRepository
+import im.vector.riotx.features.widgets.WidgetActivity
+import im.vector.riotx.features.widgets.permissions.RoomWidgetPermissionBottomSheet
 
 /**
  * The graph of one activity: its screens, fragments, bottom sheets and view models, over the app's graph.
@@ -68,6 +73,7 @@ interface ScreenComponent {
     fun inject(sheet: BootstrapBottomSheet)
 
     fun inject(activity: QrCodeScannerActivity)
+    fun inject(sheet: MessageActionsBottomSheet)
 
     fun inject(activity: VectorSettingsActivity)
 
@@ -90,6 +96,13 @@ interface ScreenComponent {
     fun inject(activity: CreateRoomActivity)
 
     fun inject(activity: HomeActivity)
+    fun inject(view: ReactionButton)
+
+    fun inject(activity: WidgetActivity)
+
+    fun inject(sheet: RoomWidgetPermissionBottomSheet)
+
+    fun inject(sheet: RoomWidgetsBottomSheet)
 
     @Component.Factory
     interface Factory {
