@@ -1,0 +1,101 @@
+package im.vector.riotx.features.home.room.detail
+
+import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.room.model.Membership
+import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
+import im.vector.matrix.android.api.session.room.model.create.CreateRoomPreset
+import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
+import im.vector.matrix.android.internal.session.await
+import im.vector.riotx.SignedInAppTest
+import im.vector.riotx.core.hardware.HardwareInfo
+import im.vector.riotx.core.resources.StringProvider
+import im.vector.riotx.core.resources.UserPreferencesProvider
+import im.vector.riotx.features.command.Command
+import im.vector.riotx.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.riotx.features.home.room.detail.composer.rainbow.RainbowGenerator
+import im.vector.riotx.features.home.room.detail.sticker.StickerPickerActionHandler
+import im.vector.riotx.features.home.room.typing.TypingHelper
+import im.vector.riotx.features.settings.VectorPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import javax.inject.Provider
+
+class RoomDetailViewModelTest : SignedInAppTest() {
+
+    private fun viewModel(session: Session, roomId: String): RoomDetailViewModel {
+        val stringProvider = StringProvider(context.resources)
+        return RoomDetailViewModel_AssistedFactory(
+                Provider { UserPreferencesProvider(VectorPreferences(context)) },
+                Provider { VectorPreferences(context) },
+                Provider { stringProvider },
+                Provider { TypingHelper(session, stringProvider) },
+                Provider { RainbowGenerator() },
+                Provider { session },
+                Provider { SupportedVerificationMethodsProvider(HardwareInfo(context)) },
+                Provider { StickerPickerActionHandler(session) }
+        ).create(RoomDetailViewState(RoomDetailArgs(roomId)))
+    }
+
+    /** The room's latest message as [session] sees it, once the homeserver has it. */
+    private fun latest(session: Session, roomId: String): TimelineEvent? =
+            session.getRoomSummary(roomId)?.latestPreviewableEvent?.takeIf { it.eventId.startsWith("$") }
+
+    @Test
+    fun messagesEditsAndRepliesSentFromTheViewModelReachTheOtherUser() {
+        val alice = signInToApp("n_alice")
+        val bob = signIn("n_bob")
+        val roomId = sharedRoom(alice, bob)
+        val viewModel = viewModel(alice, roomId)
+
+        viewModel.handle(RoomDetailAction.SendMessage("hello **bob**", autoMarkdown = true))
+        // the markdown is sent as html
+        waitUntil { (latest(bob, roomId)?.root?.content?.get("formatted_body") as? String)?.contains("<strong>bob</strong>") == true }
+        val message = latest(bob, roomId)!!
+
+        viewModel.handle(RoomDetailAction.EnterEditMode(message.eventId, "hello **bob**"))
+        awaitState(viewModel) { it.sendMode is SendMode.EDIT }
+        viewModel.handle(RoomDetailAction.SendMessage("hello again", autoMarkdown = false))
+        awaitState(viewModel) { it.sendMode is SendMode.REGULAR }
+        waitUntil {
+            bob.getRoom(roomId)!!.getTimeLineEvent(message.eventId)?.annotations?.editSummary?.aggregatedContent?.get("body") == "hello again"
+        }
+
+        viewModel.handle(RoomDetailAction.EnterReplyMode(message.eventId, ""))
+        awaitState(viewModel) { it.sendMode is SendMode.REPLY }
+        viewModel.handle(RoomDetailAction.SendMessage("and a reply", autoMarkdown = false))
+        waitUntil {
+            val relatesTo = latest(bob, roomId)?.root?.content?.get("m.relates_to") as? Map<*, *>
+            (relatesTo?.get("m.in_reply_to") as? Map<*, *>)?.get("event_id") == message.eventId
+        }
+    }
+
+    @Test
+    fun slashCommandsDoWhatTheySayAndAnUnknownOneIsReported() {
+        val carl = signInToApp("n_carl")
+        val dave = signIn("n_dave")
+        val roomId = sharedRoom(carl, dave)
+        val loungeId = await<String> {
+            dave.createRoom(CreateRoomParams(roomAliasName = "n_lounge", preset = CreateRoomPreset.PRESET_PUBLIC_CHAT), it)
+        }
+        val viewModel = viewModel(carl, roomId)
+        val posted = mutableListOf<RoomDetailViewEvents>()
+        viewModel.viewEvents.observe().subscribe { synchronized(posted) { posted += it } }
+        val events = { synchronized(posted) { posted.toList() } }
+
+        viewModel.handle(RoomDetailAction.SendMessage("/me waves", autoMarkdown = false))
+        waitUntil { latest(dave, roomId)?.root?.content?.get("body") == "waves" }
+        assertEquals("m.emote", latest(dave, roomId)!!.root.content!!["msgtype"])
+
+        viewModel.handle(RoomDetailAction.SendMessage("/join #n_lounge:${homeserver.serverName}", autoMarkdown = false))
+        waitUntil { carl.getRoomSummary(loungeId)?.membership == Membership.JOIN }
+
+        viewModel.handle(RoomDetailAction.SendMessage("/dance now", autoMarkdown = false))
+        viewModel.handle(RoomDetailAction.SendMessage("/join", autoMarkdown = false))
+        waitUntil {
+            events().any { it is RoomDetailViewEvents.SlashCommandUnknown && it.command == "/dance" } &&
+                    events().any { it is RoomDetailViewEvents.SlashCommandError && it.command == Command.JOIN_ROOM }
+        }
+        assertTrue(events().any { it is RoomDetailViewEvents.SlashCommandResultOk })
+    }
+}
