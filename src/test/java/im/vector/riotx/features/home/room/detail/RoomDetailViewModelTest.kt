@@ -16,7 +16,9 @@ import im.vector.riotx.features.home.room.detail.composer.rainbow.RainbowGenerat
 import im.vector.riotx.features.home.room.detail.sticker.StickerPickerActionHandler
 import im.vector.riotx.features.home.room.typing.TypingHelper
 import im.vector.riotx.features.settings.VectorPreferences
+import im.vector.matrix.android.api.session.room.timeline.Timeline
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import javax.inject.Provider
@@ -97,5 +99,38 @@ class RoomDetailViewModelTest : SignedInAppTest() {
                     events().any { it is RoomDetailViewEvents.SlashCommandError && it.command == Command.JOIN_ROOM }
         }
         assertTrue(events().any { it is RoomDetailViewEvents.SlashCommandResultOk })
+    }
+
+    @Test
+    fun paginatingBackLoadsOlderEventsAndAnAcceptedInvitationJoins() {
+        val erin = signInToApp("n_erin")
+        val fred = signIn("n_fred")
+        val roomId = sharedRoom(fred, erin)
+        val bodies = (1..40).map { "m$it" }
+        bodies.forEach { fred.getRoom(roomId)!!.sendTextMessage(it) }
+        waitUntil { latest(erin, roomId)?.root?.content?.get("body") == bodies.last() }
+
+        val viewModel = viewModel(erin, roomId)
+        val snapshots = mutableListOf<List<TimelineEvent>>()
+        viewModel.timeline.addListener(object : Timeline.Listener {
+            override fun onTimelineUpdated(snapshot: List<TimelineEvent>) {
+                synchronized(snapshots) { snapshots += snapshot }
+            }
+
+            override fun onTimelineFailure(throwable: Throwable) = Unit
+        })
+        fun shown() = synchronized(snapshots) { snapshots.lastOrNull().orEmpty() }.mapNotNull { it.root.content?.get("body") }
+        waitUntil { bodies.last() in shown() }
+        assertFalse(bodies.first() in shown())
+        viewModel.handle(RoomDetailAction.LoadMoreTimelineEvents(Timeline.Direction.BACKWARDS))
+        waitUntil { bodies.first() in shown() }
+
+        // an invitation: the banner shows the inviter, accepting joins
+        val inviteId = await<String> { fred.createRoom(CreateRoomParams(invitedUserIds = listOf(erin.myUserId)), it) }
+        waitUntil { erin.getRoomSummary(inviteId)?.membership == Membership.INVITE }
+        val invited = viewModel(erin, inviteId)
+        assertEquals(fred.myUserId, awaitState(invited) { it.asyncInviter() != null }.asyncInviter()!!.userId)
+        invited.handle(RoomDetailAction.AcceptInvite)
+        waitUntil { erin.getRoomSummary(inviteId)?.membership == Membership.JOIN }
     }
 }
