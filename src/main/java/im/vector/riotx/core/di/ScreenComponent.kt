@@ -20,6 +20,7 @@ import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHi
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
+import im.vector.riotx.features.invite.VectorInviteView
 import im.vector.riotx.features.reactions.widget.ReactionButton
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
@@ -97,6 +98,7 @@ interface ScreenComponent {
 
     fun inject(activity: HomeActivity)
     fun inject(view: ReactionButton)
+    fun inject(view: VectorInviteView)
 
     fun inject(activity: WidgetActivity)
 

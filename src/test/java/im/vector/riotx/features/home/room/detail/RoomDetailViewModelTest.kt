@@ -6,12 +6,16 @@ import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomPreset
 import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
 import im.vector.matrix.android.internal.session.await
+import android.view.View
+import android.widget.TextView
+import im.vector.riotx.R
 import im.vector.riotx.SignedInAppTest
 import im.vector.riotx.core.hardware.HardwareInfo
 import im.vector.riotx.core.resources.StringProvider
 import im.vector.riotx.core.resources.UserPreferencesProvider
 import im.vector.riotx.features.command.Command
 import im.vector.riotx.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.riotx.features.invite.VectorInviteView
 import im.vector.riotx.features.home.room.detail.composer.rainbow.RainbowGenerator
 import im.vector.riotx.features.home.room.detail.sticker.StickerPickerActionHandler
 import im.vector.riotx.features.home.room.typing.TypingHelper
@@ -129,8 +133,15 @@ class RoomDetailViewModelTest : SignedInAppTest() {
         val inviteId = await<String> { fred.createRoom(CreateRoomParams(invitedUserIds = listOf(erin.myUserId)), it) }
         waitUntil { erin.getRoomSummary(inviteId)?.membership == Membership.INVITE }
         val invited = viewModel(erin, inviteId)
-        assertEquals(fred.myUserId, awaitState(invited) { it.asyncInviter() != null }.asyncInviter()!!.userId)
-        invited.handle(RoomDetailAction.AcceptInvite)
+        val inviter = awaitState(invited) { it.asyncInviter() != null }.asyncInviter()!!
+        val banner = VectorInviteView(context).apply { avatarRenderer = vectorComponent.avatarRenderer() }
+        banner.callback = object : VectorInviteView.Callback {
+            override fun onAcceptInvite() = invited.handle(RoomDetailAction.AcceptInvite)
+            override fun onRejectInvite() = invited.handle(RoomDetailAction.RejectInvite)
+        }
+        banner.render(inviter)
+        assertEquals(fred.myUserId, banner.findViewById<TextView>(R.id.inviteIdentifierView).text.toString())
+        banner.findViewById<View>(R.id.inviteAcceptView).performClick()
         waitUntil { erin.getRoomSummary(inviteId)?.membership == Membership.JOIN }
     }
 }
