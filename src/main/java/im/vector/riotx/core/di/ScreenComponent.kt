@@ -20,6 +20,7 @@ import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHi
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
+import im.vector.riotx.features.home.room.detail.readreceipts.DisplayReadReceiptsBottomSheet
 import im.vector.riotx.features.invite.VectorInviteView
 import im.vector.riotx.features.reactions.widget.ReactionButton
 import im.vector.riotx.features.rageshake.BugReporter
@@ -99,6 +100,7 @@ interface ScreenComponent {
     fun inject(activity: HomeActivity)
     fun inject(view: ReactionButton)
     fun inject(view: VectorInviteView)
+    fun inject(sheet: DisplayReadReceiptsBottomSheet)
 
     fun inject(activity: WidgetActivity)
 
