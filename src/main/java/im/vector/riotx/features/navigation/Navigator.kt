@@ -22,4 +22,8 @@ interface Navigator {
     fun openIntegrationManager(context: Context, roomId: String, integId: String?, screen: String?)
 
     fun openRoomWidget(context: Context, roomId: String, widget: Widget)
+
+    fun openCreateDirectRoom(context: Context)
+
+    fun openInviteUsersToRoom(context: Context, roomId: String)
 }
