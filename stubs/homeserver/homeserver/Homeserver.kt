@@ -138,6 +138,8 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
     internal val mailedLinks = mutableMapOf<String, String>()
     /** Access tokens ended by [softLogout]. */
     private val softLoggedOutTokens = mutableSetOf<String>()
+    /** The bug reports that the bug report stand-in received. */
+    val bugReports = mutableListOf<BugReport>()
 
     init {
         server.executor = executor
@@ -153,6 +155,7 @@ class Homeserver(port: Int = 0, val serverName: String = "localhost") {
         keysRoutes()
         timelineRoutes()
         devicesRoutes()
+        bugReportRoutes()
     }
 
     fun start() = server.start()

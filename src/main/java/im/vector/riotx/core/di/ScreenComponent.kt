@@ -12,6 +12,8 @@ import im.vector.riotx.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
 import im.vector.riotx.features.invite.InviteUsersToRoomActivity
 import im.vector.riotx.features.share.IncomingShareActivity
+import im.vector.riotx.features.debug.DebugMenuActivity
+import im.vector.riotx.features.rageshake.BugReportActivity
 import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
 import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
 import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
@@ -29,6 +31,7 @@ import im.vector.riotx.features.home.room.detail.readreceipts.DisplayReadReceipt
 import im.vector.riotx.features.invite.VectorInviteView
 import im.vector.riotx.features.reactions.widget.ReactionButton
 import im.vector.riotx.features.rageshake.BugReporter
+import im.vector.riotx.features.rageshake.RageShake
 import im.vector.riotx.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheet
 import im.vector.riotx.features.roomprofile.RoomProfileActivity
@@ -118,6 +121,11 @@ interface ScreenComponent {
     fun inject(activity: InviteUsersToRoomActivity)
 
     fun inject(activity: IncomingShareActivity)
+    fun inject(activity: BugReportActivity)
+
+    fun inject(debugMenuActivity: DebugMenuActivity)
+
+    fun rageShake(): RageShake
 
     @Component.Factory
     interface Factory {
