@@ -20,8 +20,6 @@ import im.vector.riotx.features.crypto.recover.BootstrapBottomSheet
 import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.features.navigation.Navigator
 import im.vector.riotx.features.qrcode.QrCodeScannerActivity
-import im.vector.riotx.features.home.room.detail.timeline.action.MessageActionsBottomSheet
-import im.vector.riotx.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
@@ -68,6 +66,7 @@ interface ScreenComponent {
 
     fun inject(userAvatarPreference: UserAvatarPreference)
 
+    fun inject(sheet: MessageActionsBottomSheet)
     fun inject(activity: RoomProfileActivity)
 
     fun inject(activity: RoomMemberProfileActivity)
@@ -83,7 +82,6 @@ interface ScreenComponent {
     fun inject(sheet: BootstrapBottomSheet)
 
     fun inject(activity: QrCodeScannerActivity)
-    fun inject(sheet: MessageActionsBottomSheet)
 
     fun inject(activity: VectorSettingsActivity)
 
@@ -105,7 +103,6 @@ interface ScreenComponent {
 
     fun inject(activity: CreateRoomActivity)
 
-    fun inject(activity: HomeActivity)
     fun inject(view: ReactionButton)
     fun inject(view: VectorInviteView)
     fun inject(sheet: DisplayReadReceiptsBottomSheet)
@@ -115,6 +112,7 @@ interface ScreenComponent {
     fun inject(sheet: RoomWidgetPermissionBottomSheet)
 
     fun inject(sheet: RoomWidgetsBottomSheet)
+    fun inject(activity: HomeActivity)
 
     fun inject(activity: CreateDirectRoomActivity)
 
