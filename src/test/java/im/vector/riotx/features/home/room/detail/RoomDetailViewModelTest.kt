@@ -58,6 +58,8 @@ class RoomDetailViewModelTest : SignedInAppTest() {
         // the markdown is sent as html
         waitUntil { (latest(bob, roomId)?.root?.content?.get("formatted_body") as? String)?.contains("<strong>bob</strong>") == true }
         val message = latest(bob, roomId)!!
+        // the user acts on the message once their own timeline holds it
+        waitUntil { alice.getRoom(roomId)!!.getTimeLineEvent(message.eventId) != null }
 
         viewModel.handle(RoomDetailAction.EnterEditMode(message.eventId, "hello **bob**"))
         awaitState(viewModel) { it.sendMode is SendMode.EDIT }
