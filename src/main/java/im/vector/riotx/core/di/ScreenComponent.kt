@@ -30,6 +30,8 @@ import im.vector.riotx.features.login.LoginActivity
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
+import im.vector.riotx.features.home.room.detail.readreceipts.DisplayReadReceiptsBottomSheet
+import im.vector.riotx.features.invite.VectorInviteView
 import im.vector.riotx.features.reactions.widget.ReactionButton
 import im.vector.riotx.features.rageshake.BugReporter
 import im.vector.riotx.features.rageshake.RageShake
@@ -107,6 +109,8 @@ interface ScreenComponent {
     fun inject(activity: CreateRoomActivity)
 
     fun inject(view: ReactionButton)
+    fun inject(view: VectorInviteView)
+    fun inject(sheet: DisplayReadReceiptsBottomSheet)
 
     fun inject(activity: WidgetActivity)
 
