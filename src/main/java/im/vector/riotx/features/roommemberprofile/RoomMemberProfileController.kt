@@ -23,6 +23,9 @@ class RoomMemberProfileController @Inject constructor(
     interface Callback {
         fun onShowDeviceList()
         fun onIgnoreClicked()
+        fun onVerifyClicked()
+        fun onDirectMessageClicked()
+        fun onInviteClicked()
     }
 
     var callback: Callback? = null
@@ -49,6 +52,14 @@ class RoomMemberProfileController @Inject constructor(
                     .iconRes(R.drawable.ic_room_profile_settings)
                     .listener(View.OnClickListener { callback?.onShowDeviceList() })
                     .addTo(this)
+            if (!allTrusted && data.userId != session.myUserId) {
+                ProfileActionItem_()
+                        .id("verify")
+                        .title(stringProvider.getString(R.string.room_member_profile_verify))
+                        .iconRes(R.drawable.ic_shield_black)
+                        .listener(View.OnClickListener { callback?.onVerifyClicked() })
+                        .addTo(this)
+            }
             if (data.isRoomEncrypted && !allTrusted) {
                 GenericFooterItem_()
                         .id("untrusted")
@@ -62,6 +73,20 @@ class RoomMemberProfileController @Inject constructor(
         val isIgnored = data.isIgnored() ?: return
         if (data.userId != session.myUserId) {
             GenericItemHeader_().id("more").text(stringProvider.getString(R.string.room_profile_section_more)).addTo(this)
+            ProfileActionItem_()
+                    .id("direct")
+                    .title(stringProvider.getString(R.string.room_member_profile_direct_message))
+                    .iconRes(R.drawable.ic_message_reply)
+                    .listener(View.OnClickListener { callback?.onDirectMessageClicked() })
+                    .addTo(this)
+            if (data.canInvite) {
+                ProfileActionItem_()
+                        .id("invite")
+                        .title(stringProvider.getString(R.string.room_member_profile_invite))
+                        .iconRes(R.drawable.ic_room_profile_members)
+                        .listener(View.OnClickListener { callback?.onInviteClicked() })
+                        .addTo(this)
+            }
             ProfileActionItem_()
                     .id("ignore")
                     .title(stringProvider.getString(if (isIgnored) R.string.room_member_profile_unignore else R.string.room_member_profile_ignore))

@@ -11,6 +11,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
+import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.features.home.AvatarRenderer
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheet
 import javax.inject.Inject
@@ -44,7 +45,15 @@ class RoomMemberProfileFragment @Inject constructor(
                     waitingView.visibility = View.GONE
                     showErrorInSnackbar(it.throwable)
                 }
-                is RoomMemberProfileViewEvents.OnIgnoreActionSuccess -> waitingView.visibility = View.GONE
+                is RoomMemberProfileViewEvents.OnIgnoreActionSuccess,
+                is RoomMemberProfileViewEvents.OnInviteActionSuccess -> waitingView.visibility = View.GONE
+                is RoomMemberProfileViewEvents.StartVerification     ->
+                    VerificationBottomSheet.withArgs(VerificationBottomSheet.VerificationArgs(it.userId, it.transactionId))
+                            .show(childFragmentManager, "VERIF")
+                is RoomMemberProfileViewEvents.OpenRoom              -> {
+                    waitingView.visibility = View.GONE
+                    // TODO the room screen isn't in the app yet: navigator.openRoom(requireContext(), it.roomId) goes here
+                }
             }
         }
     }
@@ -71,5 +80,17 @@ class RoomMemberProfileFragment @Inject constructor(
 
     override fun onIgnoreClicked() {
         viewModel.handle(RoomMemberProfileAction.IgnoreUser)
+    }
+
+    override fun onVerifyClicked() {
+        viewModel.handle(RoomMemberProfileAction.VerifyUser)
+    }
+
+    override fun onDirectMessageClicked() {
+        viewModel.handle(RoomMemberProfileAction.OpenDirectRoom)
+    }
+
+    override fun onInviteClicked() {
+        viewModel.handle(RoomMemberProfileAction.InviteUser)
     }
 }

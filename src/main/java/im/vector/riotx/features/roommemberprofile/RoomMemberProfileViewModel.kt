@@ -12,7 +12,11 @@ import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.events.model.Event
 import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.api.session.events.model.toModel
+import im.vector.matrix.android.api.session.crypto.verification.VerificationMethod
+import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.api.session.room.model.PowerLevelsContent
+import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
+import im.vector.matrix.android.api.session.room.model.create.CreateRoomPreset
 import im.vector.matrix.android.api.session.user.model.User
 import im.vector.matrix.android.api.util.MatrixItem
 import im.vector.matrix.android.api.util.Optional
@@ -60,7 +64,8 @@ class RoomMemberProfileViewModel @AssistedInject constructor(@Assisted initialSt
         val matrixItem: MatrixItem = room?.getRoomMember(userId)?.toMatrixItem()
                 ?: session.getUser(userId)?.toMatrixItem()
                 ?: MatrixItem.UserItem(userId)
-        setState { copy(userMatrixItem = Success(matrixItem), isRoomEncrypted = room?.isEncrypted() == true) }
+        val canInvite = room != null && room.getRoomMember(userId)?.membership !in Membership.activeMemberships()
+        setState { copy(userMatrixItem = Success(matrixItem), isRoomEncrypted = room?.isEncrypted() == true, canInvite = canInvite) }
         ignoredUsersLive.observeForever(ignoredUsersObserver)
         powerLevelsLive?.observeForever(powerLevelsObserver)
         session.cryptoService().downloadKeys(listOf(userId), false, object : MatrixCallback<MXUsersDevicesMap<CryptoDeviceInfo>> {
@@ -82,7 +87,10 @@ class RoomMemberProfileViewModel @AssistedInject constructor(@Assisted initialSt
 
     override fun handle(action: RoomMemberProfileAction) {
         when (action) {
-            is RoomMemberProfileAction.IgnoreUser -> handleIgnoreAction()
+            is RoomMemberProfileAction.IgnoreUser     -> handleIgnoreAction()
+            is RoomMemberProfileAction.VerifyUser     -> handleVerifyAction()
+            is RoomMemberProfileAction.OpenDirectRoom -> handleOpenDirectRoom()
+            is RoomMemberProfileAction.InviteUser     -> handleInviteAction()
         }
     }
 
@@ -103,5 +111,45 @@ class RoomMemberProfileViewModel @AssistedInject constructor(@Assisted initialSt
         } else {
             session.ignoreUserIds(listOf(userId), callback)
         }
+    }
+
+    private fun handleVerifyAction() {
+        val request = session.cryptoService().verificationService()
+                .requestKeyVerification(listOf(VerificationMethod.SAS), userId, null)
+        _viewEvents.post(RoomMemberProfileViewEvents.StartVerification(userId, request.transactionId))
+    }
+
+    /** The direct room that the account data names with the member, else a new one that invites them. */
+    private fun handleOpenDirectRoom() {
+        session.getExistingDirectRoomWithUser(userId)?.let {
+            _viewEvents.post(RoomMemberProfileViewEvents.OpenRoom(it.roomId))
+            return
+        }
+        _viewEvents.post(RoomMemberProfileViewEvents.Loading(stringProvider.getString(R.string.room_member_profile_updating)))
+        val params = CreateRoomParams(invitedUserIds = listOf(userId), isDirect = true, preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT)
+        session.createRoom(params, object : MatrixCallback<String> {
+            override fun onSuccess(data: String) {
+                _viewEvents.post(RoomMemberProfileViewEvents.OpenRoom(data))
+            }
+
+            override fun onFailure(failure: Throwable) {
+                _viewEvents.post(RoomMemberProfileViewEvents.Failure(failure))
+            }
+        })
+    }
+
+    private fun handleInviteAction() {
+        val room = room ?: return
+        _viewEvents.post(RoomMemberProfileViewEvents.Loading(stringProvider.getString(R.string.room_member_profile_updating)))
+        room.invite(userId, callback = object : MatrixCallback<Unit> {
+            override fun onSuccess(data: Unit) {
+                setState { copy(canInvite = false) }
+                _viewEvents.post(RoomMemberProfileViewEvents.OnInviteActionSuccess)
+            }
+
+            override fun onFailure(failure: Throwable) {
+                _viewEvents.post(RoomMemberProfileViewEvents.Failure(failure))
+            }
+        })
     }
 }

@@ -13,6 +13,8 @@ data class RoomMemberProfileViewState(
         val powerLevel: Int? = null,
         val isIgnored: Async<Boolean> = Uninitialized,
         val isRoomEncrypted: Boolean = false,
+        // The profile's room exists and the member is neither in it nor invited
+        val canInvite: Boolean = false,
         val devices: Async<List<CryptoDeviceInfo>> = Uninitialized
 ) : MvRxState {
 
