@@ -1,12 +1,14 @@
 package im.vector.riotx.features.roommemberprofile
 
 import im.vector.matrix.android.api.session.events.model.EventType
+import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.internal.session.room.awaitEvents
 import im.vector.riotx.SignedInAppTest
 import im.vector.riotx.core.resources.StringProvider
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListAction
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheetViewModel_AssistedFactory
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListViewState
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -54,5 +56,29 @@ class RoomMemberProfileViewModelTest : SignedInAppTest() {
         viewModel.handle(DeviceListAction.SelectDevice(device))
         viewModel.handle(DeviceListAction.ManuallyVerify(device.deviceId))
         awaitState(viewModel) { it.selectedDevice?.isVerified == true && it.cryptoDevices()?.single { d -> d.deviceId == device.deviceId }?.isVerified == true }
+    }
+
+    @Test
+    fun directMessageGivesADirectRoomWithTheMemberInvitedAndVerifyReachesThem() {
+        val alice = signInToApp("q_dm_alice")
+        val bob = signIn("q_dm_bob")
+        val roomId = sharedRoom(alice, bob)
+        val viewModel = RoomMemberProfileViewModel_AssistedFactory(Provider { StringProvider(app.resources) }, Provider { alice })
+                .create(RoomMemberProfileViewState(RoomMemberProfileArgs(bob.myUserId, roomId)))
+        val state = awaitState(viewModel) { it.userMatrixItem() != null }
+        assertFalse(state.canInvite) // bob is in the room already
+        val events = viewModel.viewEvents.observe().test()
+
+        viewModel.handle(RoomMemberProfileAction.OpenDirectRoom)
+        waitUntil { events.values().any { it is RoomMemberProfileViewEvents.OpenRoom } }
+        val dmRoomId = events.values().filterIsInstance<RoomMemberProfileViewEvents.OpenRoom>().single().roomId
+        waitUntil { bob.getRoomSummary(dmRoomId)?.membership == Membership.INVITE }
+        waitUntil { alice.getExistingDirectRoomWithUser(bob.myUserId)?.roomId == dmRoomId }
+
+        viewModel.handle(RoomMemberProfileAction.VerifyUser)
+        waitUntil { events.values().any { it is RoomMemberProfileViewEvents.StartVerification } }
+        val request = events.values().filterIsInstance<RoomMemberProfileViewEvents.StartVerification>().single()
+        assertEquals(bob.myUserId, request.userId)
+        waitUntil { bob.cryptoService().verificationService().getExistingVerificationRequest(alice.myUserId, request.transactionId) != null }
     }
 }
