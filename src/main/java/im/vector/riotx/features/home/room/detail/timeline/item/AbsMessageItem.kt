@@ -1,5 +1,6 @@
 package im.vector.riotx.features.home.room.detail.timeline.item
 
+import android.graphics.Typeface
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -56,6 +57,7 @@ abstract class AbsMessageItem<H : AbsMessageItem.Holder> : BaseEventItem<H>() {
             val pill = TextView(holder.view.context)
             pill.text = "${reaction.key} ${reaction.count}"
             pill.isSelected = reaction.addedByMe
+            attributes.emojiTypeFace?.let { pill.typeface = it }
             pill.setBackgroundResource(if (reaction.addedByMe) R.drawable.bg_reaction_pill_selected else R.drawable.bg_reaction_pill)
             pill.setPadding(12, 4, 12, 4)
             pill.setOnClickListener { attributes.reactionPillCallback?.invoke(reaction.key, !reaction.addedByMe) }
@@ -88,6 +90,7 @@ abstract class AbsMessageItem<H : AbsMessageItem.Holder> : BaseEventItem<H>() {
             val itemClickListener: View.OnClickListener? = null,
             val memberClickListener: View.OnClickListener? = null,
             /** A reaction's key and whether the user now adds (true) or takes back (false) that reaction. */
-            val reactionPillCallback: ((String, Boolean) -> Unit)? = null
+            val reactionPillCallback: ((String, Boolean) -> Unit)? = null,
+            val emojiTypeFace: Typeface? = null
     )
 }

@@ -1,0 +1,122 @@
+package im.vector.riotx.features.home.room.detail.timeline
+
+import android.os.Handler
+import android.view.View
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import im.vector.matrix.android.api.session.events.model.EventType
+import im.vector.matrix.android.api.session.room.timeline.Timeline
+import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
+import im.vector.riotx.R
+import im.vector.riotx.core.date.VectorDateFormatter
+import im.vector.riotx.features.home.room.detail.timeline.factory.MergedHeaderItemFactory
+import im.vector.riotx.features.home.room.detail.timeline.factory.TimelineItemFactory
+import im.vector.riotx.features.home.room.detail.timeline.helper.ContentUploadStateTrackerBinder
+import im.vector.riotx.features.home.room.detail.timeline.helper.TimelineMediaSizeProvider
+import im.vector.riotx.features.home.room.detail.timeline.item.MessageInformationData
+import im.vector.riotx.features.home.room.detail.timeline.item.TimelineReadMarkerItem_
+import javax.inject.Inject
+
+/**
+ * The items of a room's timeline, newest first (the list shows them bottom up): each event's item from the timeline
+ * item factory, runs of membership events merged under one header, the read marker under the last event that the
+ * user read. Items are built on the background handler; the timeline's snapshots come through [Timeline.Listener].
+ */
+class TimelineEventController @Inject constructor(private val dateFormatter: VectorDateFormatter,
+                                                  private val contentUploadStateTrackerBinder: ContentUploadStateTrackerBinder,
+                                                  private val timelineItemFactory: TimelineItemFactory,
+                                                  private val timelineMediaSizeProvider: TimelineMediaSizeProvider,
+                                                  private val mergedHeaderItemFactory: MergedHeaderItemFactory,
+                                                  private val backgroundHandler: Handler
+) : EpoxyController(backgroundHandler, backgroundHandler), Timeline.Listener {
+
+    interface Callback {
+        fun onLoadMore(direction: Timeline.Direction)
+        fun onEventCellClicked(informationData: MessageInformationData, messageContent: Any?, view: View)
+        fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean
+        fun onAvatarClicked(informationData: MessageInformationData)
+        fun onMemberNameClicked(informationData: MessageInformationData)
+        fun onClickOnReactionPill(informationData: MessageInformationData, reaction: String, on: Boolean)
+    }
+
+    var callback: Callback? = null
+
+    @Volatile private var currentSnapshot: List<TimelineEvent> = emptyList()
+    @Volatile private var eventIdToHighlight: String? = null
+    private var timeline: Timeline? = null
+
+    fun setTimeline(timeline: Timeline?) {
+        if (this.timeline != timeline) {
+            this.timeline?.removeListener(this)
+            this.timeline = timeline
+            timeline?.addListener(this)
+        }
+    }
+
+    fun setHighlightedEventId(eventId: String?) {
+        if (eventIdToHighlight != eventId) {
+            eventIdToHighlight = eventId
+            requestModelBuild()
+        }
+    }
+
+    override fun onTimelineUpdated(snapshot: List<TimelineEvent>) {
+        currentSnapshot = snapshot
+        requestModelBuild()
+    }
+
+    override fun onTimelineFailure(throwable: Throwable) {
+        // the snapshot stays as it was; the view model reports the failure
+    }
+
+    override fun buildModels() {
+        val snapshot = currentSnapshot
+        val highlighted = eventIdToHighlight
+        var index = 0
+        while (index < snapshot.size) {
+            val event = snapshot[index]
+            if (mergedHeaderItemFactory.isMergeable(event)) {
+                var end = index
+                while (end + 1 < snapshot.size && mergedHeaderItemFactory.isMergeable(snapshot[end + 1])) end++
+                val run = snapshot.subList(index, end + 1)
+                val header = mergedHeaderItemFactory.create(run, summaryOf(run), run.any { it.eventId == highlighted }) { requestModelBuild() }
+                if (header != null) {
+                    if (!mergedHeaderItemFactory.isCollapsed(run.last().localId)) {
+                        run.forEachIndexed { i, runEvent -> addEvent(runEvent, snapshot.getOrNull(index + i + 1), highlighted) }
+                    }
+                    header.addTo(this)
+                    if (run.any { it.hasReadMarker }) addReadMarker()
+                    index = end + 1
+                    continue
+                }
+            }
+            addEvent(event, snapshot.getOrNull(index + 1), highlighted)
+            index++
+        }
+    }
+
+    private fun addEvent(event: TimelineEvent, previousEvent: TimelineEvent?, highlighted: String?) {
+        // the read marker stands under its event: the list being newest first, it comes before the event's item
+        if (event.hasReadMarker && currentSnapshot.firstOrNull() != event) addReadMarker()
+        timelineItemFactory.create(event, previousEvent, highlighted, callback)?.addTo(this)
+    }
+
+    private fun addReadMarker() {
+        TimelineReadMarkerItem_().id("read_marker").addIf(true, this)
+    }
+
+    /** "alice joined, bob left" in the run's order from the oldest. */
+    private fun summaryOf(run: List<TimelineEvent>): CharSequence {
+        return run.reversed().joinToString(", ") { event ->
+            val name = (event.root.content?.get("displayname") as? String) ?: event.root.stateKey ?: event.root.senderId ?: ""
+            when (event.root.content?.get("membership")) {
+                "join"  -> "$name joined"
+                "leave" -> "$name left"
+                else    -> "$name: ${event.root.content?.get("membership") ?: EventType.STATE_ROOM_MEMBER}"
+            }
+        }
+    }
+
+    /** The models built last, for a test or a caller that reads what the timeline shows. */
+    fun currentModels(): List<EpoxyModel<*>> = adapter.copyOfModels
+}

@@ -1,0 +1,133 @@
+package im.vector.riotx.features.home.room.detail.timeline.factory
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import dagger.Lazy
+import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.events.model.EventType
+import im.vector.matrix.android.api.session.events.model.toModel
+import im.vector.matrix.android.api.session.room.model.message.MessageTextContent
+import im.vector.matrix.android.api.session.room.model.message.MessageType
+import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
+import im.vector.riotx.R
+import im.vector.riotx.core.epoxy.VectorEpoxyModel
+import im.vector.riotx.core.resources.ColorProvider
+import im.vector.riotx.core.resources.StringProvider
+import im.vector.riotx.core.utils.DimensionConverter
+import im.vector.riotx.features.home.room.detail.timeline.TimelineEventController
+import im.vector.riotx.features.home.room.detail.timeline.helper.AvatarSizeProvider
+import im.vector.riotx.features.home.room.detail.timeline.helper.ContentUploadStateTrackerBinder
+import im.vector.riotx.features.home.room.detail.timeline.helper.MessageInformationDataFactory
+import im.vector.riotx.features.home.room.detail.timeline.helper.MessageItemAttributesFactory
+import im.vector.riotx.features.home.room.detail.timeline.helper.TimelineMediaSizeProvider
+import im.vector.riotx.features.home.room.detail.timeline.item.AbsMessageItem
+import im.vector.riotx.features.home.room.detail.timeline.item.MessageTextItem_
+import im.vector.riotx.features.home.room.detail.timeline.item.RedactedMessageItem_
+import im.vector.riotx.features.html.EventHtmlRenderer
+import im.vector.riotx.features.html.VectorHtmlCompressor
+import im.vector.riotx.features.media.ImageContentRenderer
+import javax.inject.Inject
+
+/**
+ * The item of an `m.room.message` event: its latest edit's content when it was edited (with an "(edited)" mark), a
+ * text, notice or emote as text (html rendered, a message of a few emojis big), a redacted one as such. The other
+ * message types have no item of their own here yet and show as the default item.
+ */
+class MessageItemFactory @Inject constructor(
+        private val colorProvider: ColorProvider,
+        private val dimensionConverter: DimensionConverter,
+        private val timelineMediaSizeProvider: TimelineMediaSizeProvider,
+        private val htmlRenderer: Lazy<EventHtmlRenderer>,
+        private val htmlCompressor: VectorHtmlCompressor,
+        private val stringProvider: StringProvider,
+        private val imageContentRenderer: ImageContentRenderer,
+        private val messageInformationDataFactory: MessageInformationDataFactory,
+        private val messageItemAttributesFactory: MessageItemAttributesFactory,
+        private val contentUploadStateTrackerBinder: ContentUploadStateTrackerBinder,
+        private val defaultItemFactory: DefaultItemFactory,
+        private val noticeItemFactory: NoticeItemFactory,
+        private val avatarSizeProvider: AvatarSizeProvider,
+        private val session: Session) {
+
+    fun create(event: TimelineEvent,
+               previousEvent: TimelineEvent?,
+               highlight: Boolean,
+               callback: TimelineEventController.Callback?): VectorEpoxyModel<*>? {
+        if (event.root.type != EventType.MESSAGE) return null
+        val informationData = messageInformationDataFactory.create(event, previousEvent)
+        if (event.root.unsignedData?.redactedEvent != null) {
+            return RedactedMessageItem_()
+                    .leftGuideline(avatarSizeProvider.avatarSize)
+                    .highlighted(highlight)
+                    .attributes(messageItemAttributesFactory.create(null, informationData, callback))
+        }
+        val content = event.annotations?.editSummary?.aggregatedContent ?: event.root.content
+        val messageContent = content.toModel<MessageTextContent>()
+                ?: return defaultItemFactory.create(event, highlight, callback)
+        val attributes = messageItemAttributesFactory.create(messageContent, informationData, callback)
+        return when (messageContent.msgType) {
+            MessageType.MSGTYPE_TEXT,
+            MessageType.MSGTYPE_NOTICE,
+            MessageType.MSGTYPE_EMOTE -> buildTextItem(messageContent, informationData.hasBeenEdited, highlight, attributes,
+                    isEmote = messageContent.msgType == MessageType.MSGTYPE_EMOTE, senderName = event.getDisambiguatedDisplayName())
+            else                      -> defaultItemFactory.create(event, highlight, callback)
+        }
+    }
+
+    private fun buildTextItem(content: MessageTextContent,
+                              edited: Boolean,
+                              highlight: Boolean,
+                              attributes: AbsMessageItem.Attributes,
+                              isEmote: Boolean,
+                              senderName: String): MessageTextItem_ {
+        val body: CharSequence = if (content.format == FORMAT_HTML && content.formattedBody != null) {
+            htmlRenderer.get().render(htmlCompressor.compress(content.formattedBody))
+        } else {
+            content.body
+        }
+        val text = SpannableStringBuilder()
+        if (isEmote) text.append("* ").append(senderName).append(" ")
+        text.append(body)
+        if (edited) {
+            val start = text.length
+            text.append(" ").append(stringProvider.getString(R.string.message_edited))
+            text.setSpan(ForegroundColorSpan(colorProvider.getColor(R.color.riotx_text_secondary)), start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            text.setSpan(RelativeSizeSpan(0.9f), start, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return MessageTextItem_()
+                .leftGuideline(avatarSizeProvider.avatarSize)
+                .highlighted(highlight)
+                .attributes(attributes)
+                .dimensionConverter(dimensionConverter)
+                .useBigFont(!isEmote && !edited && isOnlyEmojis(content.body))
+                .searchForPills(content.formattedBody != null)
+                .movementMethod(LinkMovementMethod.getInstance())
+                .message(text)
+    }
+
+    /** A message of at most [MAX_BIG_EMOJIS] emojis and nothing else. */
+    private fun isOnlyEmojis(body: String): Boolean {
+        val trimmed = body.trim()
+        if (trimmed.isEmpty()) return false
+        var count = 0
+        var i = 0
+        while (i < trimmed.length) {
+            val codePoint = trimmed.codePointAt(i)
+            val type = Character.getType(codePoint)
+            val isEmojiPart = type == Character.OTHER_SYMBOL.toInt() || type == Character.SURROGATE.toInt()
+                    || codePoint == 0x200D || codePoint in 0xFE00..0xFE0F || codePoint in 0x1F3FB..0x1F3FF
+            if (!isEmojiPart && !Character.isWhitespace(codePoint)) return false
+            if (type == Character.OTHER_SYMBOL.toInt()) count++
+            i += Character.charCount(codePoint)
+        }
+        return count in 1..MAX_BIG_EMOJIS
+    }
+
+    companion object {
+        private const val FORMAT_HTML = "org.matrix.custom.html"
+        private const val MAX_BIG_EMOJIS = 5
+    }
+}
