@@ -2,12 +2,11 @@ package im.vector.riotx.features.home.room.detail.timeline
 
 import android.os.Handler
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
-import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.api.session.room.timeline.Timeline
 import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
-import im.vector.riotx.R
 import im.vector.riotx.core.date.VectorDateFormatter
 import im.vector.riotx.features.home.room.detail.timeline.factory.MergedHeaderItemFactory
 import im.vector.riotx.features.home.room.detail.timeline.factory.TimelineItemFactory
@@ -60,6 +59,16 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
         }
     }
 
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        timelineMediaSizeProvider.recyclerView = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        contentUploadStateTrackerBinder.clear()
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
+
     override fun onTimelineUpdated(snapshot: List<TimelineEvent>) {
         currentSnapshot = snapshot
         requestModelBuild()
@@ -79,7 +88,7 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
                 var end = index
                 while (end + 1 < snapshot.size && mergedHeaderItemFactory.isMergeable(snapshot[end + 1])) end++
                 val run = snapshot.subList(index, end + 1)
-                val header = mergedHeaderItemFactory.create(run, summaryOf(run), run.any { it.eventId == highlighted }) { requestModelBuild() }
+                val header = mergedHeaderItemFactory.create(run, run.any { it.eventId == highlighted }) { requestModelBuild() }
                 if (header != null) {
                     if (!mergedHeaderItemFactory.isCollapsed(run.last().localId)) {
                         run.forEachIndexed { i, runEvent -> addEvent(runEvent, snapshot.getOrNull(index + i + 1), highlighted) }
@@ -103,18 +112,6 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
 
     private fun addReadMarker() {
         TimelineReadMarkerItem_().id("read_marker").addIf(true, this)
-    }
-
-    /** "alice joined, bob left" in the run's order from the oldest. */
-    private fun summaryOf(run: List<TimelineEvent>): CharSequence {
-        return run.reversed().joinToString(", ") { event ->
-            val name = (event.root.content?.get("displayname") as? String) ?: event.root.stateKey ?: event.root.senderId ?: ""
-            when (event.root.content?.get("membership")) {
-                "join"  -> "$name joined"
-                "leave" -> "$name left"
-                else    -> "$name: ${event.root.content?.get("membership") ?: EventType.STATE_ROOM_MEMBER}"
-            }
-        }
     }
 
     /** The models built last, for a test or a caller that reads what the timeline shows. */

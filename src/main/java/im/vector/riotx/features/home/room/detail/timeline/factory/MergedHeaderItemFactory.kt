@@ -27,10 +27,9 @@ class MergedHeaderItemFactory @Inject constructor(private val avatarRenderer: Av
 
     /**
      * The header of [run], the membership events from the newest to the oldest (at least two), or null for a
-     * single event. [summary] tells the run in words; [requestModelBuild] rebuilds the timeline when toggled.
+     * single event. [requestModelBuild] rebuilds the timeline when toggled.
      */
     fun create(run: List<TimelineEvent>,
-               summary: CharSequence,
                highlight: Boolean,
                requestModelBuild: () -> Unit): VectorEpoxyModel<*>? {
         if (run.size < 2) return null
@@ -43,11 +42,11 @@ class MergedHeaderItemFactory @Inject constructor(private val avatarRenderer: Av
                     eventId = it.eventId,
                     userId = userId,
                     memberName = (it.root.content?.get("displayname") as? String) ?: userId,
-                    avatarUrl = it.root.content?.get("avatar_url") as? String
+                    avatarUrl = it.root.content?.get("avatar_url") as? String,
+                    membership = it.root.content?.get("membership") as? String
             )
         }
         val attributes = MergedMembershipEventsItem.Attributes(
-                summary = summary,
                 isCollapsed = isCollapsed,
                 mergeData = mergeData,
                 avatarRenderer = avatarRenderer,

@@ -1,12 +1,15 @@
 package im.vector.riotx.features.home.room.detail.timeline.factory
 
 import android.text.SpannableStringBuilder
+import android.view.View
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import dagger.Lazy
 import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.internal.crypto.model.rest.EncryptedFileInfo
+import im.vector.matrix.android.api.session.events.model.Content
 import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.api.session.events.model.toModel
 import im.vector.matrix.android.api.session.room.model.message.MessageTextContent
@@ -24,6 +27,9 @@ import im.vector.riotx.features.home.room.detail.timeline.helper.MessageInformat
 import im.vector.riotx.features.home.room.detail.timeline.helper.MessageItemAttributesFactory
 import im.vector.riotx.features.home.room.detail.timeline.helper.TimelineMediaSizeProvider
 import im.vector.riotx.features.home.room.detail.timeline.item.AbsMessageItem
+import im.vector.riotx.features.home.room.detail.timeline.item.MessageBlockCodeItem_
+import im.vector.riotx.features.home.room.detail.timeline.item.MessageFileItem_
+import im.vector.riotx.features.home.room.detail.timeline.item.MessageImageVideoItem_
 import im.vector.riotx.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.riotx.features.home.room.detail.timeline.item.RedactedMessageItem_
 import im.vector.riotx.features.html.EventHtmlRenderer
@@ -33,8 +39,9 @@ import javax.inject.Inject
 
 /**
  * The item of an `m.room.message` event: its latest edit's content when it was edited (with an "(edited)" mark), a
- * text, notice or emote as text (html rendered, a message of a few emojis big), a redacted one as such. The other
- * message types have no item of their own here yet and show as the default item.
+ * text, notice or emote as text (html rendered, a message of a few emojis big, a block of code on its own), an image
+ * or a video's thumbnail, a file or an audio file, a redacted one as such; the other message types show as the
+ * default item.
  */
 class MessageItemFactory @Inject constructor(
         private val colorProvider: ColorProvider,
@@ -68,13 +75,78 @@ class MessageItemFactory @Inject constructor(
         val messageContent = content.toModel<MessageTextContent>()
                 ?: return defaultItemFactory.create(event, highlight, callback)
         val attributes = messageItemAttributesFactory.create(messageContent, informationData, callback)
+        val clickListener = View.OnClickListener { view -> callback?.onEventCellClicked(informationData, messageContent, view) }
         return when (messageContent.msgType) {
             MessageType.MSGTYPE_TEXT,
             MessageType.MSGTYPE_NOTICE,
-            MessageType.MSGTYPE_EMOTE -> buildTextItem(messageContent, informationData.hasBeenEdited, highlight, attributes,
-                    isEmote = messageContent.msgType == MessageType.MSGTYPE_EMOTE, senderName = event.getDisambiguatedDisplayName())
+            MessageType.MSGTYPE_EMOTE -> if (isCodeBlock(messageContent)) {
+                buildCodeBlockItem(messageContent, informationData.hasBeenEdited, highlight, attributes)
+            } else {
+                buildTextItem(messageContent, informationData.hasBeenEdited, highlight, attributes,
+                        isEmote = messageContent.msgType == MessageType.MSGTYPE_EMOTE, senderName = event.getDisambiguatedDisplayName())
+            }
+            MessageType.MSGTYPE_IMAGE,
+            MessageType.MSGTYPE_VIDEO -> MessageImageVideoItem_()
+                    .leftGuideline(avatarSizeProvider.avatarSize)
+                    .highlighted(highlight)
+                    .attributes(attributes)
+                    .imageContentRenderer(imageContentRenderer)
+                    .contentUploadStateTrackerBinder(contentUploadStateTrackerBinder)
+                    .playable(messageContent.msgType == MessageType.MSGTYPE_VIDEO)
+                    .mode(ImageContentRenderer.Mode.THUMBNAIL)
+                    .mediaData(mediaDataOf(event.eventId, content, isVideo = messageContent.msgType == MessageType.MSGTYPE_VIDEO))
+                    .clickListener(clickListener)
+            MessageType.MSGTYPE_FILE,
+            MessageType.MSGTYPE_AUDIO -> MessageFileItem_()
+                    .leftGuideline(avatarSizeProvider.avatarSize)
+                    .highlighted(highlight)
+                    .attributes(attributes)
+                    .contentUploadStateTrackerBinder(contentUploadStateTrackerBinder)
+                    .izLocalFile((content?.get("url") as? String)?.startsWith("mxc://") == false)
+                    .filename(messageContent.body)
+                    .iconRes(if (messageContent.msgType == MessageType.MSGTYPE_AUDIO) R.drawable.ic_audio else R.drawable.ic_file)
+                    .clickListener(clickListener)
             else                      -> defaultItemFactory.create(event, highlight, callback)
         }
+    }
+
+    /** The image of an image message, or the thumbnail of a video message, sized to fit the timeline. */
+    private fun mediaDataOf(eventId: String, content: Content?, isVideo: Boolean): ImageContentRenderer.Data {
+        val info = content?.get("info") as? Content
+        val (maxWidth, maxHeight) = timelineMediaSizeProvider.getMaxSize()
+        val file = ((if (isVideo) info?.get("thumbnail_file") else content?.get("file")) as? Content)?.toModel<EncryptedFileInfo>()
+        val url = if (isVideo) info?.get("thumbnail_url") as? String else content?.get("url") as? String
+        val sizeInfo = if (isVideo) info?.get("thumbnail_info") as? Content else info
+        return ImageContentRenderer.Data(
+                eventId = eventId,
+                filename = content?.get("body") as? String ?: "",
+                mimeType = sizeInfo?.get("mimetype") as? String,
+                url = url ?: file?.url,
+                elementToDecrypt = file,
+                height = (sizeInfo?.get("h") as? Number)?.toInt(),
+                maxHeight = maxHeight,
+                width = (sizeInfo?.get("w") as? Number)?.toInt(),
+                maxWidth = maxWidth
+        )
+    }
+
+    private fun isCodeBlock(content: MessageTextContent): Boolean {
+        val html = content.formattedBody?.trim() ?: return false
+        return content.format == FORMAT_HTML && html.startsWith("<pre><code") && html.endsWith("</code></pre>")
+                && html.indexOf("<pre>", 1) < 0
+    }
+
+    private fun buildCodeBlockItem(content: MessageTextContent,
+                                   edited: Boolean,
+                                   highlight: Boolean,
+                                   attributes: AbsMessageItem.Attributes): MessageBlockCodeItem_ {
+        val code = content.body.removePrefix("```").removeSuffix("```").trim('\n')
+        return MessageBlockCodeItem_()
+                .leftGuideline(avatarSizeProvider.avatarSize)
+                .highlighted(highlight)
+                .attributes(attributes)
+                .message(code)
+                .editedSpan(if (edited) stringProvider.getString(R.string.message_edited) else null)
     }
 
     private fun buildTextItem(content: MessageTextContent,

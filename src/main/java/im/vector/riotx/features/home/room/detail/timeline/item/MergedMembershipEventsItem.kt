@@ -1,5 +1,6 @@
 package im.vector.riotx.features.home.room.detail.timeline.item
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,7 +27,7 @@ abstract class MergedMembershipEventsItem : BaseEventItem<MergedMembershipEvents
         holder.expandView.setOnClickListener { attributes.onCollapsedStateChanged(!attributes.isCollapsed) }
         if (attributes.isCollapsed) {
             holder.summaryView.visibility = View.VISIBLE
-            holder.summaryView.text = attributes.summary
+            holder.summaryView.text = summaryOf(holder.view.context, attributes.mergeData)
             holder.avatarViews.forEachIndexed { index, imageView ->
                 val data = attributes.mergeData.getOrNull(index)
                 if (data == null) {
@@ -39,6 +40,17 @@ abstract class MergedMembershipEventsItem : BaseEventItem<MergedMembershipEvents
         } else {
             holder.summaryView.visibility = View.GONE
             holder.avatarViews.forEach { it.visibility = View.GONE }
+        }
+    }
+
+    /** "alice joined, bob left", from the oldest event of the run. */
+    private fun summaryOf(context: Context, mergeData: List<Data>): String {
+        return mergeData.asReversed().joinToString(", ") {
+            context.getString(when (it.membership) {
+                "join"  -> R.string.merged_events_summary_joined
+                "leave" -> R.string.merged_events_summary_left
+                else    -> R.string.merged_events_summary_changed
+            }, it.memberName)
         }
     }
 
@@ -65,11 +77,12 @@ abstract class MergedMembershipEventsItem : BaseEventItem<MergedMembershipEvents
             val eventId: String,
             val userId: String,
             val memberName: String,
-            val avatarUrl: String?
+            val avatarUrl: String?,
+            /** The member's membership after their latest event of the run. */
+            val membership: String?
     )
 
     data class Attributes(
-            val summary: CharSequence,
             val isCollapsed: Boolean,
             val mergeData: List<Data>,
             val avatarRenderer: AvatarRenderer,
