@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 /**
  * The items of a room's timeline, newest first (the list shows them bottom up): each event's item from the timeline
- * item factory, runs of membership events merged under one header, the read marker under the last event that the
+ * item factory, the room's creation and runs of membership events merged under headers, the read marker under the last event that the
  * user read. Items are built on the background handler; the timeline's snapshots come through [Timeline.Listener].
  */
 class TimelineEventController @Inject constructor(private val dateFormatter: VectorDateFormatter,
@@ -81,12 +81,25 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
     override fun buildModels() {
         val snapshot = currentSnapshot
         val highlighted = eventIdToHighlight
+        val creationRange = mergedHeaderItemFactory.roomCreationRange(snapshot)
         var index = 0
         while (index < snapshot.size) {
             val event = snapshot[index]
+            if (creationRange != null && index == creationRange.first) {
+                val run = snapshot.slice(creationRange)
+                val header = mergedHeaderItemFactory.createRoomCreation(run, run.any { it.eventId == highlighted }) { requestModelBuild() }
+                if (!mergedHeaderItemFactory.isCollapsed(run.last().localId)) {
+                    run.forEachIndexed { i, runEvent -> addEvent(runEvent, snapshot.getOrNull(index + i + 1), highlighted) }
+                }
+                header.addTo(this)
+                if (run.any { it.hasReadMarker }) addReadMarker()
+                index = creationRange.last + 1
+                continue
+            }
             if (mergedHeaderItemFactory.isMergeable(event)) {
                 var end = index
-                while (end + 1 < snapshot.size && mergedHeaderItemFactory.isMergeable(snapshot[end + 1])) end++
+                while (end + 1 < snapshot.size && mergedHeaderItemFactory.isMergeable(snapshot[end + 1])
+                        && creationRange?.contains(end + 1) != true) end++
                 val run = snapshot.subList(index, end + 1)
                 val header = mergedHeaderItemFactory.create(run, run.any { it.eventId == highlighted }) { requestModelBuild() }
                 if (header != null) {

@@ -27,6 +27,7 @@ import im.vector.riotx.features.home.room.detail.timeline.helper.MessageInformat
 import im.vector.riotx.features.home.room.detail.timeline.helper.MessageItemAttributesFactory
 import im.vector.riotx.features.home.room.detail.timeline.helper.TimelineMediaSizeProvider
 import im.vector.riotx.features.home.room.detail.timeline.item.MergedMembershipEventsItem_
+import im.vector.riotx.features.home.room.detail.timeline.item.MergedRoomCreationItem_
 import im.vector.riotx.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.riotx.features.home.room.detail.timeline.item.NoticeItem_
 import im.vector.riotx.features.media.ImageContentRenderer
@@ -84,19 +85,22 @@ class TimelineEventControllerTest : SignedInAppTest() {
         controller.setTimeline(timeline)
         timeline.start()
 
-        // a message, the topic's notice and the header merging the members' joins and invites
+        // a message, the topic's notice, the header merging the members' invite and join, the room's creation header
         waitUntil {
             val models = controller.currentModels()
             models.any { it is MessageTextItem_ && it.message?.toString() == "hello bob" && it.attributes()?.informationData?.sendState != null }
                     && models.any { it is NoticeItem_ && it.attributes()?.noticeText?.contains("our topic") == true }
                     && models.any { it is MergedMembershipEventsItem_ && it.attributes()?.isCollapsed == true }
+                    && models.any { it is MergedRoomCreationItem_ && it.attributes()?.creatorId == alice.myUserId }
         }
         val models = controller.currentModels()
         // newest first: the message above the notice, the notice above the merged header
         val messageIndex = models.indexOfFirst { it is MessageTextItem_ }
         val noticeIndex = models.indexOfFirst { it is NoticeItem_ && it.attributes()?.noticeText?.contains("our topic") == true }
         val headerIndex = models.indexOfFirst { it is MergedMembershipEventsItem_ }
-        assertTrue("$messageIndex < $noticeIndex < $headerIndex", messageIndex < noticeIndex && noticeIndex < headerIndex)
+        val creationIndex = models.indexOfFirst { it is MergedRoomCreationItem_ }
+        assertTrue("$messageIndex < $noticeIndex < $headerIndex < $creationIndex",
+                messageIndex < noticeIndex && noticeIndex < headerIndex && headerIndex < creationIndex)
 
         // expanding the header shows its membership notices
         val before = models.size
