@@ -73,8 +73,10 @@ class CreateDirectRoomActivity : SimpleFragmentActivity() {
     private fun renderCreationState(state: CreateDirectRoomViewState) {
         when (val creation = state.createAndInviteState) {
             is Loading -> showWaitingView(R.string.create_direct_room_in_progress)
-            // the new room shows in the user's rooms
-            is Success -> finish()
+            is Success -> {
+                navigator.openRoom(this, creation())
+                finish()
+            }
             is Fail    -> {
                 hideWaitingView()
                 showErrorInSnackbar(creation.error)

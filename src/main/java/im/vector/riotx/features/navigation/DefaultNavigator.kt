@@ -6,6 +6,8 @@ import im.vector.matrix.android.api.session.widgets.model.Widget
 import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
 import im.vector.riotx.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.riotx.features.home.room.detail.RoomDetailActivity
+import im.vector.riotx.features.home.room.detail.RoomDetailArgs
 import im.vector.riotx.features.invite.InviteUsersToRoomActivity
 import im.vector.riotx.features.roomdirectory.RoomDirectoryActivity
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomActivity
@@ -27,6 +29,10 @@ class DefaultNavigator @Inject constructor(
         private val widgetArgsBuilder: WidgetArgsBuilder,
         private val supportedVerificationMethodsProvider: SupportedVerificationMethodsProvider
 ) : Navigator {
+
+    override fun openRoom(context: Context, roomId: String, eventId: String?) {
+        context.startActivity(RoomDetailActivity.newIntent(context, RoomDetailArgs(roomId, eventId)))
+    }
 
     override fun openRoomProfile(context: Context, roomId: String) {
         context.startActivity(RoomProfileActivity.newIntent(context, roomId))

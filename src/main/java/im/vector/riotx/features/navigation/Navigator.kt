@@ -9,6 +9,8 @@ import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
  */
 interface Navigator {
 
+    fun openRoom(context: Context, roomId: String, eventId: String? = null)
+
     fun openRoomProfile(context: Context, roomId: String)
 
     fun openRoomMemberProfile(userId: String, roomId: String?, context: Context)

@@ -1,6 +1,7 @@
 package im.vector.riotx.features.room
 
 import com.airbnb.mvrx.MvRxState
+import im.vector.riotx.features.home.room.detail.RoomDetailArgs
 import im.vector.riotx.features.roommemberprofile.RoomMemberProfileArgs
 import im.vector.riotx.features.roomprofile.RoomProfileArgs
 
@@ -12,6 +13,8 @@ data class RequireActiveMembershipViewState(
 ) : MvRxState {
 
     constructor(args: RoomProfileArgs) : this(roomId = args.roomId)
+
+    constructor(args: RoomDetailArgs) : this(roomId = args.roomId)
 
     constructor(args: RoomMemberProfileArgs) : this(roomId = args.roomId)
 }

@@ -52,7 +52,7 @@ class RoomMemberProfileFragment @Inject constructor(
                             .show(childFragmentManager, "VERIF")
                 is RoomMemberProfileViewEvents.OpenRoom              -> {
                     waitingView.visibility = View.GONE
-                    // TODO the room screen isn't in the app yet: navigator.openRoom(requireContext(), it.roomId) goes here
+                    navigator.openRoom(requireContext(), it.roomId)
                 }
             }
         }

@@ -60,7 +60,7 @@ class CreateRoomFragment @Inject constructor(private val createRoomController: C
     override fun invalidate() = withState(viewModel) { state ->
         view?.findViewById<View>(R.id.createRoomButton)?.isEnabled = state.asyncCreateRoomRequest !is Loading
         if (state.asyncCreateRoomRequest is Success) {
-            // the new room shows in the user's rooms
+            navigator.openRoom(requireActivity(), state.asyncCreateRoomRequest())
             sharedActionViewModel.post(RoomDirectorySharedAction.Close)
         } else {
             createRoomController.setData(state)

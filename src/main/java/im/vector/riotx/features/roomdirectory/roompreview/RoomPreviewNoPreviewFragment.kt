@@ -49,7 +49,7 @@ class RoomPreviewNoPreviewFragment @Inject constructor(val roomPreviewViewModelF
                 if (state.roomJoinState == JoinState.JOINING) View.VISIBLE else View.GONE
         view.findViewById<TextView>(R.id.roomPreviewNoPreviewError).text = state.lastError?.let { errorFormatter.toHumanReadable(it) }
         if (state.roomJoinState == JoinState.JOINED) {
-            // the room joined shows in the user's rooms
+            navigator.openRoom(requireActivity(), state.roomId)
             requireActivity().finish()
         }
     }

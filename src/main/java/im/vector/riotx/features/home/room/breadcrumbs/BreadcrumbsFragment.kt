@@ -42,6 +42,6 @@ class BreadcrumbsFragment @Inject constructor(
     }
 
     override fun onBreadcrumbClicked(roomId: String) {
-        // the room screen ([N]) switches to the room here: navigator.openRoom(requireActivity(), roomId)
+        navigator.openRoom(requireActivity(), roomId)
     }
 }

@@ -1,7 +1,10 @@
 package im.vector.riotx.features.home.room.detail
 
 import androidx.lifecycle.Observer
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.ViewModelContext
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import im.vector.matrix.android.api.MatrixCallback
@@ -44,8 +47,14 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
         fun create(initialState: RoomDetailViewState): RoomDetailViewModel
     }
 
-    companion object {
+    companion object : MvRxViewModelFactory<RoomDetailViewModel, RoomDetailViewState> {
         const val PAGINATION_COUNT = 50
+
+        @JvmStatic
+        override fun create(viewModelContext: ViewModelContext, state: RoomDetailViewState): RoomDetailViewModel? {
+            val fragment: RoomDetailFragment = (viewModelContext as FragmentViewModelContext).fragment()
+            return fragment.roomDetailViewModelFactory.create(state)
+        }
     }
 
     private val roomId = initialState.roomId

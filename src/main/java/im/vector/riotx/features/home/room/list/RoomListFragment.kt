@@ -67,8 +67,7 @@ class RoomListFragment @Inject constructor(
                     roomListLoadingView.visibility = View.GONE
                     showErrorInSnackbar(it.throwable)
                 }
-                // the room screen ([N]) opens here: navigator.openRoom(requireActivity(), it.roomId)
-                is RoomListViewEvents.SelectRoom -> Unit
+                is RoomListViewEvents.SelectRoom -> navigator.openRoom(requireActivity(), it.roomId)
                 is RoomListViewEvents.Done       -> roomListLoadingView.visibility = View.GONE
             }
         }

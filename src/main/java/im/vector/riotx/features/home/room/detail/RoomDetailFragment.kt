@@ -1,0 +1,231 @@
+package im.vector.riotx.features.home.room.detail
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import butterknife.BindView
+import com.airbnb.mvrx.args
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.google.android.material.snackbar.Snackbar
+import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.room.model.Membership
+import im.vector.matrix.android.api.session.room.timeline.Timeline
+import im.vector.matrix.android.api.util.MatrixItem
+import im.vector.matrix.android.api.util.toMatrixItem
+import im.vector.riotx.R
+import im.vector.riotx.core.platform.VectorBaseFragment
+import im.vector.riotx.core.resources.ColorProvider
+import im.vector.riotx.features.home.AvatarRenderer
+import im.vector.riotx.features.home.room.detail.composer.TextComposerView
+import im.vector.riotx.features.home.room.detail.timeline.TimelineEventController
+import im.vector.riotx.features.home.room.detail.timeline.action.EventSharedAction
+import im.vector.riotx.features.home.room.detail.timeline.action.MessageActionsBottomSheet
+import im.vector.riotx.features.home.room.detail.timeline.action.MessageSharedActionViewModel
+import im.vector.riotx.features.home.room.detail.timeline.item.MessageInformationData
+import im.vector.riotx.features.html.EventHtmlRenderer
+import im.vector.riotx.features.invite.VectorInviteView
+import im.vector.riotx.features.notifications.NotificationDrawerManager
+import im.vector.riotx.features.permalink.PermalinkHandler
+import im.vector.riotx.features.settings.VectorPreferences
+import javax.inject.Inject
+
+/**
+ * The room: its name and typing users, its timeline (the [TimelineEventController]'s list), the invitation banner of a
+ * room that the user is invited to, and the composer that sends through the [RoomDetailViewModel].
+ */
+class RoomDetailFragment @Inject constructor(
+        private val session: Session,
+        private val avatarRenderer: AvatarRenderer,
+        private val timelineEventController: TimelineEventController,
+        autoCompleterFactory: AutoCompleter.Factory,
+        private val permalinkHandler: PermalinkHandler,
+        private val notificationDrawerManager: NotificationDrawerManager,
+        val roomDetailViewModelFactory: RoomDetailViewModel.Factory,
+        private val eventHtmlRenderer: EventHtmlRenderer,
+        vectorPreferences: VectorPreferences,
+        colorProvider: ColorProvider
+) : VectorBaseFragment(), TimelineEventController.Callback, TextComposerView.Callback, VectorInviteView.Callback {
+
+    @BindView(R.id.composerLayout)
+    lateinit var composerLayout: TextComposerView
+
+    private val roomDetailArgs: RoomDetailArgs by args()
+    private val roomDetailViewModel: RoomDetailViewModel by fragmentViewModel()
+    private val autoCompleter: AutoCompleter by lazy { autoCompleterFactory.create(roomDetailArgs.roomId) }
+    private lateinit var messageSharedActionViewModel: MessageSharedActionViewModel
+
+    override fun getLayoutResId() = R.layout.fragment_room_detail
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        timelineEventController.callback = this
+        timelineEventController.setTimeline(roomDetailViewModel.timeline)
+        view.findViewById<RecyclerView>(R.id.roomDetailRecyclerView).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
+            adapter = timelineEventController.adapter
+        }
+        composerLayout.callback = this
+        autoCompleter.setup(composerLayout.composerEditText)
+        session.getUser(session.myUserId)?.let { avatarRenderer.render(it.toMatrixItem(), composerLayout.composerAvatarImageView) }
+        view.findViewById<VectorInviteView>(R.id.roomDetailInviteView).callback = this
+
+        messageSharedActionViewModel = activityViewModelProvider.get(MessageSharedActionViewModel::class.java)
+        messageSharedActionViewModel.observe()
+                .subscribe { handleEventAction(it) }
+                .disposeOnDestroyView()
+
+        roomDetailViewModel.observeViewEvents {
+            when (it) {
+                is RoomDetailViewEvents.Failure                  -> showErrorInSnackbar(it.throwable)
+                is RoomDetailViewEvents.MessageSent              -> composerLayout.composerEditText.setText("")
+                is RoomDetailViewEvents.NavigateToEvent          -> timelineEventController.setHighlightedEventId(it.eventId)
+                is RoomDetailViewEvents.SlashCommandHandled      -> Unit
+                is RoomDetailViewEvents.SlashCommandResultOk     -> showSnackbar(getString(R.string.room_detail_command_done))
+                is RoomDetailViewEvents.SlashCommandResultError  -> showErrorInSnackbar(it.throwable)
+                is RoomDetailViewEvents.SlashCommandError        ->
+                    showSnackbar(getString(R.string.room_detail_command_error, it.command.command, it.command.parameters))
+                is RoomDetailViewEvents.SlashCommandUnknown      -> showSnackbar(getString(R.string.room_detail_command_unknown, it.command))
+                is RoomDetailViewEvents.SlashCommandNotImplemented -> showSnackbar(getString(R.string.room_detail_command_not_implemented))
+                is RoomDetailViewEvents.DisplayEnableIntegrationsWarning -> showSnackbar(getString(R.string.room_detail_integrations_disabled))
+                is RoomDetailViewEvents.OpenIntegrationManager   ->
+                    navigator.openIntegrationManager(requireContext(), roomDetailArgs.roomId, null, null)
+                is RoomDetailViewEvents.OpenStickerPicker        -> navigator.openRoomWidget(requireContext(), roomDetailArgs.roomId, it.widget)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        notificationDrawerManager.setCurrentRoom(roomDetailArgs.roomId)
+    }
+
+    override fun onPause() {
+        notificationDrawerManager.setCurrentRoom(null)
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        timelineEventController.callback = null
+        timelineEventController.setTimeline(null)
+        view?.findViewById<RecyclerView>(R.id.roomDetailRecyclerView)?.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(roomDetailViewModel) { state ->
+        val view = view ?: return@withState
+        val summary = state.asyncRoomSummary()
+        view.findViewById<TextView>(R.id.roomDetailTitleView).text = summary?.displayName?.takeIf { it.isNotBlank() } ?: state.roomId
+        view.findViewById<TextView>(R.id.roomDetailTypingView).apply {
+            text = state.typingMessage
+            visibility = if (state.typingMessage == null) View.GONE else View.VISIBLE
+        }
+        val invited = summary?.membership == Membership.INVITE
+        val inviter = state.asyncInviter()
+        view.findViewById<VectorInviteView>(R.id.roomDetailInviteView).apply {
+            visibility = if (invited && inviter != null) View.VISIBLE else View.GONE
+            inviter?.let { render(it) }
+        }
+        composerLayout.visibility = if (invited) View.GONE else View.VISIBLE
+        summary?.let { composerLayout.setRoomEncrypted(it.isEncrypted, it.roomEncryptionTrustLevel) }
+        timelineEventController.setHighlightedEventId(state.highlightedEventId)
+        renderSendMode(state.sendMode)
+    }
+
+    private fun renderSendMode(sendMode: SendMode) {
+        val event = when (sendMode) {
+            is SendMode.REGULAR -> null
+            is SendMode.QUOTE   -> sendMode.timelineEvent
+            is SendMode.EDIT    -> sendMode.timelineEvent
+            is SendMode.REPLY   -> sendMode.timelineEvent
+        }
+        if (event == null) {
+            autoCompleter.exitSpecialMode()
+            composerLayout.collapse()
+            return
+        }
+        autoCompleter.enterSpecialMode()
+        composerLayout.composerRelatedMessageTitle.text = event.getDisambiguatedDisplayName()
+        val body = event.root.content?.get("body") as? String ?: ""
+        composerLayout.composerRelatedMessageContent.text = eventHtmlRenderer.render(body)
+        avatarRenderer.render(MatrixItem.UserItem(event.root.senderId ?: "", event.senderName, event.senderAvatar), composerLayout.composerRelatedMessageAvatar)
+        composerLayout.expand()
+    }
+
+    private fun showSnackbar(message: String) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_SHORT).show() }
+    }
+
+    private fun handleEventAction(action: EventSharedAction) {
+        val text = composerLayout.composerEditText.text?.toString().orEmpty()
+        when (action) {
+            is EventSharedAction.Edit        -> roomDetailViewModel.handle(RoomDetailAction.EnterEditMode(action.eventId, text))
+            is EventSharedAction.Quote       -> roomDetailViewModel.handle(RoomDetailAction.EnterQuoteMode(action.eventId, text))
+            is EventSharedAction.Reply       -> roomDetailViewModel.handle(RoomDetailAction.EnterReplyMode(action.eventId, text))
+            is EventSharedAction.Remove      -> roomDetailViewModel.handle(RoomDetailAction.RedactAction(action.eventId, null))
+            is EventSharedAction.Delete      -> roomDetailViewModel.handle(RoomDetailAction.RedactAction(action.eventId, null))
+            is EventSharedAction.QuickReact  -> onQuickReact(action.eventId, action.clickedOn, action.add)
+            else                             -> Unit
+        }
+    }
+
+    private fun onQuickReact(eventId: String, reaction: String, add: Boolean) {
+        roomDetailViewModel.handle(if (add) RoomDetailAction.SendReaction(eventId, reaction) else RoomDetailAction.UndoReaction(eventId, reaction))
+    }
+
+    // TimelineEventController.Callback
+
+    override fun onLoadMore(direction: Timeline.Direction) {
+        roomDetailViewModel.handle(RoomDetailAction.LoadMoreTimelineEvents(direction))
+    }
+
+    override fun onEventCellClicked(informationData: MessageInformationData, messageContent: Any?, view: View) {
+        val body = (messageContent as? Map<*, *>)?.get("body") as? String
+        if (body != null && body.startsWith("https://matrix.to/")) permalinkHandler.launch(requireContext(), body)
+    }
+
+    override fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean {
+        MessageActionsBottomSheet.newInstance(roomDetailArgs.roomId, informationData.eventId).show(parentFragmentManager, "MESSAGE_ACTIONS")
+        return true
+    }
+
+    override fun onAvatarClicked(informationData: MessageInformationData) {
+        navigator.openRoomMemberProfile(informationData.senderId, roomDetailArgs.roomId, requireContext())
+    }
+
+    override fun onMemberNameClicked(informationData: MessageInformationData) {
+        val editText = composerLayout.composerEditText
+        editText.text?.insert(editText.selectionStart.coerceAtLeast(0), "${informationData.memberName ?: informationData.senderId}: ")
+    }
+
+    override fun onClickOnReactionPill(informationData: MessageInformationData, reaction: String, on: Boolean) {
+        onQuickReact(informationData.eventId, reaction, on)
+    }
+
+    // TextComposerView.Callback
+
+    override fun onRichContentSelected(contentUri: Uri) = false
+
+    override fun onCloseRelatedMessage() {
+        roomDetailViewModel.handle(RoomDetailAction.ExitSpecialMode(composerLayout.composerEditText.text?.toString().orEmpty()))
+    }
+
+    override fun onSendMessage(text: String) {
+        roomDetailViewModel.handle(RoomDetailAction.SendMessage(text, autoMarkdown = true))
+    }
+
+    // VectorInviteView.Callback
+
+    override fun onAcceptInvite() {
+        notificationDrawerManager.clearMessageEventOfRoom(roomDetailArgs.roomId)
+        roomDetailViewModel.handle(RoomDetailAction.AcceptInvite)
+    }
+
+    override fun onRejectInvite() {
+        notificationDrawerManager.clearMessageEventOfRoom(roomDetailArgs.roomId)
+        roomDetailViewModel.handle(RoomDetailAction.RejectInvite)
+    }
+}
