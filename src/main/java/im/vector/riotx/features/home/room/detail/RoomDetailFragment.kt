@@ -13,6 +13,7 @@ import com.airbnb.mvrx.withState
 import com.google.android.material.snackbar.Snackbar
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.room.model.Membership
+import im.vector.matrix.android.api.session.room.model.message.MessageTextContent
 import im.vector.matrix.android.api.session.room.timeline.Timeline
 import im.vector.matrix.android.api.util.MatrixItem
 import im.vector.matrix.android.api.util.toMatrixItem
@@ -183,8 +184,9 @@ class RoomDetailFragment @Inject constructor(
     }
 
     override fun onEventCellClicked(informationData: MessageInformationData, messageContent: Any?, view: View) {
-        val body = (messageContent as? Map<*, *>)?.get("body") as? String
-        if (body != null && body.startsWith("https://matrix.to/")) permalinkHandler.launch(requireContext(), body)
+        // a message that is just a permalink opens what it points to
+        val body = (messageContent as? MessageTextContent)?.body?.trim()
+        if (body != null && body.startsWith(PermalinkHandler.MATRIX_TO_PREFIX)) permalinkHandler.launch(requireContext(), body)
     }
 
     override fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean {
