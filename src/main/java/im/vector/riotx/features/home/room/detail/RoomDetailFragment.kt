@@ -207,6 +207,10 @@ class RoomDetailFragment @Inject constructor(
         onQuickReact(informationData.eventId, reaction, on)
     }
 
+    override fun onPollOptionClicked(informationData: MessageInformationData, optionValue: String) {
+        roomDetailViewModel.handle(RoomDetailAction.ReplyToPoll(informationData.eventId, optionValue))
+    }
+
     // TextComposerView.Callback
 
     override fun onRichContentSelected(contentUri: Uri) = false

@@ -97,6 +97,7 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
             is RoomDetailAction.LoadMoreTimelineEvents    -> timeline.paginate(action.direction, PAGINATION_COUNT)
             is RoomDetailAction.SendReaction              -> room.sendReaction(action.targetEventId, action.reaction)
             is RoomDetailAction.UndoReaction              -> room.undoReaction(action.targetEventId, action.reaction)
+            is RoomDetailAction.ReplyToPoll               -> room.sendOptionsReply(action.eventId, action.optionValue)
             is RoomDetailAction.RedactAction              -> handleRedact(action)
             is RoomDetailAction.NavigateToEvent           -> handleNavigateToEvent(action)
             is RoomDetailAction.MarkAllAsRead             -> room.markAsRead(NoOpCallback)

@@ -1,12 +1,15 @@
 package im.vector.matrix.android.api.session.room.model
 
+import im.vector.matrix.android.api.session.room.model.relation.PollSummaryContent
+
 import im.vector.matrix.android.api.session.events.model.Content
 
 /** What the room's events say about one event: its reactions by key and its last edit. */
 data class EventAnnotationsSummary(
         val eventId: String,
         val reactionsSummary: List<ReactionAggregatedSummary> = emptyList(),
-        val editSummary: EditAggregatedSummary? = null
+        val editSummary: EditAggregatedSummary? = null,
+        val pollResponseSummary: PollResponseAggregatedSummary? = null
 )
 
 /** The reactions with one key: how many, whether one is the user's, and the ids of the reaction events. */
@@ -25,4 +28,13 @@ data class EditAggregatedSummary(
         val sourceEvents: List<String>,
         val localEchos: List<String>,
         val lastEditTs: Long
+)
+
+/** Each user's last vote on a poll. */
+data class PollResponseAggregatedSummary(
+        val aggregatedContent: PollSummaryContent?,
+        val closedTime: Long?,
+        val nbOptions: Int,
+        val sourceEvents: List<String>,
+        val localEchos: List<String>
 )

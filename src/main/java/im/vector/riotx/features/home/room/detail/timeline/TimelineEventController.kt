@@ -36,6 +36,7 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
         fun onAvatarClicked(informationData: MessageInformationData)
         fun onMemberNameClicked(informationData: MessageInformationData)
         fun onClickOnReactionPill(informationData: MessageInformationData, reaction: String, on: Boolean)
+        fun onPollOptionClicked(informationData: MessageInformationData, optionValue: String)
     }
 
     var callback: Callback? = null

@@ -1,6 +1,10 @@
 package im.vector.riotx.features.home.room.detail.timeline.factory
 
+import im.vector.matrix.android.api.session.room.model.message.MessageOptionsContent
+import im.vector.riotx.features.home.room.detail.timeline.item.MessageOptionsItem_
+import im.vector.riotx.features.home.room.detail.timeline.item.MessagePollItem_
 import android.text.SpannableStringBuilder
+import im.vector.riotx.features.home.room.detail.timeline.item.MessageInformationData
 import android.view.View
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -72,6 +76,10 @@ class MessageItemFactory @Inject constructor(
                     .attributes(messageItemAttributesFactory.create(null, informationData, callback))
         }
         val content = event.annotations?.editSummary?.aggregatedContent ?: event.root.content
+        if (content?.get("msgtype") == MessageType.MSGTYPE_OPTIONS) {
+            val optionsContent = content.toModel<MessageOptionsContent>() ?: return defaultItemFactory.create(event, highlight, callback)
+            return buildPollItem(optionsContent, informationData, highlight, callback)
+        }
         val messageContent = content.toModel<MessageTextContent>()
                 ?: return defaultItemFactory.create(event, highlight, callback)
         val attributes = messageItemAttributesFactory.create(messageContent, informationData, callback)
@@ -147,6 +155,31 @@ class MessageItemFactory @Inject constructor(
                 .attributes(attributes)
                 .message(code)
                 .editedSpan(if (edited) stringProvider.getString(R.string.message_edited) else null)
+    }
+
+    /** A poll: its options to vote on until someone has voted, then its results. */
+    private fun buildPollItem(content: MessageOptionsContent,
+                              informationData: MessageInformationData,
+                              highlight: Boolean,
+                              callback: TimelineEventController.Callback?): VectorEpoxyModel<*> {
+        val attributes = messageItemAttributesFactory.create(content, informationData, callback)
+        return if (informationData.pollResponseSummary?.votes.isNullOrEmpty()) {
+            MessageOptionsItem_()
+                    .leftGuideline(avatarSizeProvider.avatarSize)
+                    .highlighted(highlight)
+                    .attributes(attributes)
+                    .optionsContent(content)
+                    .informationData(informationData)
+                    .callback(callback)
+        } else {
+            MessagePollItem_()
+                    .leftGuideline(avatarSizeProvider.avatarSize)
+                    .highlighted(highlight)
+                    .attributes(attributes)
+                    .optionsContent(content)
+                    .informationData(informationData)
+                    .callback(callback)
+        }
     }
 
     private fun buildTextItem(content: MessageTextContent,

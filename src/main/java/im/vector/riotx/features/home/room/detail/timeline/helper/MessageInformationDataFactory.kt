@@ -42,7 +42,8 @@ class MessageInformationDataFactory @Inject constructor(private val session: Ses
                         ?.sortedWith(compareByDescending<im.vector.matrix.android.api.session.room.model.ReactionAggregatedSummary> { it.count }
                                 .thenBy { it.firstTimestamp })
                         ?.map { ReactionInfoData(it.key, it.count, it.addedByMe) },
-                hasBeenEdited = annotations?.editSummary != null
+                hasBeenEdited = annotations?.editSummary != null,
+                pollResponseSummary = annotations?.pollResponseSummary?.aggregatedContent
         )
     }
 

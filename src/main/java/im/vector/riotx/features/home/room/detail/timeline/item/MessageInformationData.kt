@@ -1,5 +1,6 @@
 package im.vector.riotx.features.home.room.detail.timeline.item
 
+import im.vector.matrix.android.api.session.room.model.relation.PollSummaryContent
 import im.vector.matrix.android.api.session.room.send.SendState
 
 /** What a timeline item shows about its event besides the content: sender, time, reactions, edited mark. */
@@ -13,7 +14,9 @@ data class MessageInformationData(
         /** False when the previous event came from the same sender shortly before: no avatar nor name then. */
         val showInformation: Boolean = true,
         val orderedReactionList: List<ReactionInfoData>? = null,
-        val hasBeenEdited: Boolean = false
+        val hasBeenEdited: Boolean = false,
+        /** A poll's votes, each user's last one. */
+        val pollResponseSummary: PollSummaryContent? = null
 )
 
 data class ReactionInfoData(
