@@ -14,6 +14,7 @@ sealed class RoomDetailAction : VectorViewModelAction {
     data class SendReaction(val targetEventId: String, val reaction: String) : RoomDetailAction()
     data class UndoReaction(val targetEventId: String, val reaction: String) : RoomDetailAction()
     data class ReplyToPoll(val eventId: String, val optionValue: String) : RoomDetailAction()
+    data class RespondToVerificationRequest(val otherUserId: String, val transactionId: String, val accept: Boolean) : RoomDetailAction()
     data class RedactAction(val targetEventId: String, val reason: String?) : RoomDetailAction()
     data class NavigateToEvent(val eventId: String, val highlight: Boolean) : RoomDetailAction()
     object MarkAllAsRead : RoomDetailAction()

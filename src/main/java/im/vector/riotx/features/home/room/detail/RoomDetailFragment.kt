@@ -211,6 +211,10 @@ class RoomDetailFragment @Inject constructor(
         roomDetailViewModel.handle(RoomDetailAction.ReplyToPoll(informationData.eventId, optionValue))
     }
 
+    override fun onVerificationRequestResponse(otherUserId: String, transactionId: String, accept: Boolean) {
+        roomDetailViewModel.handle(RoomDetailAction.RespondToVerificationRequest(otherUserId, transactionId, accept))
+    }
+
     // TextComposerView.Callback
 
     override fun onRichContentSelected(contentUri: Uri) = false

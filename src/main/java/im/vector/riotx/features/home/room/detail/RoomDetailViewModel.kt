@@ -9,6 +9,7 @@ import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.crypto.verification.VerificationMethod
 import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.api.session.room.model.RoomSummary
 import im.vector.matrix.android.api.session.room.model.message.MessageType
@@ -98,6 +99,7 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
             is RoomDetailAction.SendReaction              -> room.sendReaction(action.targetEventId, action.reaction)
             is RoomDetailAction.UndoReaction              -> room.undoReaction(action.targetEventId, action.reaction)
             is RoomDetailAction.ReplyToPoll               -> room.sendOptionsReply(action.eventId, action.optionValue)
+            is RoomDetailAction.RespondToVerificationRequest -> handleRespondToVerificationRequest(action)
             is RoomDetailAction.RedactAction              -> handleRedact(action)
             is RoomDetailAction.NavigateToEvent           -> handleNavigateToEvent(action)
             is RoomDetailAction.MarkAllAsRead             -> room.markAsRead(NoOpCallback)
@@ -208,6 +210,16 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
     private fun messageSent() {
         setState { copy(sendMode = SendMode.REGULAR("")) }
         _viewEvents.post(RoomDetailViewEvents.MessageSent)
+    }
+
+    /** Accepting readies the request for a short-code verification; declining cancels it. */
+    private fun handleRespondToVerificationRequest(action: RoomDetailAction.RespondToVerificationRequest) {
+        val verificationService = session.cryptoService().verificationService()
+        if (action.accept) {
+            verificationService.readyPendingVerificationInDMs(listOf(VerificationMethod.SAS), action.otherUserId, roomId, action.transactionId)
+        } else {
+            verificationService.cancelVerificationRequest(action.otherUserId, action.transactionId)
+        }
     }
 
     private fun handleRedact(action: RoomDetailAction.RedactAction) {

@@ -37,6 +37,7 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
         fun onMemberNameClicked(informationData: MessageInformationData)
         fun onClickOnReactionPill(informationData: MessageInformationData, reaction: String, on: Boolean)
         fun onPollOptionClicked(informationData: MessageInformationData, optionValue: String)
+        fun onVerificationRequestResponse(otherUserId: String, transactionId: String, accept: Boolean)
     }
 
     var callback: Callback? = null

@@ -1,5 +1,8 @@
 package im.vector.riotx.features.home.room.detail.timeline.factory
 
+import im.vector.matrix.android.api.session.room.model.message.MessageVerificationRequestContent
+import im.vector.riotx.features.home.room.detail.timeline.item.VerificationRequestItem
+import im.vector.riotx.features.home.room.detail.timeline.item.VerificationRequestItem_
 import im.vector.matrix.android.api.session.room.model.message.MessageOptionsContent
 import im.vector.riotx.features.home.room.detail.timeline.item.MessageOptionsItem_
 import im.vector.riotx.features.home.room.detail.timeline.item.MessagePollItem_
@@ -80,6 +83,10 @@ class MessageItemFactory @Inject constructor(
             val optionsContent = content.toModel<MessageOptionsContent>() ?: return defaultItemFactory.create(event, highlight, callback)
             return buildPollItem(optionsContent, informationData, highlight, callback)
         }
+        if (content?.get("msgtype") == EventType.KEY_VERIFICATION_REQUEST) {
+            val requestContent = content.toModel<MessageVerificationRequestContent>() ?: return defaultItemFactory.create(event, highlight, callback)
+            return buildVerificationRequestItem(event, requestContent, informationData, highlight, callback)
+        }
         val messageContent = content.toModel<MessageTextContent>()
                 ?: return defaultItemFactory.create(event, highlight, callback)
         val attributes = messageItemAttributesFactory.create(messageContent, informationData, callback)
@@ -155,6 +162,31 @@ class MessageItemFactory @Inject constructor(
                 .attributes(attributes)
                 .message(code)
                 .editedSpan(if (edited) stringProvider.getString(R.string.message_edited) else null)
+    }
+
+    /** A verification request in the room; the user it is addressed to may accept or decline it. */
+    private fun buildVerificationRequestItem(event: TimelineEvent,
+                                             content: MessageVerificationRequestContent,
+                                             informationData: MessageInformationData,
+                                             highlight: Boolean,
+                                             callback: TimelineEventController.Callback?): VectorEpoxyModel<*> {
+        val isIncoming = content.toUserId == session.myUserId
+        val description = if (isIncoming) {
+            stringProvider.getString(R.string.verification_request_incoming, event.getDisambiguatedDisplayName())
+        } else {
+            stringProvider.getString(R.string.verification_request_waiting_for, content.toUserId)
+        }
+        return VerificationRequestItem_()
+                .leftGuideline(avatarSizeProvider.avatarSize)
+                .highlighted(highlight)
+                .attributes(VerificationRequestItem.Attributes(
+                        otherUserId = if (isIncoming) informationData.senderId else content.toUserId,
+                        transactionId = event.eventId,
+                        description = description,
+                        canRespond = isIncoming,
+                        informationData = informationData
+                ))
+                .callback(callback)
     }
 
     /** A poll: its options to vote on until someone has voted, then its results. */
