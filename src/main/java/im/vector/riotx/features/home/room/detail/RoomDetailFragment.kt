@@ -207,6 +207,14 @@ class RoomDetailFragment @Inject constructor(
         onQuickReact(informationData.eventId, reaction, on)
     }
 
+    override fun onPollOptionClicked(informationData: MessageInformationData, optionValue: String) {
+        roomDetailViewModel.handle(RoomDetailAction.ReplyToPoll(informationData.eventId, optionValue))
+    }
+
+    override fun onVerificationRequestResponse(otherUserId: String, transactionId: String, accept: Boolean) {
+        roomDetailViewModel.handle(RoomDetailAction.RespondToVerificationRequest(otherUserId, transactionId, accept))
+    }
+
     // TextComposerView.Callback
 
     override fun onRichContentSelected(contentUri: Uri) = false
