@@ -10,8 +10,7 @@ import javax.inject.Inject
 
 /**
  * Turns an event that a push rule matched into what the drawer shows: a message of a room, an invitation,
- * or a notice. The room's name and the sender's display name come with the rooms (the rooms issue);
- * until then the ids are shown.
+ * or a notice, with the room's name and the sender's display name.
  */
 class NotifiableEventResolver @Inject constructor(private val stringProvider: StringProvider,
                                                   private val noticeEventFormatter: NoticeEventFormatter,
@@ -24,15 +23,17 @@ class NotifiableEventResolver @Inject constructor(private val stringProvider: St
         return when (event.type) {
             "m.room.message", "m.room.encrypted" -> {
                 if (event.senderId == session.myUserId) return null
+                val roomSummary = session.getRoomSummary(roomId)
                 NotifiableMessageEvent(
                         eventId = eventId,
                         roomId = roomId,
                         timestamp = timestamp,
                         noisy = false,
-                        senderName = event.senderId,
+                        senderName = event.senderId?.let { session.getRoom(roomId)?.getRoomMember(it)?.displayName } ?: event.senderId,
                         senderId = event.senderId,
                         body = displayableEventFormatter.format(event, event.senderId, false),
-                        roomName = null)
+                        roomName = roomSummary?.displayName,
+                        roomIsDirect = roomSummary?.isDirect == true)
             }
             "m.room.member"                      -> {
                 if (event.stateKey != session.myUserId || event.content?.get("membership") != "invite") return null

@@ -9,10 +9,11 @@ import javax.inject.Inject
 class OutdatedEventDetector @Inject constructor(private val activeSessionHolder: ActiveSessionHolder) {
 
     /**
-     * True when the user's read marker of the room has passed the event. The read markers come with the rooms
-     * (the rooms issue); until then no message counts as read.
+     * True when the user's read marker of the room has passed the event.
      */
     fun isMessageOutdated(notifiableEvent: NotifiableEvent): Boolean {
-        return false
+        if (notifiableEvent !is NotifiableMessageEvent) return false
+        val room = activeSessionHolder.getSafeActiveSession()?.getRoom(notifiableEvent.roomId) ?: return false
+        return room.isEventRead(notifiableEvent.eventId)
     }
 }
