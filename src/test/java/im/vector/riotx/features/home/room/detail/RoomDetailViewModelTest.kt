@@ -102,9 +102,10 @@ class RoomDetailViewModelTest : SignedInAppTest() {
         viewModel.handle(RoomDetailAction.SendMessage("/join", autoMarkdown = false))
         waitUntil {
             events().any { it is RoomDetailViewEvents.SlashCommandUnknown && it.command == "/dance" } &&
-                    events().any { it is RoomDetailViewEvents.SlashCommandError && it.command == Command.JOIN_ROOM }
+                    events().any { it is RoomDetailViewEvents.SlashCommandError && it.command == Command.JOIN_ROOM } &&
+                    // the join's answer comes on the main looper, after its room may already show as joined
+                    events().any { it is RoomDetailViewEvents.SlashCommandResultOk }
         }
-        assertTrue(events().any { it is RoomDetailViewEvents.SlashCommandResultOk })
     }
 
     @Test
