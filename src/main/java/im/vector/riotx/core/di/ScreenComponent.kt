@@ -7,6 +7,7 @@ import dagger.BindsInstance
 import dagger.Component
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.preference.UserAvatarPreference
+import im.vector.riotx.features.MainActivity
 import im.vector.riotx.features.createdirect.CreateDirectRoomActivity
 import im.vector.riotx.features.crypto.keysbackup.settings.KeysBackupManageActivity
 import im.vector.riotx.features.crypto.quads.SharedSecureStorageActivity
@@ -73,6 +74,8 @@ interface ScreenComponent {
     fun uiStateRepository(): UiStateRepository
 
     fun inject(userAvatarPreference: UserAvatarPreference)
+
+    fun inject(activity: MainActivity)
 
     fun inject(sheet: MessageActionsBottomSheet)
     fun inject(activity: RoomProfileActivity)

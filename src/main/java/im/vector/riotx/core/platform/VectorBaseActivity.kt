@@ -21,6 +21,7 @@ import com.google.android.material.snackbar.Snackbar
 import im.vector.riotx.R
 import im.vector.riotx.VectorApplication
 import im.vector.riotx.core.di.ActiveSessionHolder
+import im.vector.riotx.core.di.DaggerScreenComponent
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.core.di.VectorComponent
 import im.vector.riotx.core.error.ErrorFormatter
@@ -60,8 +61,7 @@ abstract class VectorBaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val vectorComponent = getVectorComponent()
-        // [Z] brings the screen graph into the build and creates it here:
-        // screenComponent = DaggerScreenComponent.factory().create(vectorComponent, this)
+        screenComponent = DaggerScreenComponent.factory().create(vectorComponent, this)
         navigator = screenComponent.navigator()
         activeSessionHolder = screenComponent.activeSessionHolder()
         errorFormatter = screenComponent.errorFormatter()
