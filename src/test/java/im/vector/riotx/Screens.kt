@@ -1,0 +1,103 @@
+package im.vector.riotx
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import im.vector.riotx.features.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Drives the app's screens under Robolectric as a user would: opens what the app starts, clicks, types and waits. */
+object Screens {
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(what: String, condition: () -> Boolean) = waitFor({ what }, condition)
+
+    private fun waitFor(what: () -> String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > deadline) throw AssertionError("not within 10 s: ${what()}")
+            Thread.sleep(10)
+        }
+    }
+
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(activityClass, intent).setup().get().also { idle() }
+    }
+
+    /**
+     * Opens the launcher's screen, with the process lifecycle started as the lifecycle-process library's provider
+     * does on a device (Robolectric runs no providers; the lifecycle stays with the sandbox, so it starts once).
+     */
+    fun launchApp(): Activity {
+        if (ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.INITIALIZED) {
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        }
+        return launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+    }
+
+    /** Opens the screen that the app started last. */
+    fun launchStarted(): Activity {
+        var intent: Intent? = null
+        waitFor("a screen started") {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            intent != null
+        }
+        return launch(intent!!)
+    }
+
+    fun Activity.click(id: Int) = click(awaitView(id))
+
+    fun <T : View> Activity.awaitView(id: Int): T {
+        waitFor({ "${resources.getResourceEntryName(id)} shown; shown: ${shownTexts()}" }) { findViewById<View>(id)?.isShown == true }
+        return findViewById(id)
+    }
+
+    fun click(view: View) {
+        idle()
+        // Lists bind their rows as they lay out: the row's own view or its clickable parent takes the click
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    fun Activity.type(id: Int, text: String) = awaitView<EditText>(id).setText(text)
+
+    /** The shown view whose text is [text], once the screen shows it. */
+    fun Activity.awaitText(text: String): TextView {
+        var found: TextView? = null
+        waitFor({ "\"$text\" shown; shown: ${shownTexts()}" }) {
+            layOut()
+            found = views(window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text?.toString() == text }
+            found != null
+        }
+        return found!!
+    }
+
+    fun Activity.shownTexts() = views(window.decorView).filter { it.isShown }
+            .map { "${it.javaClass.simpleName}#${if (it.id > 0) resources.getResourceEntryName(it.id) else ""}" + ((it as? TextView)?.text?.let { t -> "\"$t\"" } ?: "") }
+            .toList()
+
+    fun Activity.layOut() {
+        val root = window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    private fun views(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
+    }
+}
