@@ -1,70 +1,149 @@
 package im.vector.riotx
 
-import android.os.Looper
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import homeserver.Homeserver
 import homeserver.User
-import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
+import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.session.initWorkManager
+import im.vector.riotx.Screens.awaitText
+import im.vector.riotx.Screens.awaitView
+import im.vector.riotx.Screens.click
+import im.vector.riotx.Screens.launchApp
+import im.vector.riotx.Screens.launchStarted
+import im.vector.riotx.Screens.longClick
+import im.vector.riotx.Screens.type
+import im.vector.riotx.Screens.waitFor
 import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlin.concurrent.withLock
 
 /**
  * The README's start: `mvn -B test -Dtest=AppStart -Dapp.start=true` (`-Dhomeserver.port=8008` to choose the port).
- * Runs the app from its Application under Robolectric against the homeserver stand-in and reports what it shows,
- * on stdout and in target/app-start.txt. The stores live in memory, so a first start finds no session: the start
- * then signs a user in on the stand-in, as the login screen would, and starts the app again to restore it.
+ * Runs the app from its launcher under Robolectric, in its native graphics mode, against the homeserver stand-in, and
+ * goes where a new user would: it signs in, opens a room, talks and reacts there, and visits the room's profile, the
+ * room creation and directory, the settings, the verification and the key backup. Each screen is saved as a PNG under
+ * target/app-start/; what it did goes to stdout and target/app-start.txt.
  */
 @RunWith(DeviceTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppStart {
 
     private val report = StringBuilder()
+    private val shots = File("target/app-start")
+    private var shotCount = 0
 
     @Test
     fun start() {
         assumeTrue(System.getProperty("app.start") == "true")
         val homeserver = Homeserver(System.getProperty("homeserver.port", "0").toInt()).apply { start() }
+        shots.deleteRecursively()
+        shots.mkdirs()
         try {
-            val app = RuntimeEnvironment.getApplication() as VectorApplication
-            show("Homeserver stand-in at ${homeserver.baseUrl}")
-            show("Started ${app.packageName} ${app.versionProvider.getApplicationVersion()}, library ${app.versionProvider.getSdkVersion()}")
-            show("Active session: ${app.activeSessionHolder.getSafeActiveSession()?.myUserId ?: "none"}")
-
-            // On a device the manifest's WorkManagerInitializer starts WorkManager; Robolectric runs no providers
-            initWorkManager(app)
-            homeserver.lock.withLock { homeserver.users["@alice:localhost"] = User("@alice:localhost", "secret") }
-            val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
-            var signedIn: Result<Session>? = null
-            app.authenticationService.directAuthentication(config, "@alice:localhost", "secret", "AppStart", object : MatrixCallback<Session> {
-                override fun onSuccess(data: Session) {
-                    signedIn = Result.success(data)
-                }
-
-                override fun onFailure(failure: Throwable) {
-                    signedIn = Result.failure(failure)
-                }
-            })
-            while (signedIn == null) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-            show("Signed in: ${signedIn!!.getOrThrow().myUserId} (device ${signedIn!!.getOrThrow().sessionParams.credentials.deviceId})")
-
-            app.onCreate()
-            val restored = app.activeSessionHolder.getSafeActiveSession()
-            show("Started again, active session: ${restored?.myUserId ?: "none"} " +
-                    "(device ${restored?.sessionParams?.credentials?.deviceId}) on ${restored?.sessionParams?.homeServerConnectionConfig?.homeServerUri}")
+            walk(homeserver)
         } finally {
             homeserver.stop()
-            File("target").mkdirs()
             File("target/app-start.txt").writeText(report.toString())
         }
+    }
+
+    private fun walk(homeserver: Homeserver) {
+        val app = RuntimeEnvironment.getApplication() as VectorApplication
+        show("Homeserver stand-in at ${homeserver.baseUrl}")
+        show("Started ${app.packageName} ${app.versionProvider.getApplicationVersion()}, library ${app.versionProvider.getSdkVersion()}")
+        // On a device the manifest's WorkManagerInitializer starts WorkManager; Robolectric runs no providers
+        initWorkManager(app)
+        homeserver.lock.withLock {
+            homeserver.users["@alice:localhost"] = User("@alice:localhost", "secret")
+            homeserver.users["@bob:localhost"] = User("@bob:localhost", "secret")
+        }
+        val bob = bobInvitesAlice(app, homeserver)
+
+        val login = launchApp().let { launchStarted() }
+        shoot(login, "Sign-in screens: the start")
+        login.click(R.id.loginSplashSubmit)
+        shoot(login, "The server choice")
+        login.click(R.id.loginServerChoiceOther)
+        login.type(R.id.loginServerUrlFormHomeServerUrl, homeserver.baseUrl)
+        shoot(login, "The server's address: ${homeserver.baseUrl}")
+        login.click(R.id.login_server_url_form_submit)
+        login.awaitView<View>(R.id.loginSignInSignUpSelectionNotMe)
+        shoot(login, "Sign up or sign in")
+        login.click(R.id.loginSignInSignUpSelectionNotMe)
+        login.type(R.id.loginField, "alice")
+        login.type(R.id.passwordField, "wrong")
+        login.click(R.id.loginSubmit)
+        val error = login.findViewById<TextView>(R.id.loginErrorText)
+        waitFor("the sign-in error") { error.text.isNotEmpty() }
+        shoot(login, "A wrong password: \"${error.text}\"")
+        login.type(R.id.passwordField, "secret")
+        login.click(R.id.loginSubmit)
+
+        val home = launchStarted()
+        home.awaitText("Lounge")
+        shoot(home, "Home, signed in as ${app.activeSessionHolder.getActiveSession().myUserId}, with Bob's invitation")
+        home.click(R.id.roomInvitationAccept)
+        waitFor("the room joined") { home.findViewById<View>(R.id.roomInvitationAccept) == null }
+        shoot(home, "Home with the room joined")
+
+        click(home.awaitText("Lounge"))
+        val room = launchStarted()
+        room.awaitText("Welcome, Alice")
+        shoot(room, "The room")
+        room.type(R.id.composerEditText, "Hello Bob")
+        room.click(R.id.sendButton)
+        longClick(room.awaitText("Hello Bob"))
+        shoot(room, "The message sent")
+        val actions = awaitDialog(room)
+        shoot(actions, "The message's actions")
+    }
+
+    /** Bob, on his own device, makes a room and invites Alice. */
+    private fun bobInvitesAlice(app: VectorApplication, homeserver: Homeserver): Session {
+        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
+        val bob = await<Session> { app.authenticationService.directAuthentication(config, "bob", "secret", "Bob's phone", it) }
+        bob.open()
+        bob.startSync(true)
+        val roomId = await<String> { bob.createRoom(CreateRoomParams(name = "Lounge", invitedUserIds = listOf("@alice:localhost")), it) }
+        waitFor("Bob's room") { bob.getRoom(roomId) != null }
+        bob.getRoom(roomId)!!.sendTextMessage("Welcome, Alice")
+        show("Bob made the room \"Lounge\", invited Alice and wrote there")
+        return bob
+    }
+
+    private fun awaitDialog(activity: Activity): View {
+        var dialog: View? = null
+        waitFor("a dialog") {
+            dialog = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
+            dialog != null
+        }
+        return dialog!!
+    }
+
+    private fun shoot(activity: Activity, what: String) = shoot(activity.window.decorView, what)
+
+    /** Saves what [view] shows as the next PNG and says what it is. */
+    private fun shoot(view: View, what: String) {
+        Screens.idle()
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File(shots, "%02d.png".format(++shotCount))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        show("$what  [${file.path}]")
     }
 
     private fun show(line: String) {

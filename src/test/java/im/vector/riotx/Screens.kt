@@ -73,14 +73,19 @@ object Screens {
         idle()
     }
 
+    fun longClick(view: View) {
+        idle()
+        generateSequence(view) { it.parent as? View }.first { shadowOf(it).onLongClickListener != null }.performLongClick()
+        idle()
+    }
+
     fun Activity.type(id: Int, text: String) = awaitView<EditText>(id).setText(text)
 
     /** The shown view whose text is [text], once the screen shows it. */
     fun Activity.awaitText(text: String): TextView {
         var found: TextView? = null
         waitFor({ "\"$text\" shown; shown: ${shownTexts()}" }) {
-            layOut()
-            found = views(window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text?.toString() == text }
+            found = views(window.decorView).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text?.toString() == text }
             found != null
         }
         return found!!
@@ -89,12 +94,6 @@ object Screens {
     fun Activity.shownTexts() = views(window.decorView).filter { it.isShown }
             .map { "${it.javaClass.simpleName}#${if (it.id > 0) resources.getResourceEntryName(it.id) else ""}" + ((it as? TextView)?.text?.let { t -> "\"$t\"" } ?: "") }
             .toList()
-
-    fun Activity.layOut() {
-        val root = window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-    }
 
     private fun views(view: View): Sequence<View> = sequence {
         yield(view)

@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyModel
 import im.vector.matrix.android.api.session.room.timeline.Timeline
 import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
 import im.vector.riotx.core.date.VectorDateFormatter
+import im.vector.riotx.core.epoxy.LoadingItem_
 import im.vector.riotx.features.home.room.detail.timeline.factory.MergedHeaderItemFactory
 import im.vector.riotx.features.home.room.detail.timeline.factory.TimelineItemFactory
 import im.vector.riotx.features.home.room.detail.timeline.helper.ContentUploadStateTrackerBinder
@@ -84,6 +85,7 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
         val snapshot = currentSnapshot
         val highlighted = eventIdToHighlight
         val creationRange = mergedHeaderItemFactory.roomCreationRange(snapshot)
+        addLoadMore(Timeline.Direction.FORWARDS, snapshot.size)
         var index = 0
         while (index < snapshot.size) {
             val event = snapshot[index]
@@ -117,6 +119,15 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
             addEvent(event, snapshot.getOrNull(index + 1), highlighted)
             index++
         }
+        addLoadMore(Timeline.Direction.BACKWARDS, snapshot.size)
+    }
+
+    /** A spinner at that end while the timeline has more there: shown, it loads the next page (a new one per snapshot). */
+    private fun addLoadMore(direction: Timeline.Direction, snapshotSize: Int) {
+        if (timeline?.hasMoreToLoad(direction) != true) return
+        LoadingItem_().id("loading_$direction", snapshotSize.toLong())
+                .onBind { _, _, _ -> callback?.onLoadMore(direction) }
+                .addTo(this)
     }
 
     private fun addEvent(event: TimelineEvent, previousEvent: TimelineEvent?, highlighted: String?) {
