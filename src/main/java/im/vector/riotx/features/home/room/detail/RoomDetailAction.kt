@@ -9,7 +9,8 @@ sealed class RoomDetailAction : VectorViewModelAction {
     data class UserIsTyping(val isTyping: Boolean) : RoomDetailAction()
     data class SendMessage(val text: CharSequence, val autoMarkdown: Boolean) : RoomDetailAction()
     data class SendMedia(val attachments: List<ContentAttachmentData>) : RoomDetailAction()
-    data class TimelineEventTurnsVisible(val event: TimelineEvent) : RoomDetailAction()
+    /** What the timeline shows changed: [event] is the newest event shown, [oldestVisible] the oldest. */
+    data class TimelineEventTurnsVisible(val event: TimelineEvent, val oldestVisible: TimelineEvent) : RoomDetailAction()
     data class LoadMoreTimelineEvents(val direction: Timeline.Direction) : RoomDetailAction()
     data class SendReaction(val targetEventId: String, val reaction: String) : RoomDetailAction()
     data class UndoReaction(val targetEventId: String, val reaction: String) : RoomDetailAction()
@@ -18,6 +19,7 @@ sealed class RoomDetailAction : VectorViewModelAction {
     data class RedactAction(val targetEventId: String, val reason: String?) : RoomDetailAction()
     data class NavigateToEvent(val eventId: String, val highlight: Boolean) : RoomDetailAction()
     object MarkAllAsRead : RoomDetailAction()
+    object JumpToReadMarker : RoomDetailAction()
     object AcceptInvite : RoomDetailAction()
     object RejectInvite : RoomDetailAction()
     object SelectStickerAttachment : RoomDetailAction()

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import com.airbnb.epoxy.DiffResult
+import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -68,7 +70,12 @@ class RoomDetailFragment @Inject constructor(
         view.findViewById<RecyclerView>(R.id.roomDetailRecyclerView).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
             adapter = timelineEventController.adapter
+            // a layout that changes what is shown reports a scroll too
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = onTimelineShown(recyclerView)
+            })
         }
+        view.findViewById<View>(R.id.jumpToReadMarkerView).setOnClickListener { roomDetailViewModel.handle(RoomDetailAction.JumpToReadMarker) }
         composerLayout.callback = this
         autoCompleter.setup(composerLayout.composerEditText)
         session.getUser(session.myUserId)?.let { avatarRenderer.render(it.toMatrixItem(), composerLayout.composerAvatarImageView) }
@@ -83,7 +90,10 @@ class RoomDetailFragment @Inject constructor(
             when (it) {
                 is RoomDetailViewEvents.Failure                  -> showErrorInSnackbar(it.throwable)
                 is RoomDetailViewEvents.MessageSent              -> composerLayout.composerEditText.setText("")
-                is RoomDetailViewEvents.NavigateToEvent          -> timelineEventController.setHighlightedEventId(it.eventId)
+                is RoomDetailViewEvents.NavigateToEvent          -> {
+                    timelineEventController.setHighlightedEventId(it.eventId)
+                    scrollToEvent(it.eventId)
+                }
                 is RoomDetailViewEvents.SlashCommandHandled      -> Unit
                 is RoomDetailViewEvents.SlashCommandResultOk     -> showSnackbar(getString(R.string.room_detail_command_done))
                 is RoomDetailViewEvents.SlashCommandResultError  -> showErrorInSnackbar(it.throwable)
@@ -131,6 +141,7 @@ class RoomDetailFragment @Inject constructor(
             inviter?.let { render(it) }
         }
         composerLayout.visibility = if (invited) View.GONE else View.VISIBLE
+        view.findViewById<View>(R.id.jumpToReadMarkerView).visibility = if (state.showJumpToReadMarker) View.VISIBLE else View.GONE
         summary?.let { composerLayout.setRoomEncrypted(it.isEncrypted, it.roomEncryptionTrustLevel) }
         timelineEventController.setHighlightedEventId(state.highlightedEventId)
         renderSendMode(state.sendMode)
@@ -154,6 +165,32 @@ class RoomDetailFragment @Inject constructor(
         composerLayout.composerRelatedMessageContent.text = eventHtmlRenderer.render(body)
         avatarRenderer.render(MatrixItem.UserItem(event.root.senderId ?: "", event.senderName, event.senderAvatar), composerLayout.composerRelatedMessageAvatar)
         composerLayout.expand()
+    }
+
+    /** The newest and the oldest events shown tell the view model what the user has read. */
+    private fun onTimelineShown(recyclerView: RecyclerView) {
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val first = layoutManager.findFirstVisibleItemPosition()
+        if (first == RecyclerView.NO_POSITION) return
+        val shown = timelineEventController.eventsBetween(first, layoutManager.findLastVisibleItemPosition())
+        val newest = shown.maxByOrNull { it.displayIndex } ?: return
+        roomDetailViewModel.handle(RoomDetailAction.TimelineEventTurnsVisible(newest, shown.minBy { it.displayIndex }))
+    }
+
+    /** Scrolls to an event's item, once the timeline has it when it restarts around the event. */
+    private fun scrollToEvent(eventId: String) {
+        val position = timelineEventController.positionOfEvent(eventId)
+        if (position != -1) {
+            view?.findViewById<RecyclerView>(R.id.roomDetailRecyclerView)?.scrollToPosition(position)
+            return
+        }
+        timelineEventController.addModelBuildListener(object : OnModelBuildFinishedListener {
+            override fun onModelBuildFinished(result: DiffResult) {
+                if (timelineEventController.positionOfEvent(eventId) == -1) return
+                timelineEventController.removeModelBuildListener(this)
+                scrollToEvent(eventId)
+            }
+        })
     }
 
     private fun showSnackbar(message: String) {

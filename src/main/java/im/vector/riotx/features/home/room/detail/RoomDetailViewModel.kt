@@ -94,7 +94,7 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
             is RoomDetailAction.UserIsTyping              -> if (action.isTyping) room.userIsTyping() else room.userStopsTyping()
             is RoomDetailAction.SendMessage               -> handleSendMessage(action)
             is RoomDetailAction.SendMedia                 -> room.sendMedias(action.attachments)
-            is RoomDetailAction.TimelineEventTurnsVisible -> room.setReadReceipt(action.event.eventId, NoOpCallback)
+            is RoomDetailAction.TimelineEventTurnsVisible -> handleEventsVisible(action)
             is RoomDetailAction.LoadMoreTimelineEvents    -> timeline.paginate(action.direction, PAGINATION_COUNT)
             is RoomDetailAction.SendReaction              -> room.sendReaction(action.targetEventId, action.reaction)
             is RoomDetailAction.UndoReaction              -> room.undoReaction(action.targetEventId, action.reaction)
@@ -103,6 +103,9 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
             is RoomDetailAction.RedactAction              -> handleRedact(action)
             is RoomDetailAction.NavigateToEvent           -> handleNavigateToEvent(action)
             is RoomDetailAction.MarkAllAsRead             -> room.markAsRead(NoOpCallback)
+            is RoomDetailAction.JumpToReadMarker          -> withState { state ->
+                state.asyncRoomSummary()?.readMarkerId?.let { handleNavigateToEvent(RoomDetailAction.NavigateToEvent(it, false)) }
+            }
             is RoomDetailAction.AcceptInvite              -> room.join(callback = failureCallback())
             is RoomDetailAction.RejectInvite              -> room.leave(callback = failureCallback())
             is RoomDetailAction.SelectStickerAttachment   -> handleSelectStickerAttachment()
@@ -234,6 +237,23 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
         }
         if (action.highlight) setState { copy(highlightedEventId = action.eventId) }
         _viewEvents.post(RoomDetailViewEvents.NavigateToEvent(action.eventId))
+    }
+
+    /**
+     * The newest event shown gets the user's read receipt. The read marker follows it once the user has seen where the
+     * marker stood; while the marker stands above the events shown, the screen shows the way to it.
+     */
+    private fun handleEventsVisible(action: RoomDetailAction.TimelineEventTurnsVisible) = withState { state ->
+        val newest = action.event
+        if (!room.isEventRead(newest.eventId)) room.setReadReceipt(newest.eventId, NoOpCallback)
+        val readMarkerId = state.asyncRoomSummary()?.readMarkerId
+        val readMarker = readMarkerId?.let { timeline.getTimelineEventWithId(it) }
+        // a marker that the timeline hasn't loaded stands before its events
+        val markerAbove = readMarkerId != null && (readMarker == null || readMarker.displayIndex < action.oldestVisible.displayIndex)
+        if (!markerAbove && (readMarker == null || readMarker.displayIndex < newest.displayIndex)) {
+            room.setReadMarker(newest.eventId, NoOpCallback)
+        }
+        setState { copy(showJumpToReadMarker = markerAbove) }
     }
 
     private fun handleSelectStickerAttachment() {

@@ -22,7 +22,9 @@ data class RoomDetailViewState(
         val asyncInviter: Async<User> = Uninitialized,
         val typingMessage: String? = null,
         val sendMode: SendMode = SendMode.REGULAR(""),
-        val highlightedEventId: String? = null
+        val highlightedEventId: String? = null,
+        /** The user's read marker stands above the events shown, with unread events after it. */
+        val showJumpToReadMarker: Boolean = false
 ) : MvRxState {
 
     constructor(args: RoomDetailArgs) : this(roomId = args.roomId, eventId = args.eventId)

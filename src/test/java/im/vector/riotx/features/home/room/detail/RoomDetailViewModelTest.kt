@@ -147,4 +147,37 @@ class RoomDetailViewModelTest : SignedInAppTest() {
         banner.findViewById<View>(R.id.inviteAcceptView).performClick()
         waitUntil { erin.getRoomSummary(inviteId)?.membership == Membership.JOIN }
     }
+
+    @Test
+    fun theReadReceiptAndMarkerFollowWhatIsShownAndJumpingGoesToTheMarker() {
+        val gina = signInToApp("n3_gina")
+        val hank = signIn("n3_hank")
+        val roomId = sharedRoom(hank, gina)
+        (1..5).forEach { hank.getRoom(roomId)!!.sendTextMessage("r$it") }
+        waitUntil { latest(gina, roomId)?.root?.content?.get("body") == "r5" }
+        val r5 = latest(gina, roomId)!!
+
+        // gina sees r5: hank gets her receipt, her read marker moves there
+        val reading = viewModel(gina, roomId)
+        awaitState(reading) { it.asyncRoomSummary() != null }
+        reading.handle(RoomDetailAction.TimelineEventTurnsVisible(r5, r5))
+        waitUntil { hank.getRoom(roomId)!!.getEventReadReceipts(r5.eventId).any { it.user.userId == gina.myUserId } }
+        assertEquals(r5.eventId, gina.getRoomSummary(roomId)?.readMarkerId)
+
+        // more messages: shown at the bottom only, the marker stays above them and the screen shows the way to it
+        (6..40).forEach { hank.getRoom(roomId)!!.sendTextMessage("r$it") }
+        waitUntil { latest(gina, roomId)?.root?.content?.get("body") == "r40" }
+        val back = viewModel(gina, roomId)
+        awaitState(back) { it.asyncRoomSummary()?.readMarkerId == r5.eventId }
+        val r40 = latest(gina, roomId)!!
+        waitUntil { back.timeline.getTimelineEventWithId(r40.eventId) != null }
+        back.handle(RoomDetailAction.TimelineEventTurnsVisible(r40, r40))
+        awaitState(back) { it.showJumpToReadMarker }
+        assertEquals(r5.eventId, gina.getRoomSummary(roomId)?.readMarkerId)
+
+        // jumping restarts the timeline at the marker
+        assertEquals(null, back.timeline.getTimelineEventWithId(r5.eventId))
+        back.handle(RoomDetailAction.JumpToReadMarker)
+        waitUntil { back.timeline.getTimelineEventWithId(r5.eventId) != null }
+    }
 }

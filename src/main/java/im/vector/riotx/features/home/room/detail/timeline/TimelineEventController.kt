@@ -129,6 +129,18 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
         TimelineReadMarkerItem_().id("read_marker").addIf(true, this)
     }
 
+    /** The events whose items stand between two adapter positions (an item's id is its event's local id). */
+    fun eventsBetween(first: Int, last: Int): List<TimelineEvent> {
+        val byLocalId = currentSnapshot.associateBy { it.localId }
+        return (first..last).mapNotNull { position -> byLocalId[adapter.getModelAtPosition(position).id()] }
+    }
+
+    /** The adapter position of an event's item, -1 while it has none. */
+    fun positionOfEvent(eventId: String): Int {
+        val event = currentSnapshot.firstOrNull { it.eventId == eventId } ?: return -1
+        return adapter.getModelPosition(adapter.getModelById(event.localId) ?: return -1)
+    }
+
     /** The models built last, for a test or a caller that reads what the timeline shows. */
     fun currentModels(): List<EpoxyModel<*>> = adapter.copyOfModels
 }
