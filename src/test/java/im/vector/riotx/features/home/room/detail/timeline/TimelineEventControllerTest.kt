@@ -30,6 +30,7 @@ import im.vector.riotx.features.home.room.detail.timeline.item.MergedMembershipE
 import im.vector.riotx.features.home.room.detail.timeline.item.MergedRoomCreationItem_
 import im.vector.riotx.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.riotx.features.home.room.detail.timeline.item.NoticeItem_
+import im.vector.riotx.features.home.room.detail.timeline.item.TimelineReadMarkerItem_
 import im.vector.riotx.features.media.ImageContentRenderer
 import im.vector.riotx.features.settings.VectorPreferences
 import org.junit.Assert.assertTrue
@@ -106,6 +107,18 @@ class TimelineEventControllerTest : SignedInAppTest() {
         val before = models.size
         (models[headerIndex] as MergedMembershipEventsItem_).attributes()!!.onCollapsedStateChanged(false)
         waitUntil { controller.currentModels().size > before }
+
+        // the read marker on alice's message, bob's newer one unread: the marker's item stands between them
+        fun helloId() = controller.currentModels().filterIsInstance<MessageTextItem_>().first().attributes()!!.informationData.eventId
+        waitUntil { helloId().startsWith("$") }
+        await<Unit> { room.setReadMarker(helloId(), it) }
+        bob.getRoom(roomId)!!.sendTextMessage("hi alice")
+        waitUntil {
+            val shown = controller.currentModels()
+            val marker = shown.indexOfFirst { it is TimelineReadMarkerItem_ }
+            marker > shown.indexOfFirst { it is MessageTextItem_ && it.message?.toString() == "hi alice" } && marker != -1
+                    && marker < shown.indexOfFirst { it is MessageTextItem_ && it.message?.toString() == "hello bob" }
+        }
         timeline.dispose()
     }
 }
