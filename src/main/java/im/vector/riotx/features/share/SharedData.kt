@@ -28,7 +28,7 @@ sealed class SharedData {
             return text?.takeIf { it.isNotBlank() }?.let { Text(it) }
         }
 
-        private fun toAttachmentData(uri: Uri, intentType: String?, contentResolver: ContentResolver): ContentAttachmentData {
+        fun toAttachmentData(uri: Uri, intentType: String?, contentResolver: ContentResolver): ContentAttachmentData {
             val mimeType = contentResolver.getType(uri) ?: intentType?.takeIf { !it.endsWith("/*") }
             var name: String? = uri.lastPathSegment
             var size = 0L

@@ -28,7 +28,8 @@ internal class TimelineEventMapper @Inject constructor(private val readReceiptsS
                 senderAvatar = timelineEventEntity.senderAvatar,
                 readReceipts = readReceipts,
                 annotations = timelineEventEntity.annotations?.let { EventAnnotationsSummaryMapper.map(it) },
-                sendState = timelineEventEntity.root!!.sendState
+                sendState = timelineEventEntity.root!!.sendState,
+                decryptionErrorCode = timelineEventEntity.root!!.decryptionErrorCode
         )
     }
 

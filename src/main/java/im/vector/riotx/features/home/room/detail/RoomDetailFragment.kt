@@ -1,9 +1,12 @@
 package im.vector.riotx.features.home.room.detail
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
@@ -22,6 +25,8 @@ import im.vector.matrix.android.api.util.toMatrixItem
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
 import im.vector.riotx.core.resources.ColorProvider
+import im.vector.riotx.features.attachments.preview.AttachmentsPreviewActivity
+import im.vector.riotx.features.attachments.preview.AttachmentsPreviewArgs
 import im.vector.riotx.features.home.AvatarRenderer
 import im.vector.riotx.features.home.room.detail.composer.TextComposerView
 import im.vector.riotx.features.home.room.detail.timeline.TimelineEventController
@@ -34,6 +39,7 @@ import im.vector.riotx.features.invite.VectorInviteView
 import im.vector.riotx.features.notifications.NotificationDrawerManager
 import im.vector.riotx.features.permalink.PermalinkHandler
 import im.vector.riotx.features.settings.VectorPreferences
+import im.vector.riotx.features.share.SharedData
 import javax.inject.Inject
 
 /**
@@ -206,8 +212,15 @@ class RoomDetailFragment @Inject constructor(
             is EventSharedAction.Remove      -> roomDetailViewModel.handle(RoomDetailAction.RedactAction(action.eventId, null))
             is EventSharedAction.Delete      -> roomDetailViewModel.handle(RoomDetailAction.RedactAction(action.eventId, null))
             is EventSharedAction.QuickReact  -> onQuickReact(action.eventId, action.clickedOn, action.add)
+            is EventSharedAction.ViewSource  -> showSource(action.titleRes, action.content)
+            is EventSharedAction.ViewDecryptedSource -> showSource(action.titleRes, action.content)
             else                             -> Unit
         }
+    }
+
+    /** An event's source, as the homeserver holds it or as the session decrypted it. */
+    private fun showSource(titleRes: Int, content: String) {
+        AlertDialog.Builder(requireContext()).setTitle(titleRes).setMessage(content).setPositiveButton(android.R.string.ok, null).show()
     }
 
     private fun onQuickReact(eventId: String, reaction: String, add: Boolean) {
@@ -264,6 +277,39 @@ class RoomDetailFragment @Inject constructor(
         roomDetailViewModel.handle(RoomDetailAction.SendMessage(text, autoMarkdown = true))
     }
 
+    override fun onAddAttachment() {
+        AlertDialog.Builder(requireContext())
+                .setItems(arrayOf(getString(R.string.composer_attachment_files), getString(R.string.composer_attachment_sticker))) { _, which ->
+                    if (which == 0) {
+                        startActivityForResult(Intent(Intent.ACTION_GET_CONTENT)
+                                .addCategory(Intent.CATEGORY_OPENABLE)
+                                .setType("*/*")
+                                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), REQUEST_PICK_FILES)
+                    } else {
+                        roomDetailViewModel.handle(RoomDetailAction.SelectStickerAttachment)
+                    }
+                }
+                .show()
+    }
+
+    /** The files picked go through the preview; what the user leaves there is sent. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        when (requestCode) {
+            REQUEST_PICK_FILES -> {
+                val clipData = data.clipData
+                val uris = if (clipData != null) List(clipData.itemCount) { clipData.getItemAt(it).uri } else listOfNotNull(data.data)
+                if (uris.isEmpty()) return
+                val attachments = uris.map { SharedData.toAttachmentData(it, data.type, requireContext().contentResolver) }
+                startActivityForResult(AttachmentsPreviewActivity.newIntent(requireContext(), AttachmentsPreviewArgs(attachments)), REQUEST_PREVIEW)
+            }
+            REQUEST_PREVIEW    -> AttachmentsPreviewActivity.getOutput(data).takeIf { it.isNotEmpty() }?.let {
+                roomDetailViewModel.handle(RoomDetailAction.SendMedia(it))
+            }
+        }
+    }
+
     // VectorInviteView.Callback
 
     override fun onAcceptInvite() {
@@ -274,5 +320,10 @@ class RoomDetailFragment @Inject constructor(
     override fun onRejectInvite() {
         notificationDrawerManager.clearMessageEventOfRoom(roomDetailArgs.roomId)
         roomDetailViewModel.handle(RoomDetailAction.RejectInvite)
+    }
+
+    companion object {
+        private const val REQUEST_PICK_FILES = 1
+        private const val REQUEST_PREVIEW = 2
     }
 }

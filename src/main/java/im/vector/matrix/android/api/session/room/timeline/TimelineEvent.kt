@@ -22,7 +22,9 @@ data class TimelineEvent(
         /** Its reactions and edits, as the room's events aggregate them. */
         val annotations: EventAnnotationsSummary? = null,
         /** Where the event stands on its way to the homeserver. */
-        val sendState: SendState = SendState.UNKNOWN
+        val sendState: SendState = SendState.UNKNOWN,
+        /** Why the session could not decrypt the event, if it could not. */
+        val decryptionErrorCode: String? = null
 ) {
 
     /** The sender's display name, or their user id when no name is known. */

@@ -15,7 +15,7 @@ import im.vector.matrix.android.api.crypto.RoomEncryptionTrustLevel
 import im.vector.riotx.R
 
 /**
- * The room's composer: the text field, the user's avatar, the room's encryption shield, a send button, and above them
+ * The room's composer: the text field, the user's avatar, the room's encryption shield, an attachment and a send button, and above them
  * the message that is being edited, quoted or replied to (shown by [expand], hidden by [collapse]).
  */
 class TextComposerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -24,6 +24,7 @@ class TextComposerView @JvmOverloads constructor(context: Context, attrs: Attrib
     interface Callback : ComposerEditText.Callback {
         fun onCloseRelatedMessage()
         fun onSendMessage(text: String)
+        fun onAddAttachment()
     }
 
     @BindView(R.id.composer_related_message_sender)
@@ -60,6 +61,7 @@ class TextComposerView @JvmOverloads constructor(context: Context, attrs: Attrib
         relatedMessageView = findViewById(R.id.composer_related_message)
         collapse()
         composerRelatedMessageCloseButton.setOnClickListener { callback?.onCloseRelatedMessage() }
+        findViewById<View>(R.id.attachmentButton).setOnClickListener { callback?.onAddAttachment() }
         sendButton.setOnClickListener {
             val text = composerEditText.text?.toString().orEmpty()
             if (text.isNotBlank()) callback?.onSendMessage(text)

@@ -26,6 +26,7 @@ class ComposerTest {
             }
 
             override fun onRichContentSelected(contentUri: Uri) = false
+            override fun onAddAttachment() = Unit
         }
         val sendButton = composer.findViewById<View>(R.id.sendButton)
         sendButton.performClick()

@@ -18,7 +18,7 @@ import im.vector.riotx.features.home.room.detail.timeline.helper.MessageItemAttr
 import im.vector.riotx.features.home.room.detail.timeline.item.MessageTextItem_
 import javax.inject.Inject
 
-/** An encrypted event that the session could not decrypt: a message saying so, in italics. */
+/** An encrypted event that the session could not decrypt: a message saying so and why, when known, in italics. */
 class EncryptedItemFactory @Inject constructor(private val messageInformationDataFactory: MessageInformationDataFactory,
                                                private val colorProvider: ColorProvider,
                                                private val stringProvider: StringProvider,
@@ -30,7 +30,8 @@ class EncryptedItemFactory @Inject constructor(private val messageInformationDat
                highlight: Boolean,
                callback: TimelineEventController.Callback?): VectorEpoxyModel<*>? {
         if (event.root.type != EventType.ENCRYPTED) return null
-        val message = stringProvider.getString(R.string.encrypted_message_undecryptable)
+        val message = event.decryptionErrorCode?.let { stringProvider.getString(R.string.encrypted_message_undecryptable_error, it) }
+                ?: stringProvider.getString(R.string.encrypted_message_undecryptable)
         val spannable = SpannableString(message).apply {
             setSpan(StyleSpan(Typeface.ITALIC), 0, message.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(ForegroundColorSpan(colorProvider.getColor(R.color.riotx_text_secondary)), 0, message.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
