@@ -110,7 +110,7 @@ class TimelineEventControllerTest : SignedInAppTest() {
 
         // the read marker on alice's message, bob's newer one unread: the marker's item stands between them
         fun helloId() = controller.currentModels().filterIsInstance<MessageTextItem_>().first().attributes()!!.informationData.eventId
-        waitUntil { helloId().startsWith("$") }
+        waitUntil { !helloId().startsWith("\$local") }
         await<Unit> { room.setReadMarker(helloId(), it) }
         bob.getRoom(roomId)!!.sendTextMessage("hi alice")
         waitUntil {
