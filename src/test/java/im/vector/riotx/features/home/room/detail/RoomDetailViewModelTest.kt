@@ -162,7 +162,8 @@ class RoomDetailViewModelTest : SignedInAppTest() {
         awaitState(reading) { it.asyncRoomSummary() != null }
         reading.handle(RoomDetailAction.TimelineEventTurnsVisible(r5, r5))
         waitUntil { hank.getRoom(roomId)!!.getEventReadReceipts(r5.eventId).any { it.user.userId == gina.myUserId } }
-        assertEquals(r5.eventId, gina.getRoomSummary(roomId)?.readMarkerId)
+        // (a sync may bring the join's marker back for a moment)
+        waitUntil { gina.getRoomSummary(roomId)?.readMarkerId == r5.eventId }
 
         // more messages: shown at the bottom only, the marker stays above them and the screen shows the way to it
         (6..40).forEach { hank.getRoom(roomId)!!.sendTextMessage("r$it") }
