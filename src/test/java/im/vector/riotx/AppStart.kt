@@ -3,6 +3,7 @@ package im.vector.riotx
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -26,9 +27,11 @@ import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 import kotlin.concurrent.withLock
 
 /**
@@ -108,8 +111,9 @@ class AppStart {
         room.click(R.id.sendButton)
         longClick(room.awaitText("Hello Bob"))
         shoot(room, "The message sent")
-        val actions = awaitDialog(room)
-        shoot(actions, "The message's actions")
+        shoot(room, awaitDialog(room), "The message's actions")
+
+        visitSettings(home)
     }
 
     /** Bob, on his own device, makes a room and invites Alice. */
@@ -125,7 +129,8 @@ class AppStart {
         return bob
     }
 
-    private fun awaitDialog(activity: Activity): View {
+    /** The window of the dialog (a bottom sheet, say) that [activity] shows last. */
+    fun awaitDialog(activity: Activity): View {
         var dialog: View? = null
         waitFor("a dialog") {
             dialog = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
@@ -134,19 +139,23 @@ class AppStart {
         return dialog!!
     }
 
-    private fun shoot(activity: Activity, what: String) = shoot(activity.window.decorView, what)
-
-    /** Saves what [view] shows as the next PNG and says what it is. */
-    private fun shoot(view: View, what: String) {
-        Screens.idle()
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+    /** Saves what [activity] shows, with the [dialog] window over it if there is one, as the next PNG, and says what it is. */
+    fun shoot(activity: Activity, dialog: View? = null, what: String) {
+        // a bottom sheet slides in: let it settle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        dialog?.draw(canvas)
         val file = File(shots, "%02d.png".format(++shotCount))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         show("$what  [${file.path}]")
     }
 
-    private fun show(line: String) {
+    fun shoot(activity: Activity, what: String) = shoot(activity, null, what)
+
+    fun show(line: String) {
         println("[app] $line")
         report.append(line).append('\n')
     }
