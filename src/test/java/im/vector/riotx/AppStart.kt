@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import homeserver.Homeserver
 import homeserver.User
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
@@ -15,6 +16,7 @@ import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.session.initWorkManager
+import im.vector.riotx.Screens.awaitField
 import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.awaitView
 import im.vector.riotx.Screens.click
@@ -49,6 +51,7 @@ class AppStart {
     private val report = StringBuilder()
     private val shots = File("target/app-start")
     private var shotCount = 0
+    private var loungeId = ""
 
     @Test
     fun start() {
@@ -109,9 +112,50 @@ class AppStart {
         shoot(room, "The room")
         room.type(R.id.composerEditText, "Hello Bob")
         room.click(R.id.sendButton)
+        val alice = app.activeSessionHolder.getActiveSession()
+        waitFor("the message sent") { alice.getRoomSummary(loungeId)?.latestPreviewableEvent?.eventId?.startsWith("$") == true }
+        // the timeline, built on its own thread, then shows the sent event in place of its local echo
+        Thread.sleep(1000)
         longClick(room.awaitText("Hello Bob"))
         shoot(room, "The message sent")
-        shoot(room, awaitDialog(room), "The message's actions")
+        val actions = awaitDialog(room)
+        shoot(room, actions, "The message's actions")
+        click(actions.awaitText("👍"))
+        room.awaitText("👍 1")
+        shoot(room, "Reacted with 👍")
+        room.finish()
+
+        longClick(home.awaitText("Lounge"))
+        val quickActions = awaitDialog(home)
+        shoot(home, quickActions, "The room's quick actions")
+        click(quickActions.findViewById<View>(R.id.bottomSheetRoomPreviewSettings))
+        val profile = launchStarted()
+        profile.awaitText(app.getString(R.string.room_profile_settings))
+        shoot(profile, "The room's profile")
+        click(profile.awaitText(app.resources.getQuantityString(R.plurals.room_profile_members, 2, 2)))
+        profile.awaitText("bob")
+        shoot(profile, "The room's members")
+        profile.finish()
+
+        app.vectorComponent.navigator().openCreateRoom(home)
+        val creation = launchStarted()
+        creation.awaitField(app.getString(R.string.create_room_name_hint)).setText("Book club")
+        click(creation.awaitText(app.getString(R.string.create_room_public_title)))
+        click(creation.awaitText(app.getString(R.string.create_room_directory_title)))
+        shoot(creation, "Create a public room, published in the directory")
+        creation.click(R.id.createRoomButton)
+        launchStarted().let {
+            it.awaitText("Book club")
+            shoot(it, "The new room")
+            it.finish()
+        }
+        creation.finish()
+
+        app.vectorComponent.navigator().openRoomDirectory(home)
+        val directory = launchStarted()
+        directory.awaitText("Book club")
+        shoot(directory, "The room directory, with the public room")
+        directory.finish()
 
         visitSettings(home)
     }
@@ -124,6 +168,7 @@ class AppStart {
         bob.startSync(true)
         val roomId = await<String> { bob.createRoom(CreateRoomParams(name = "Lounge", invitedUserIds = listOf("@alice:localhost")), it) }
         waitFor("Bob's room") { bob.getRoom(roomId) != null }
+        loungeId = roomId
         bob.getRoom(roomId)!!.sendTextMessage("Welcome, Alice")
         show("Bob made the room \"Lounge\", invited Alice and wrote there")
         return bob
@@ -133,11 +178,14 @@ class AppStart {
     fun awaitDialog(activity: Activity): View {
         var dialog: View? = null
         waitFor("a dialog") {
-            dialog = (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
+            dialog = dialogs((activity as FragmentActivity).supportFragmentManager).lastOrNull()?.dialog?.window?.decorView
             dialog != null
         }
         return dialog!!
     }
+
+    private fun dialogs(fragments: FragmentManager): List<DialogFragment> =
+            fragments.fragments.flatMap { dialogs(it.childFragmentManager) + listOfNotNull(it as? DialogFragment) }
 
     /** Saves what [activity] shows, with the [dialog] window over it if there is one, as the next PNG, and says what it is. */
     fun shoot(activity: Activity, dialog: View? = null, what: String) {

@@ -62,7 +62,7 @@ object Screens {
     fun Activity.click(id: Int) = click(awaitView(id))
 
     fun <T : View> Activity.awaitView(id: Int): T {
-        waitFor({ "${resources.getResourceEntryName(id)} shown; shown: ${shownTexts()}" }) { findViewById<View>(id)?.isShown == true }
+        waitFor({ "${resources.getResourceEntryName(id)} shown; shown: ${shownTexts(window.decorView)}" }) { findViewById<View>(id)?.isShown == true }
         return findViewById(id)
     }
 
@@ -82,17 +82,25 @@ object Screens {
     fun Activity.type(id: Int, text: String) = awaitView<EditText>(id).setText(text)
 
     /** The shown view whose text is [text], once the screen shows it. */
-    fun Activity.awaitText(text: String): TextView {
+    fun Activity.awaitText(text: String): TextView = window.decorView.awaitText(text)
+
+    /** The same in a window of its own (a dialog's). */
+    fun View.awaitText(text: String): TextView = awaitShown("\"$text\"") { it !is EditText && it.text?.toString() == text }
+
+    /** The shown text field whose hint is [hint]. */
+    fun Activity.awaitField(hint: String): EditText = window.decorView.awaitShown("field \"$hint\"") { it is EditText && it.hint?.toString() == hint } as EditText
+
+    private fun View.awaitShown(what: String, matches: (TextView) -> Boolean): TextView {
         var found: TextView? = null
-        waitFor({ "\"$text\" shown; shown: ${shownTexts()}" }) {
-            found = views(window.decorView).filterIsInstance<TextView>().firstOrNull { it !is EditText && it.isShown && it.text?.toString() == text }
+        waitFor({ "$what shown; shown: ${shownTexts(this)}" }) {
+            found = views(this).filterIsInstance<TextView>().firstOrNull { it.isShown && matches(it) }
             found != null
         }
         return found!!
     }
 
-    fun Activity.shownTexts() = views(window.decorView).filter { it.isShown }
-            .map { "${it.javaClass.simpleName}#${if (it.id > 0) resources.getResourceEntryName(it.id) else ""}" + ((it as? TextView)?.text?.let { t -> "\"$t\"" } ?: "") }
+    fun shownTexts(root: View) = views(root).filter { it.isShown }
+            .map { "${it.javaClass.simpleName}#${if (it.id > 0) it.resources.getResourceEntryName(it.id) else ""}" + ((it as? TextView)?.text?.let { t -> "\"$t\"" } ?: "") }
             .toList()
 
     private fun views(view: View): Sequence<View> = sequence {

@@ -9,7 +9,12 @@ import im.vector.matrix.android.internal.session.room.RoomAPI
 import im.vector.matrix.android.internal.session.room.read.SetReadMarkersTask
 import im.vector.matrix.android.internal.session.user.accountdata.DirectChatsHelper
 import im.vector.matrix.android.internal.session.user.accountdata.UpdateUserAccountDataTask
+import im.vector.matrix.android.internal.database.model.RoomSummaryEntity
+import im.vector.matrix.android.internal.database.query.where
+import io.realm.Realm
 import io.realm.RealmConfiguration
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 
@@ -31,6 +36,10 @@ internal class DefaultCreateRoomTask @Inject constructor(private val roomAPI: Ro
             apiCall = roomAPI.createRoom(params)
         }
         val roomId = createRoomResponse.roomId
+        // The sync brings the room in: callers open it as soon as it is created
+        withTimeoutOrNull(ROOM_SYNC_TIMEOUT_MS) {
+            while (Realm.getInstance(realmConfiguration).use { RoomSummaryEntity.where(it, roomId).findFirst() == null }) delay(50)
+        }
         val otherUserId = params.getFirstInvitedUserId()
         if (params.isDirect == true && otherUserId != null) {
             val directChats = directChatsHelper.getLocalUserAccount()
@@ -39,5 +48,9 @@ internal class DefaultCreateRoomTask @Inject constructor(private val roomAPI: Ro
         }
         readMarkersTask.execute(SetReadMarkersTask.Params(roomId, markAllAsRead = true))
         return roomId
+    }
+
+    companion object {
+        private const val ROOM_SYNC_TIMEOUT_MS = 10_000L
     }
 }
