@@ -45,7 +45,7 @@ class RoomDirectoryViewModelTest : SignedInAppTest() {
 
     @Test
     fun publicRoomsAreSearchedAndOneIsJoined() {
-        val alice = signIn("p_carol")
+        val alice = signIn("p_carol").apply { startSync(true) }
         val lovers = await<String> { alice.createRoom(CreateRoomParams(name = "P Kotlin lovers", visibility = RoomDirectoryVisibility.PUBLIC), it) }
         await<String> { alice.createRoom(CreateRoomParams(name = "P Java corner", visibility = RoomDirectoryVisibility.PUBLIC), it) }
         val bob = signInToApp("p_dave")

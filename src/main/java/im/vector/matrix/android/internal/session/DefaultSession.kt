@@ -137,8 +137,9 @@ internal class DefaultSession @Inject constructor(
 
     override fun startSync(fromForeground: Boolean) {
         val thread = getSyncThread()
-        thread.setInitialForeground(fromForeground)
         if (!thread.isAlive) {
+            // a running thread keeps its state: a second start doesn't put it back to idle
+            thread.setInitialForeground(fromForeground)
             thread.start()
         }
         if (fromForeground) {

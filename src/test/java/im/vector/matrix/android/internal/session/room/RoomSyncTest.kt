@@ -50,7 +50,7 @@ class RoomSyncTest : HomeserverTest() {
     fun aSyncBringsACreatedRoomWithItsStateAndSummary() {
         val alice = SessionHarness(homeserver, "alice", "secret")
         val roomService = alice.roomService(alice.device)
-        val roomId = await<String> { roomService.createRoom(CreateRoomParams(name = "Kotlin lovers", topic = "Coroutines and more"), it) }
+        val roomId = alice.createRoom(CreateRoomParams(name = "Kotlin lovers", topic = "Coroutines and more"))
         alice.sync()
 
         val summary = roomService.getRoomSummary(roomId)!!
