@@ -48,7 +48,9 @@ data class MessageActionState(
 
     fun senderName(): String = timelineEvent()?.getDisambiguatedDisplayName() ?: ""
 
-    fun canReact() = timelineEvent()?.root?.type == EventType.MESSAGE && quickStates is Success
+    // a reaction relates to the event's id on the homeserver: not to a local echo still on its way
+    fun canReact() = timelineEvent()?.let { it.root.type == EventType.MESSAGE && !it.sendState.isSending() && !it.sendState.hasFailed() } == true &&
+            quickStates is Success
 }
 
 sealed class MessageActionsAction : VectorViewModelAction {
