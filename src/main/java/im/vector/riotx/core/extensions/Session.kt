@@ -17,5 +17,6 @@ fun Session.configureAndStart(pushRuleTriggerListener: PushRuleTriggerListener,
     setFilter(FilterService.FilterPreset.LazyLoadingFilter)
     startSync(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
     refreshPushers()
+    fetchPushRules()
     pushRuleTriggerListener.startWithSession(this)
 }

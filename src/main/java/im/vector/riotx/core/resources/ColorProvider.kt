@@ -22,6 +22,7 @@ class ColorProvider @Inject constructor(private val context: Context) {
     fun getColorFromAttribute(@AttrRes colorAttribute: Int): Int {
         val typedValue = TypedValue()
         context.theme.resolveAttribute(colorAttribute, typedValue, true)
-        return typedValue.data
+        // a colour state list (textColorPrimary, say) gives its default colour
+        return if (typedValue.type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT) typedValue.data else getColor(typedValue.resourceId)
     }
 }

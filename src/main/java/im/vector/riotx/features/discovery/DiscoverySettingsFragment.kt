@@ -61,6 +61,11 @@ class DiscoverySettingsFragment @Inject constructor(
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        vectorBaseActivity.supportActionBar?.setTitle(R.string.settings_discovery_category)
+    }
+
     override fun onDestroyView() {
         view?.findViewById<RecyclerView>(R.id.discoveryRecyclerView)?.adapter = null
         controller.listener = null
