@@ -1,9 +1,12 @@
 package im.vector.riotx
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +19,7 @@ import im.vector.riotx.Screens.launchStarted
 import im.vector.riotx.Screens.waitFor
 import im.vector.riotx.features.crypto.keysbackup.setup.KeysBackupSetupSharedViewModel
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** The start's visit of the settings with their screens, the verification and the key backup screens, from [home]. */
 internal fun AppStart.visitSettings(home: Activity) {
@@ -43,7 +47,7 @@ internal fun AppStart.visitSettings(home: Activity) {
     click(deviceSheet.awaitText(settings.getString(R.string.device_info_verify)))
     shoot(settings, awaitChildDialog(settings), "The verification of Alice's laptop")
     back(settings)
-    visit(settings, R.string.encryption_information_cross_signing_state)
+    visitCrossSigning(settings)
     visit(settings, R.string.settings_ignored_users)
     visit(settings, R.string.settings_deactivate_my_account)
     visitKeyBackup(settings)
@@ -61,6 +65,23 @@ private fun AppStart.aliceSignsInOnHerLaptop() {
     laptop.open()
     laptop.startSync(true)
     show("Alice signed in on her laptop too")
+}
+
+/** Cross-signing: off, then initialised with Alice's password. */
+private fun AppStart.visitCrossSigning(settings: Activity) {
+    open(settings, R.string.encryption_information_cross_signing_state)
+    click(settings.awaitText(settings.getString(R.string.initialize_cross_signing)))
+    var ask: AlertDialog? = null
+    waitFor("the password asked") {
+        ask = ShadowDialog.getLatestDialog() as? AlertDialog
+        ask?.isShowing == true
+    }
+    views(ask!!.window!!.decorView).filterIsInstance<EditText>().first().setText("secret")
+    shoot(settings, ask!!.window!!.decorView, "Cross-signing asks for Alice's password")
+    ask!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    settings.awaitText(settings.getString(R.string.encryption_information_dg_xsigning_complete))
+    shoot(settings, "Cross-signing initialised")
+    back(settings)
 }
 
 /** The key backup: none yet, then one set up without a passphrase (the set-up's shared view model), shown again. */
@@ -111,9 +132,11 @@ private fun awaitChildDialog(activity: Activity): View {
     return dialog!!
 }
 
+private fun views(view: View): Sequence<View> =
+        sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
 /** The shown text view of this window whose text is [text], once it shows. */
 private fun View.awaitText(text: String): TextView {
-    fun views(view: View): Sequence<View> = sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
     var found: TextView? = null
     waitFor("\"$text\" shown") {
         found = views(this).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text?.toString() == text }
