@@ -31,7 +31,9 @@ internal fun AppStart.visitSettings(home: Activity) {
     settings.awaitText(settings.getString(R.string.settings_preferences))
     shoot(settings, "The settings")
 
-    visit(settings, R.string.settings_preferences)
+    open(settings, R.string.settings_preferences)
+    visit(settings, R.string.settings_interface_language)
+    back(settings)
     visit(settings, R.string.settings_discovery_category)
     open(settings, R.string.settings_notifications)
     visit(settings, R.string.settings_notification_advanced)

@@ -36,6 +36,11 @@ class LocalePickerFragment @Inject constructor(
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        vectorBaseActivity.supportActionBar?.setTitle(R.string.settings_interface_language)
+    }
+
     override fun onDestroyView() {
         controller.listener = null
         super.onDestroyView()
