@@ -13,6 +13,7 @@ import im.vector.riotx.features.roomdirectory.createroom.CreateRoomAction
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomViewModel_AssistedFactory
 import im.vector.riotx.features.roomdirectory.createroom.CreateRoomViewState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import javax.inject.Provider
 
@@ -30,6 +31,8 @@ class RoomDirectoryViewModelTest : SignedInAppTest() {
             viewModel.handle(CreateRoomAction.SetIsInRoomDirectory(inDirectory))
             viewModel.handle(CreateRoomAction.Create)
             val roomId = awaitState(viewModel) { it.asyncCreateRoomRequest is Success }.asyncCreateRoomRequest()!!
+            // the screen opens the room at once: it is there
+            assertNotNull(alice.getRoom(roomId))
             waitUntil { alice.getRoomSummary(roomId)?.displayName == name }
             return roomId
         }
