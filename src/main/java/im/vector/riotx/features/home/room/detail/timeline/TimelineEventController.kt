@@ -94,9 +94,11 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
                 val header = mergedHeaderItemFactory.createRoomCreation(run, run.any { it.eventId == highlighted }) { requestModelBuild() }
                 if (!mergedHeaderItemFactory.isCollapsed(run.last().localId)) {
                     run.forEachIndexed { i, runEvent -> addEvent(runEvent, snapshot.getOrNull(index + i + 1), highlighted) }
+                } else if (run.any { it.hasReadMarker && it != snapshot.first() }) {
+                    // collapsed, the run's read marker stands under its header, as under an event
+                    addReadMarker()
                 }
                 header.addTo(this)
-                if (run.any { it.hasReadMarker }) addReadMarker()
                 index = creationRange.last + 1
                 continue
             }
@@ -109,9 +111,11 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
                 if (header != null) {
                     if (!mergedHeaderItemFactory.isCollapsed(run.last().localId)) {
                         run.forEachIndexed { i, runEvent -> addEvent(runEvent, snapshot.getOrNull(index + i + 1), highlighted) }
+                    } else if (run.any { it.hasReadMarker && it != snapshot.first() }) {
+                        // collapsed, the run's read marker stands under its header, as under an event
+                        addReadMarker()
                     }
                     header.addTo(this)
-                    if (run.any { it.hasReadMarker }) addReadMarker()
                     index = end + 1
                     continue
                 }
