@@ -92,13 +92,7 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
             if (creationRange != null && index == creationRange.first) {
                 val run = snapshot.slice(creationRange)
                 val header = mergedHeaderItemFactory.createRoomCreation(run, run.any { it.eventId == highlighted }) { requestModelBuild() }
-                if (!mergedHeaderItemFactory.isCollapsed(run.last().localId)) {
-                    run.forEachIndexed { i, runEvent -> addEvent(runEvent, snapshot.getOrNull(index + i + 1), highlighted) }
-                } else if (run.any { it.hasReadMarker && it != snapshot.first() }) {
-                    // collapsed, the run's read marker stands under its header, as under an event
-                    addReadMarker()
-                }
-                header.addTo(this)
+                addRun(run, index, header, snapshot, highlighted)
                 index = creationRange.last + 1
                 continue
             }
@@ -109,13 +103,7 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
                 val run = snapshot.subList(index, end + 1)
                 val header = mergedHeaderItemFactory.create(run, run.any { it.eventId == highlighted }) { requestModelBuild() }
                 if (header != null) {
-                    if (!mergedHeaderItemFactory.isCollapsed(run.last().localId)) {
-                        run.forEachIndexed { i, runEvent -> addEvent(runEvent, snapshot.getOrNull(index + i + 1), highlighted) }
-                    } else if (run.any { it.hasReadMarker && it != snapshot.first() }) {
-                        // collapsed, the run's read marker stands under its header, as under an event
-                        addReadMarker()
-                    }
-                    header.addTo(this)
+                    addRun(run, index, header, snapshot, highlighted)
                     index = end + 1
                     continue
                 }
@@ -132,6 +120,16 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
         LoadingItem_().id("loading_$direction", snapshotSize.toLong())
                 .onBind { _, _, _ -> callback?.onLoadMore(direction) }
                 .addTo(this)
+    }
+
+    /** A run of events merged under [header]: the events when it is expanded, else the run's read marker under it. */
+    private fun addRun(run: List<TimelineEvent>, index: Int, header: EpoxyModel<*>, snapshot: List<TimelineEvent>, highlighted: String?) {
+        if (!mergedHeaderItemFactory.isCollapsed(run.last().localId)) {
+            run.forEachIndexed { i, runEvent -> addEvent(runEvent, snapshot.getOrNull(index + i + 1), highlighted) }
+        } else if (run.any { it.hasReadMarker && it != snapshot.first() }) {
+            addReadMarker()
+        }
+        header.addTo(this)
     }
 
     private fun addEvent(event: TimelineEvent, previousEvent: TimelineEvent?, highlighted: String?) {
