@@ -2,14 +2,8 @@ package im.vector.riotx
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.internal.session.await
 import im.vector.riotx.Screens.awaitText
@@ -44,10 +38,10 @@ internal fun AppStart.visitSettings(home: Activity) {
     open(settings, R.string.settings_security_and_privacy)
     open(settings, R.string.settings_active_sessions_list)
     click(settings.awaitText("Alice's laptop"))
-    val deviceSheet = awaitChildDialog(settings)
+    val deviceSheet = awaitDialog(settings)
     shoot(settings, deviceSheet, "Alice's laptop, from her devices")
     click(deviceSheet.awaitText(settings.getString(R.string.device_info_verify)))
-    shoot(settings, awaitChildDialog(settings), "The verification of Alice's laptop")
+    shoot(settings, awaitDialog(settings), "The verification of Alice's laptop")
     back(settings)
     visitCrossSigning(settings)
     visit(settings, R.string.settings_ignored_users)
@@ -78,7 +72,7 @@ private fun AppStart.visitCrossSigning(settings: Activity) {
         ask = ShadowDialog.getLatestDialog() as? AlertDialog
         ask?.isShowing == true
     }
-    views(ask!!.window!!.decorView).filterIsInstance<EditText>().first().setText("secret")
+    Screens.views(ask!!.window!!.decorView).filterIsInstance<EditText>().first().setText("secret")
     shoot(settings, ask!!.window!!.decorView, "Cross-signing asks for Alice's password")
     ask!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     settings.awaitText(settings.getString(R.string.encryption_information_dg_xsigning_complete))
@@ -120,29 +114,4 @@ private fun AppStart.visit(settings: Activity, titleRes: Int) {
 private fun back(activity: Activity) {
     activity.onBackPressed()
     idle()
-}
-
-/** The window of the dialog that a fragment of [activity] shows last (bottom sheets that screens open as their children). */
-private fun awaitChildDialog(activity: Activity): View {
-    fun dialogs(fragment: Fragment): Sequence<Fragment> = sequenceOf(fragment) + fragment.childFragmentManager.fragments.asSequence().flatMap { dialogs(it) }
-    var dialog: View? = null
-    waitFor("a dialog") {
-        dialog = (activity as FragmentActivity).supportFragmentManager.fragments.asSequence().flatMap { dialogs(it) }
-                .filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
-        dialog != null
-    }
-    return dialog!!
-}
-
-private fun views(view: View): Sequence<View> =
-        sequenceOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
-
-/** The shown text view of this window whose text is [text], once it shows. */
-private fun View.awaitText(text: String): TextView {
-    var found: TextView? = null
-    waitFor("\"$text\" shown") {
-        found = views(this).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text?.toString() == text }
-        found != null
-    }
-    return found!!
 }

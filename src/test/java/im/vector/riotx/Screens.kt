@@ -103,7 +103,7 @@ object Screens {
             .map { "${it.javaClass.simpleName}#${if (it.id > 0) it.resources.getResourceEntryName(it.id) else ""}" + ((it as? TextView)?.text?.let { t -> "\"$t\"" } ?: "") }
             .toList()
 
-    private fun views(view: View): Sequence<View> = sequence {
+    fun views(view: View): Sequence<View> = sequence {
         yield(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(views(view.getChildAt(i)))
     }
