@@ -157,10 +157,19 @@ class RoomDetailViewModelTest : SignedInAppTest() {
         waitUntil { latest(gina, roomId)?.root?.content?.get("body") == "r5" }
         val r5 = latest(gina, roomId)!!
 
-        // gina sees r5: hank gets her receipt, her read marker moves there
+        // gina sees the room up to r5 (with the marker that her join may have set): hank gets her receipt, her read marker moves there
         val reading = viewModel(gina, roomId)
         awaitState(reading) { it.asyncRoomSummary() != null }
-        reading.handle(RoomDetailAction.TimelineEventTurnsVisible(r5, r5))
+        var shown = emptyList<TimelineEvent>()
+        reading.timeline.addListener(object : Timeline.Listener {
+            override fun onTimelineUpdated(snapshot: List<TimelineEvent>) {
+                shown = snapshot
+            }
+
+            override fun onTimelineFailure(throwable: Throwable) = Unit
+        })
+        waitUntil { shown.any { it.eventId == r5.eventId } }
+        reading.handle(RoomDetailAction.TimelineEventTurnsVisible(r5, shown.minBy { it.displayIndex }))
         waitUntil { hank.getRoom(roomId)!!.getEventReadReceipts(r5.eventId).any { it.user.userId == gina.myUserId } }
         // (a sync may bring the join's marker back for a moment)
         waitUntil { gina.getRoomSummary(roomId)?.readMarkerId == r5.eventId }
