@@ -90,6 +90,7 @@ import io.realm.RealmConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -125,7 +126,8 @@ internal class E2eTestDevice(homeserver: Homeserver, localpart: String) {
     val objectSigner = ObjectSigner_Factory.newInstance(credentials, olmDevice)
     val uploadKeysTask = DefaultUploadKeysTask_Factory.newInstance(cryptoApi, eventBus)
     val downloadKeysTask = DefaultDownloadKeysForUsers_Factory.newInstance(cryptoApi, eventBus)
-    val dispatchers = MatrixCoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main, Dispatchers.IO)
+    /** As the library's graph gives them: one thread for crypto, which handles a sync's verification events in order. */
+    val dispatchers = MatrixCoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.Main, Executors.newSingleThreadExecutor().asCoroutineDispatcher())
     val taskExecutor = TaskExecutor_Factory.newInstance(dispatchers)
     /** The store of the device's session: rooms, events, sync token. */
     private val sessionRealmConfiguration = RealmConfiguration.Builder().name("session-$userId-$deviceId").build()
