@@ -1,5 +1,7 @@
 package im.vector.riotx.features.room
 
+import android.app.Activity
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.airbnb.mvrx.ActivityViewModelContext
@@ -16,6 +18,8 @@ import im.vector.riotx.core.platform.VectorViewEvents
 import im.vector.riotx.core.platform.VectorViewModel
 import im.vector.riotx.core.platform.VectorViewModelAction
 import im.vector.riotx.core.resources.StringProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 sealed class RequireActiveMembershipAction : VectorViewModelAction
 
@@ -68,3 +72,16 @@ class RequireActiveMembershipViewModel @AssistedInject constructor(
 
     override fun handle(action: RequireActiveMembershipAction) = Unit
 }
+
+/** Closes this activity, with a toast saying why, once [viewModel] tells that the user has left the room. */
+fun Activity.finishOnRoomLeft(viewModel: RequireActiveMembershipViewModel): Disposable =
+        viewModel.viewEvents.observe()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    when (it) {
+                        is RequireActiveMembershipViewEvents.RoomLeft -> {
+                            Toast.makeText(this, it.leftMessage, Toast.LENGTH_SHORT).show()
+                            finish()
+                        }
+                    }
+                }

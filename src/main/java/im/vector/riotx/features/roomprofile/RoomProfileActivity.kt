@@ -2,15 +2,14 @@ package im.vector.riotx.features.roomprofile
 
 import android.content.Context
 import android.content.Intent
-import android.widget.Toast
 import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.viewModel
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.core.platform.VectorBaseActivity
-import im.vector.riotx.features.room.RequireActiveMembershipViewEvents
 import im.vector.riotx.features.room.RequireActiveMembershipViewModel
 import im.vector.riotx.features.room.RequireActiveMembershipViewState
+import im.vector.riotx.features.room.finishOnRoomLeft
 import im.vector.riotx.features.roomprofile.members.RoomMemberListFragment
 import im.vector.riotx.features.roomprofile.settings.RoomSettingsFragment
 import im.vector.riotx.features.roomprofile.uploads.RoomUploadsFragment
@@ -62,16 +61,6 @@ class RoomProfileActivity : VectorBaseActivity(), RequireActiveMembershipViewMod
                     addFragmentToBackstack(R.id.simpleFragmentContainer, fragmentClass, roomProfileArgs)
                 }
                 .disposeOnDestroy()
-        requireActiveMembershipViewModel.viewEvents.observe()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    when (it) {
-                        is RequireActiveMembershipViewEvents.RoomLeft -> {
-                            Toast.makeText(this, it.leftMessage, Toast.LENGTH_SHORT).show()
-                            finish()
-                        }
-                    }
-                }
-                .disposeOnDestroy()
+        finishOnRoomLeft(requireActiveMembershipViewModel).disposeOnDestroy()
     }
 }

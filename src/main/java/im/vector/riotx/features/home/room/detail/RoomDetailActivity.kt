@@ -2,16 +2,14 @@ package im.vector.riotx.features.home.room.detail
 
 import android.content.Context
 import android.content.Intent
-import android.widget.Toast
 import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.viewModel
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.core.platform.VectorBaseActivity
-import im.vector.riotx.features.room.RequireActiveMembershipViewEvents
 import im.vector.riotx.features.room.RequireActiveMembershipViewModel
 import im.vector.riotx.features.room.RequireActiveMembershipViewState
-import io.reactivex.android.schedulers.AndroidSchedulers
+import im.vector.riotx.features.room.finishOnRoomLeft
 import javax.inject.Inject
 
 /**
@@ -44,16 +42,6 @@ class RoomDetailActivity : VectorBaseActivity(), RequireActiveMembershipViewMode
             val args = intent.getParcelableExtra<RoomDetailArgs>(MvRx.KEY_ARG)
             addFragment(R.id.simpleFragmentContainer, RoomDetailFragment::class.java, args)
         }
-        requireActiveMembershipViewModel.viewEvents.observe()
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    when (it) {
-                        is RequireActiveMembershipViewEvents.RoomLeft -> {
-                            Toast.makeText(this, it.leftMessage, Toast.LENGTH_SHORT).show()
-                            finish()
-                        }
-                    }
-                }
-                .disposeOnDestroy()
+        finishOnRoomLeft(requireActiveMembershipViewModel).disposeOnDestroy()
     }
 }
