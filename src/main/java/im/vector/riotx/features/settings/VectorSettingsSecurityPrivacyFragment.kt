@@ -2,13 +2,11 @@ package im.vector.riotx.features.settings
 
 import android.app.Activity
 import android.content.Intent
-import android.text.InputType
-import android.widget.EditText
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.preference.Preference
 import im.vector.matrix.android.internal.crypto.model.ImportRoomKeysResult
 import im.vector.riotx.R
+import im.vector.riotx.core.extensions.promptPassword
 
 /**
  * Security and privacy: this device's keys, the key backup, the export and import of the room keys, and the entries of the devices,
@@ -72,18 +70,10 @@ class VectorSettingsSecurityPrivacyFragment constructor(
         }
     }
 
-    private fun askPassword(titleRes: Int, onPassword: (String) -> Unit) {
-        val input = EditText(requireContext()).apply {
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            setHint(R.string.passphrase_enter_passphrase)
-        }
-        AlertDialog.Builder(requireContext())
-                .setTitle(titleRes)
-                .setView(input)
-                .setPositiveButton(android.R.string.ok) { _, _ -> input.text.toString().takeIf { it.isNotEmpty() }?.let(onPassword) }
-                .setNegativeButton(android.R.string.cancel, null)
-                .show()
-    }
+    private fun askPassword(titleRes: Int, onPassword: (String) -> Unit) =
+            promptPassword(titleRes, null, android.R.string.ok, R.string.passphrase_enter_passphrase) { password ->
+                password.takeIf { it.isNotEmpty() }?.let(onPassword)
+            }
 
     companion object {
         private const val REQUEST_E2E_FILE_REQUEST_CODE_EXPORT = 1

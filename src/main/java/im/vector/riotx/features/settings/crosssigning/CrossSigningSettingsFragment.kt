@@ -1,14 +1,12 @@
 package im.vector.riotx.features.settings.crosssigning
 
 import android.os.Bundle
-import android.text.InputType
 import android.view.View
-import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.riotx.R
+import im.vector.riotx.core.extensions.promptPassword
 import im.vector.riotx.core.platform.VectorBaseFragment
 import javax.inject.Inject
 
@@ -48,18 +46,8 @@ class CrossSigningSettingsFragment @Inject constructor(
 
     override fun onInitializeCrossSigningKeys() = viewModel.handle(CrossSigningAction.InitializeCrossSigning)
 
-    private fun askPassword() {
-        val input = EditText(requireContext()).apply {
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        }
-        AlertDialog.Builder(requireContext())
-                .setTitle(R.string.initialize_cross_signing)
-                .setMessage(R.string.deactivate_account_password_hint)
-                .setView(input)
-                .setPositiveButton(android.R.string.ok) { _, _ -> viewModel.handle(CrossSigningAction.PasswordEntered(input.text.toString())) }
-                .setNegativeButton(android.R.string.cancel, null)
-                .show()
-    }
+    private fun askPassword() = promptPassword(R.string.initialize_cross_signing, R.string.deactivate_account_password_hint,
+            android.R.string.ok, null) { viewModel.handle(CrossSigningAction.PasswordEntered(it)) }
 
     override fun invalidate() = withState(viewModel) { state ->
         epoxyController.setData(state)

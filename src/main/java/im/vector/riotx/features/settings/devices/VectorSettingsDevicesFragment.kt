@@ -1,7 +1,6 @@
 package im.vector.riotx.features.settings.devices
 
 import android.os.Bundle
-import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -11,6 +10,7 @@ import com.airbnb.mvrx.withState
 import im.vector.matrix.android.internal.crypto.model.rest.DeviceInfo
 import im.vector.riotx.R
 import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
+import im.vector.riotx.core.extensions.promptPassword
 import im.vector.riotx.core.platform.VectorBaseFragment
 import javax.inject.Inject
 
@@ -76,20 +76,8 @@ class VectorSettingsDevicesFragment @Inject constructor(
                 .show()
     }
 
-    private fun askPassword() {
-        val input = EditText(requireContext()).apply {
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        }
-        AlertDialog.Builder(requireContext())
-                .setTitle(R.string.devices_delete_dialog_title)
-                .setMessage(R.string.devices_delete_pswd)
-                .setView(input)
-                .setPositiveButton(R.string.devices_delete_submit_button_label) { _, _ ->
-                    viewModel.handle(DevicesAction.Password(input.text.toString()))
-                }
-                .setNegativeButton(android.R.string.cancel, null)
-                .show()
-    }
+    private fun askPassword() = promptPassword(R.string.devices_delete_dialog_title, R.string.devices_delete_pswd,
+            R.string.devices_delete_submit_button_label, null) { viewModel.handle(DevicesAction.Password(it)) }
 
     override fun invalidate() = withState(viewModel) { state ->
         devicesController.setData(state)
