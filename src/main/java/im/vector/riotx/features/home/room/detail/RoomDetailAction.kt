@@ -28,4 +28,6 @@ sealed class RoomDetailAction : VectorViewModelAction {
     data class EnterQuoteMode(val eventId: String, val text: String) : RoomDetailAction()
     data class EnterReplyMode(val eventId: String, val text: String) : RoomDetailAction()
     data class ExitSpecialMode(val text: String) : RoomDetailAction()
+    data class ShareFile(val eventId: String) : RoomDetailAction()
+    data class ReportContent(val eventId: String, val reason: String) : RoomDetailAction()
 }

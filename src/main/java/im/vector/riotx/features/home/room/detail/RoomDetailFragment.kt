@@ -1,12 +1,17 @@
 package im.vector.riotx.features.home.room.detail
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
@@ -33,13 +38,17 @@ import im.vector.riotx.features.home.room.detail.timeline.TimelineEventControlle
 import im.vector.riotx.features.home.room.detail.timeline.action.EventSharedAction
 import im.vector.riotx.features.home.room.detail.timeline.action.MessageActionsBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.action.MessageSharedActionViewModel
+import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
+import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.item.MessageInformationData
 import im.vector.riotx.features.html.EventHtmlRenderer
 import im.vector.riotx.features.invite.VectorInviteView
 import im.vector.riotx.features.notifications.NotificationDrawerManager
 import im.vector.riotx.features.permalink.PermalinkHandler
+import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
 import im.vector.riotx.features.settings.VectorPreferences
 import im.vector.riotx.features.share.SharedData
+import java.io.File
 import javax.inject.Inject
 
 /**
@@ -111,6 +120,8 @@ class RoomDetailFragment @Inject constructor(
                 is RoomDetailViewEvents.OpenIntegrationManager   ->
                     navigator.openIntegrationManager(requireContext(), roomDetailArgs.roomId, null, null)
                 is RoomDetailViewEvents.OpenStickerPicker        -> navigator.openRoomWidget(requireContext(), roomDetailArgs.roomId, it.widget)
+                is RoomDetailViewEvents.FileReadyForSharing      -> shareFile(it.file)
+                is RoomDetailViewEvents.ContentReported          -> showSnackbar(getString(R.string.report_content_done))
             }
         }
     }
@@ -214,13 +225,51 @@ class RoomDetailFragment @Inject constructor(
             is EventSharedAction.QuickReact  -> onQuickReact(action.eventId, action.clickedOn, action.add)
             is EventSharedAction.ViewSource  -> showSource(action.titleRes, action.content)
             is EventSharedAction.ViewDecryptedSource -> showSource(action.titleRes, action.content)
-            else                             -> Unit
+            is EventSharedAction.AddReaction -> startActivityForResult(EmojiReactionPickerActivity.intent(requireContext(), action.eventId), REQUEST_REACTION)
+            is EventSharedAction.ViewReactions -> ViewReactionsBottomSheet.newInstance(action.roomId, action.eventId).show(parentFragmentManager, "REACTIONS")
+            is EventSharedAction.ViewEditHistory -> ViewEditHistoryBottomSheet.newInstance(action.roomId, action.eventId).show(parentFragmentManager, "EDITS")
+            is EventSharedAction.Copy        -> copyToClipboard(action.content)
+            is EventSharedAction.CopyPermalink -> copyToClipboard(PermalinkHandler.MATRIX_TO_PREFIX + roomDetailArgs.roomId + "/" + action.eventId)
+            is EventSharedAction.Share       -> roomDetailViewModel.handle(RoomDetailAction.ShareFile(action.eventId))
+            // the sheet opens the kinds of report itself
+            is EventSharedAction.ReportContent -> Unit
+            is EventSharedAction.ReportContentSpam -> report(action.eventId, getString(action.titleRes))
+            is EventSharedAction.ReportContentInappropriate -> report(action.eventId, getString(action.titleRes))
+            is EventSharedAction.ReportContentCustom -> promptReportReason(action.eventId)
         }
     }
 
     /** An event's source, as the homeserver holds it or as the session decrypted it. */
     private fun showSource(titleRes: Int, content: String) {
         AlertDialog.Builder(requireContext()).setTitle(titleRes).setMessage(content).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    private fun copyToClipboard(text: String) {
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", text))
+        showSnackbar(getString(R.string.copied_to_clipboard))
+    }
+
+    private fun report(eventId: String, reason: String) = roomDetailViewModel.handle(RoomDetailAction.ReportContent(eventId, reason))
+
+    private fun promptReportReason(eventId: String) {
+        val reasonView = EditText(requireContext()).apply { setHint(R.string.report_content_reason_hint) }
+        AlertDialog.Builder(requireContext())
+                .setTitle(R.string.message_action_report_content_custom)
+                .setView(reasonView)
+                .setPositiveButton(R.string.report_content_send) { _, _ -> report(eventId, reasonView.text.toString()) }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+    }
+
+    /** The downloaded file, handed to the platform's share chooser as the room's uploads screen does. */
+    private fun shareFile(file: File) {
+        val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileProvider", file)
+        val intent = Intent(Intent.ACTION_SEND)
+                .putExtra(Intent.EXTRA_STREAM, uri)
+                .setType(requireContext().contentResolver.getType(uri) ?: "*/*")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(intent, getString(R.string.message_action_share)))
     }
 
     private fun onQuickReact(eventId: String, reaction: String, add: Boolean) {
@@ -307,6 +356,11 @@ class RoomDetailFragment @Inject constructor(
             REQUEST_PREVIEW    -> AttachmentsPreviewActivity.getOutput(data).takeIf { it.isNotEmpty() }?.let {
                 roomDetailViewModel.handle(RoomDetailAction.SendMedia(it))
             }
+            REQUEST_REACTION   -> {
+                val eventId = data.getStringExtra(EmojiReactionPickerActivity.EXTRA_EVENT_ID)
+                val reaction = data.getStringExtra(EmojiReactionPickerActivity.EXTRA_REACTION_RESULT)
+                if (eventId != null && reaction != null) roomDetailViewModel.handle(RoomDetailAction.SendReaction(eventId, reaction))
+            }
         }
     }
 
@@ -325,5 +379,6 @@ class RoomDetailFragment @Inject constructor(
     companion object {
         private const val REQUEST_PICK_FILES = 1
         private const val REQUEST_PREVIEW = 2
+        private const val REQUEST_REACTION = 3
     }
 }

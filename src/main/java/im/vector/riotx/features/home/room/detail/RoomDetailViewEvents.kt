@@ -3,6 +3,7 @@ package im.vector.riotx.features.home.room.detail
 import im.vector.matrix.android.api.session.widgets.model.Widget
 import im.vector.riotx.core.platform.VectorViewEvents
 import im.vector.riotx.features.command.Command
+import java.io.File
 
 sealed class RoomDetailViewEvents : VectorViewEvents {
     data class Failure(val throwable: Throwable) : RoomDetailViewEvents()
@@ -19,4 +20,6 @@ sealed class RoomDetailViewEvents : VectorViewEvents {
     object DisplayEnableIntegrationsWarning : RoomDetailViewEvents()
     object OpenIntegrationManager : RoomDetailViewEvents()
     data class OpenStickerPicker(val widget: Widget) : RoomDetailViewEvents()
+    data class FileReadyForSharing(val file: File) : RoomDetailViewEvents()
+    object ContentReported : RoomDetailViewEvents()
 }

@@ -10,6 +10,7 @@ import com.squareup.inject.assisted.AssistedInject
 import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.crypto.verification.VerificationMethod
+import im.vector.matrix.android.api.session.file.FileService
 import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.api.session.room.model.RoomSummary
 import im.vector.matrix.android.api.session.room.model.message.MessageType
@@ -26,7 +27,9 @@ import im.vector.riotx.features.crypto.verification.SupportedVerificationMethods
 import im.vector.riotx.features.home.room.detail.composer.rainbow.RainbowGenerator
 import im.vector.riotx.features.home.room.detail.sticker.StickerPickerActionHandler
 import im.vector.riotx.features.home.room.typing.TypingHelper
+import im.vector.riotx.features.roomprofile.uploads.uploadName
 import im.vector.riotx.features.settings.VectorPreferences
+import java.io.File
 
 /**
  * The room screen: its header (summary, inviter, typing users), its timeline, and what the composer sends (messages,
@@ -113,6 +116,8 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
             is RoomDetailAction.EnterQuoteMode            -> enterSpecialMode(action.eventId) { SendMode.QUOTE(it, action.text) }
             is RoomDetailAction.EnterReplyMode            -> enterSpecialMode(action.eventId) { SendMode.REPLY(it, action.text) }
             is RoomDetailAction.ExitSpecialMode           -> setState { copy(sendMode = SendMode.REGULAR(action.text)) }
+            is RoomDetailAction.ShareFile                 -> handleShareFile(action)
+            is RoomDetailAction.ReportContent             -> handleReportContent(action)
         }
     }
 
@@ -262,6 +267,26 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
             is StickerPickerActionHandler.Result.NoStickerPack              -> _viewEvents.post(RoomDetailViewEvents.OpenIntegrationManager)
             is StickerPickerActionHandler.Result.OpenStickerPicker          -> _viewEvents.post(RoomDetailViewEvents.OpenStickerPicker(result.widget))
         }
+    }
+
+    /** The file of a media message, downloaded as the room's uploads screen does for its Share. */
+    private fun handleShareFile(action: RoomDetailAction.ShareFile) {
+        val event = room.getTimeLineEvent(action.eventId)?.root ?: return
+        session.downloadFile(FileService.DownloadMode.FOR_EXTERNAL_SHARE, action.eventId, event.uploadName(), event.content?.get("url") as? String, null,
+                object : MatrixCallback<File> {
+                    override fun onSuccess(data: File) = _viewEvents.post(RoomDetailViewEvents.FileReadyForSharing(data))
+
+                    override fun onFailure(failure: Throwable) = _viewEvents.post(RoomDetailViewEvents.Failure(failure))
+                })
+    }
+
+    /** Every kind of report says the content is offensive: the lowest score (-100, "most offensive"), with the reason. */
+    private fun handleReportContent(action: RoomDetailAction.ReportContent) {
+        room.reportContent(action.eventId, -100, action.reason, object : MatrixCallback<Unit> {
+            override fun onSuccess(data: Unit) = _viewEvents.post(RoomDetailViewEvents.ContentReported)
+
+            override fun onFailure(failure: Throwable) = _viewEvents.post(RoomDetailViewEvents.Failure(failure))
+        })
     }
 
     private fun failureCallback() = object : MatrixCallback<Unit> {
