@@ -51,7 +51,7 @@ class AppStart {
     private val report = StringBuilder()
     private val shots = File("target/app-start")
     private var shotCount = 0
-    private var loungeId = ""
+    internal var loungeId = ""
 
     @Test
     fun start() {
@@ -123,6 +123,7 @@ class AppStart {
         click(actions.awaitText("👍"))
         room.awaitText("👍 1")
         shoot(room, "Reacted with 👍")
+        roomActions(room, bob, homeserver)
         room.finish()
 
         longClick(home.awaitText("Lounge"))
