@@ -11,14 +11,15 @@ import javax.inject.Inject
 import javax.net.ssl.SSLException
 
 interface ErrorFormatter {
-    fun toHumanReadable(throwable: Throwable?): String
+    /** [signIn]: the error of a sign-in, whose refusal (M_FORBIDDEN) means a wrong user name or password. */
+    fun toHumanReadable(throwable: Throwable?, signIn: Boolean = false): String
 }
 
 class DefaultErrorFormatter @Inject constructor(
         private val stringProvider: StringProvider
 ) : ErrorFormatter {
 
-    override fun toHumanReadable(throwable: Throwable?): String {
+    override fun toHumanReadable(throwable: Throwable?, signIn: Boolean): String {
         return when (throwable) {
             null                         -> null
             is Failure.NetworkConnection -> {
@@ -31,7 +32,7 @@ class DefaultErrorFormatter @Inject constructor(
             }
             is Failure.ServerError       -> {
                 when {
-                    throwable.error.code == MatrixError.M_FORBIDDEN       -> {
+                    throwable.error.code == MatrixError.M_FORBIDDEN && signIn -> {
                         stringProvider.getString(R.string.auth_invalid_login_param)
                     }
                     throwable.error.code == MatrixError.M_USER_IN_USE     -> {

@@ -13,6 +13,8 @@ import im.vector.riotx.features.session.SessionListener
 fun Session.configureAndStart(pushRuleTriggerListener: PushRuleTriggerListener,
                               sessionListener: SessionListener) {
     open()
+    // the app has no screen to decide on a member's new devices: a message in an encrypted room goes to all of them
+    cryptoService().setWarnOnUnknownDevices(false)
     addListener(sessionListener)
     setFilter(FilterService.FilterPreset.LazyLoadingFilter)
     startSync(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))

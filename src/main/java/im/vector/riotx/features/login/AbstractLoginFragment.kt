@@ -20,6 +20,6 @@ abstract class AbstractLoginFragment : VectorBaseFragment() {
     /** Undoes in the view model what this screen did, as the user goes back from it. */
     abstract fun resetViewModel()
 
-    /** The error of [async] to show, or null. */
-    protected fun errorOf(async: Async<*>): String? = (async as? Fail)?.let { errorFormatter.toHumanReadable(it.error) }
+    /** The error of [async] (a sign-in's, if [signIn]) to show, or null. */
+    protected fun errorOf(async: Async<*>, signIn: Boolean = false): String? = (async as? Fail)?.let { errorFormatter.toHumanReadable(it.error, signIn) }
 }

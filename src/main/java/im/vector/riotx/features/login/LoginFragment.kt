@@ -40,7 +40,7 @@ class LoginFragment @Inject constructor() : AbstractLoginFragment() {
                 getString(if (signUp) R.string.login_signup_to else R.string.login_signin_to, state.homeServerUrl.orEmpty())
         view.findViewById<TextView>(R.id.loginSubmit).setText(if (signUp) R.string.login_signup_submit else R.string.login_signin)
         view.findViewById<View>(R.id.forgetPasswordButton).visibility = if (signUp) View.GONE else View.VISIBLE
-        view.findViewById<TextView>(R.id.loginErrorText).text = errorOf(if (signUp) state.asyncRegistration else state.asyncLoginAction)
+        view.findViewById<TextView>(R.id.loginErrorText).text = errorOf(if (signUp) state.asyncRegistration else state.asyncLoginAction, signIn = !signUp)
     }
 
     override fun resetViewModel() {

@@ -1,7 +1,7 @@
 package im.vector.matrix.android.internal.auth
 
 import im.vector.matrix.android.api.auth.data.Credentials
-import im.vector.matrix.android.api.auth.data.DiscoveryInformation
+import im.vector.matrix.android.api.util.JsonDict
 import im.vector.matrix.android.internal.auth.data.LoginFlowResponse
 import im.vector.matrix.android.internal.auth.data.PasswordLoginParams
 import im.vector.matrix.android.internal.auth.data.TokenLoginParams
@@ -26,7 +26,7 @@ internal interface AuthAPI {
 
     /** The discovery information, relative to the domain of a Matrix id. */
     @GET(".well-known/matrix/client")
-    fun getWellKnown(): Call<DiscoveryInformation>
+    fun getWellKnown(): Call<JsonDict>
 
     @GET("_matrix/client/versions")
     fun versions(): Call<Versions>

@@ -4,8 +4,10 @@ import dagger.Lazy
 import im.vector.matrix.android.api.auth.data.DiscoveryInformation
 import im.vector.matrix.android.api.auth.data.WellknownResult
 import im.vector.matrix.android.api.failure.Failure
+import im.vector.matrix.android.api.util.JsonDict
 import im.vector.matrix.android.internal.auth.AuthAPI
 import im.vector.matrix.android.internal.auth.version.Versions
+import im.vector.matrix.android.internal.di.MoshiProvider
 import im.vector.matrix.android.internal.network.RetrofitFactory
 import im.vector.matrix.android.internal.network.executeRequest
 import im.vector.matrix.android.internal.task.Task
@@ -32,13 +34,15 @@ internal class DefaultGetWellknownTask @Inject constructor(
         if (domain.isNullOrEmpty()) {
             return WellknownResult.InvalidMatrixId
         }
-        val wellKnown = try {
-            executeRequest<DiscoveryInformation> {
+        val wellKnownContent = try {
+            executeRequest<JsonDict> {
                 apiCall = buildAuthAPI("https://$domain").getWellKnown()
             }
         } catch (throwable: Throwable) {
             return if (throwable.httpCode() == 404) WellknownResult.Ignore else WellknownResult.FailPrompt
         }
+        val wellKnown = runCatching { MoshiProvider.providesMoshi().adapter(DiscoveryInformation::class.java).fromJsonValue(wellKnownContent) }
+                .getOrNull() ?: return WellknownResult.FailPrompt
 
         val homeServerBaseUrl = wellKnown.homeServer?.baseURL
         if (homeServerBaseUrl.isNullOrBlank()) {
@@ -52,7 +56,7 @@ internal class DefaultGetWellknownTask @Inject constructor(
         } else {
             null
         }
-        return WellknownResult.Prompt(homeServerBaseUrl, identityServerBaseUrl, wellKnown)
+        return WellknownResult.Prompt(homeServerBaseUrl, identityServerBaseUrl, wellKnown, wellKnownContent)
     }
 
     private suspend fun isHomeServer(baseUrl: String): Boolean {

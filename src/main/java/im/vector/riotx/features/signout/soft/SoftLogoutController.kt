@@ -47,7 +47,7 @@ class SoftLogoutController @Inject constructor(
                     .stringProvider(stringProvider)
                     .passwordShown(state.passwordShown)
                     .submitEnabled(state.enteredPassword.isNotEmpty() && state.asyncLoginAction !is Loading)
-                    .errorText((state.asyncLoginAction as? Fail)?.let { errorFormatter.toHumanReadable(it.error) })
+                    .errorText((state.asyncLoginAction as? Fail)?.let { errorFormatter.toHumanReadable(it.error, signIn = true) })
                     .onPasswordEdited { listener?.passwordEdited(it) }
                     .submitClickListener { listener?.submit(it) }
                     .passwordRevealClickListener { listener?.revealPasswordClicked() }

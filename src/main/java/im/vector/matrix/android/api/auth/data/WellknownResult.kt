@@ -1,5 +1,7 @@
 package im.vector.matrix.android.api.auth.data
 
+import im.vector.matrix.android.api.util.JsonDict
+
 /**
  * The outcome of the server discovery of a Matrix id, as the client-server spec names them.
  */
@@ -7,7 +9,9 @@ sealed class WellknownResult {
     /** Use these servers, after the user has confirmed them. */
     data class Prompt(val homeServerUrl: String,
                       val identityServerUrl: String?,
-                      val wellKnown: DiscoveryInformation) : WellknownResult()
+                      val wellKnown: DiscoveryInformation,
+                      /** The whole file, with what [wellKnown] leaves out (the integration managers). */
+                      val wellKnownContent: JsonDict) : WellknownResult()
 
     /** The domain publishes no discovery information: ask the user for the homeserver. */
     object Ignore : WellknownResult()

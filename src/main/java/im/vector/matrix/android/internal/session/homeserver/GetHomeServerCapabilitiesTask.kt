@@ -5,6 +5,7 @@ import im.vector.matrix.android.api.auth.data.WellknownResult
 import im.vector.matrix.android.api.session.homeserver.HomeServerCapabilities
 import im.vector.matrix.android.api.util.JsonDict
 import im.vector.matrix.android.internal.database.model.HomeServerCapabilitiesEntity
+import im.vector.matrix.android.internal.database.model.WellknownIntegrationManagerConfigEntity
 import im.vector.matrix.android.internal.di.UserId
 import im.vector.matrix.android.internal.network.executeRequest
 import im.vector.matrix.android.internal.session.integrationmanager.IntegrationManagerConfigExtractor
@@ -54,6 +55,9 @@ internal class DefaultGetHomeServerCapabilitiesTask @Inject constructor(
             versions?.let { entity.lastVersionIdentityServerSupported = it.supportsIdentityServerV2() }
             if (wellknownResult is WellknownResult.Prompt) {
                 entity.defaultIdentityServerUrl = wellknownResult.identityServerUrl
+                // the integration manager that the well-known names, which replaces the one stored before, if any
+                realm.delete(WellknownIntegrationManagerConfigEntity::class.java)
+                configExtractor.extract(wellknownResult.wellKnownContent)?.let { realm.insertOrUpdate(it) }
             }
             entity.lastUpdatedTimestamp = Date().time
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -34,6 +35,7 @@ import im.vector.riotx.features.home.room.detail.timeline.action.EventSharedActi
 import im.vector.riotx.features.home.room.detail.timeline.action.MessageActionsBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.action.MessageSharedActionViewModel
 import im.vector.riotx.features.home.room.detail.timeline.item.MessageInformationData
+import im.vector.riotx.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import im.vector.riotx.features.html.EventHtmlRenderer
 import im.vector.riotx.features.invite.VectorInviteView
 import im.vector.riotx.features.notifications.NotificationDrawerManager
@@ -68,6 +70,17 @@ class RoomDetailFragment @Inject constructor(
     private lateinit var messageSharedActionViewModel: MessageSharedActionViewModel
 
     override fun getLayoutResId() = R.layout.fragment_room_detail
+
+    override fun getMenuRes() = R.menu.vector_room_detail
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.roomDetailInviteAction  -> navigator.openInviteUsersToRoom(requireContext(), roomDetailArgs.roomId)
+            R.id.roomDetailWidgetsAction -> RoomWidgetsBottomSheet.newInstance(roomDetailArgs.roomId).show(parentFragmentManager, "ROOM_WIDGETS")
+            else                         -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
