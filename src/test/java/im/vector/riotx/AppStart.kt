@@ -124,6 +124,7 @@ class AppStart {
         room.awaitText("👍 1")
         shoot(room, "Reacted with 👍")
         roomActions(room, bob, homeserver)
+        roomMenu(home, room, bob, homeserver)
         room.finish()
 
         longClick(home.awaitText("Lounge"))

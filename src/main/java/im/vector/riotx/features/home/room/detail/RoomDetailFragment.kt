@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -41,6 +42,7 @@ import im.vector.riotx.features.home.room.detail.timeline.action.MessageSharedAc
 import im.vector.riotx.features.home.room.detail.timeline.edithistory.ViewEditHistoryBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.item.MessageInformationData
+import im.vector.riotx.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import im.vector.riotx.features.html.EventHtmlRenderer
 import im.vector.riotx.features.invite.VectorInviteView
 import im.vector.riotx.features.notifications.NotificationDrawerManager
@@ -77,6 +79,17 @@ class RoomDetailFragment @Inject constructor(
     private lateinit var messageSharedActionViewModel: MessageSharedActionViewModel
 
     override fun getLayoutResId() = R.layout.fragment_room_detail
+
+    override fun getMenuRes() = R.menu.vector_room_detail
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.roomDetailInviteAction  -> navigator.openInviteUsersToRoom(requireContext(), roomDetailArgs.roomId)
+            R.id.roomDetailWidgetsAction -> RoomWidgetsBottomSheet.newInstance(roomDetailArgs.roomId).show(parentFragmentManager, "ROOM_WIDGETS")
+            else                         -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
