@@ -16,7 +16,6 @@ import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.session.initWorkManager
-import im.vector.riotx.Screens.awaitField
 import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.awaitView
 import im.vector.riotx.Screens.click
@@ -51,7 +50,7 @@ class AppStart {
     private val report = StringBuilder()
     private val shots = File("target/app-start")
     private var shotCount = 0
-    private var loungeId = ""
+    internal var loungeId = ""
 
     @Test
     fun start() {
@@ -137,27 +136,9 @@ class AppStart {
         shoot(profile, "The room's members")
         profile.finish()
 
-        app.vectorComponent.navigator().openCreateRoom(home)
-        val creation = launchStarted()
-        creation.awaitField(app.getString(R.string.create_room_name_hint)).setText("Book club")
-        click(creation.awaitText(app.getString(R.string.create_room_public_title)))
-        click(creation.awaitText(app.getString(R.string.create_room_directory_title)))
-        shoot(creation, "Create a public room, published in the directory")
-        creation.click(R.id.createRoomButton)
-        launchStarted().let {
-            it.awaitText("Book club")
-            shoot(it, "The new room")
-            it.finish()
-        }
-        creation.finish()
+        homeMenu(home, bob, homeserver)
 
-        app.vectorComponent.navigator().openRoomDirectory(home)
-        val directory = launchStarted()
-        directory.awaitText("Book club")
-        shoot(directory, "The room directory, with the public room")
-        directory.finish()
-
-        visitSettings(home)
+        visitSettings(home, homeserver)
     }
 
     /** Bob, on his own device, makes a room and invites Alice. */

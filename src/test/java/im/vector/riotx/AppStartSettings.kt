@@ -1,22 +1,26 @@
 package im.vector.riotx
 
 import android.app.Activity
-import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
+import homeserver.Homeserver
 import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.identity.ThreePid
 import im.vector.matrix.android.internal.session.await
 import im.vector.riotx.Screens.awaitText
+import im.vector.riotx.Screens.awaitView
 import im.vector.riotx.Screens.click
 import im.vector.riotx.Screens.idle
 import im.vector.riotx.Screens.launchStarted
+import im.vector.riotx.Screens.type
 import im.vector.riotx.Screens.waitFor
 import im.vector.riotx.features.crypto.keysbackup.setup.KeysBackupSetupSharedViewModel
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.withLock
 
 /** The start's visit of the settings with their screens, the verification and the key backup screens, from [home]. */
-internal fun AppStart.visitSettings(home: Activity) {
+internal fun AppStart.visitSettings(home: Activity, homeserver: Homeserver) {
     aliceSignsInOnHerLaptop()
     home.click(R.id.groupToolbarAvatarImageView)
     shoot(home, "The home's drawer")
@@ -28,7 +32,7 @@ internal fun AppStart.visitSettings(home: Activity) {
     open(settings, R.string.settings_preferences)
     visit(settings, R.string.settings_interface_language)
     back(settings)
-    visit(settings, R.string.settings_discovery_category)
+    visitDiscovery(settings, homeserver)
     open(settings, R.string.settings_notifications)
     visit(settings, R.string.settings_notification_advanced)
     visit(settings, R.string.settings_notification_troubleshoot)
@@ -63,20 +67,55 @@ private fun AppStart.aliceSignsInOnHerLaptop() {
     show("Alice signed in on her laptop too")
 }
 
-/** Cross-signing: off, then initialised with Alice's password. */
+/** Cross-signing: off, then initialised by the bootstrap sheet's steps (passphrase, password, recovery key). */
 private fun AppStart.visitCrossSigning(settings: Activity) {
     open(settings, R.string.encryption_information_cross_signing_state)
     click(settings.awaitText(settings.getString(R.string.initialize_cross_signing)))
-    var ask: AlertDialog? = null
-    waitFor("the password asked") {
-        ask = ShadowDialog.getLatestDialog() as? AlertDialog
-        ask?.isShowing == true
-    }
-    Screens.views(ask!!.window!!.decorView).filterIsInstance<EditText>().first().setText("secret")
-    shoot(settings, ask!!.window!!.decorView, "Cross-signing asks for Alice's password")
-    ask!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    val sheet = awaitDialog(settings)
+    sheet.awaitText(settings.getString(R.string.set_a_security_phrase_title))
+    sheet.findViewById<EditText>(R.id.bootstrapInput).setText("correct horse")
+    shoot(settings, sheet, "The bootstrap sheet: a passphrase for the secure storage")
+    click(sheet.findViewById<View>(R.id.bootstrapSubmit))
+    sheet.awaitText(settings.getString(R.string.confirm_recovery_passphrase))
+    sheet.findViewById<EditText>(R.id.bootstrapInput).setText("correct horse")
+    shoot(settings, sheet, "The bootstrap sheet: the passphrase again")
+    click(sheet.findViewById<View>(R.id.bootstrapSubmit))
+    sheet.awaitText(settings.getString(R.string.account_password))
+    sheet.findViewById<EditText>(R.id.bootstrapInput).setText("secret")
+    shoot(settings, sheet, "The bootstrap sheet: Alice's password, which the server asks for")
+    click(sheet.findViewById<View>(R.id.bootstrapSubmit))
+    sheet.awaitText(settings.getString(R.string.keys_backup_setup_step3_please_make_copy))
+    shoot(settings, sheet, "The bootstrap sheet: the recovery key to save")
+    click(sheet.findViewById<View>(R.id.bootstrapSubmit))
+    sheet.awaitText(settings.getString(R.string.bootstrap_finish_title))
+    shoot(settings, sheet, "The bootstrap sheet: done")
+    click(sheet.findViewById<View>(R.id.bootstrapSubmit))
     settings.awaitText(settings.getString(R.string.encryption_information_dg_xsigning_complete))
     shoot(settings, "Cross-signing initialised")
+    back(settings)
+}
+
+/** Discovery: the stand-in's identity server set, its terms accepted on the terms screen, then Alice's email shared. */
+private fun AppStart.visitDiscovery(settings: Activity, homeserver: Homeserver) {
+    homeserver.lock.withLock { homeserver.users.getValue("@alice:localhost").emails += "alice@example.org" }
+    open(settings, R.string.settings_discovery_category)
+    click(settings.awaitText(settings.getString(R.string.discovery_set_identity_server)))
+    settings.type(R.id.identityServerSetDefaultAlternativeTextInput, homeserver.baseUrl)
+    shoot(settings, "Discovery: the stand-in's identity server typed")
+    settings.click(R.id.identityServerSetDefaultAlternativeSubmit)
+    val terms = launchStarted()
+    terms.awaitView<View>(R.id.term_accept_checkbox).performClick()
+    shoot(terms, "The identity server's terms, accepted")
+    terms.click(R.id.reviewTermsAccept)
+    waitFor("the terms screen closed") { terms.isFinishing }
+    shadowOf(settings).receiveResult(terms.intent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+    click(settings.awaitText(settings.getString(R.string.discovery_share)))
+    val email = ThreePid.Email("alice@example.org")
+    settings.type(R.id.settings_item_edit_text, homeserver.emailToken(email.email)!!)
+    shoot(settings, "Discovery: Alice's email to share, with the code mailed to her")
+    settings.click(R.id.settings_item_continue_button)
+    settings.awaitText(settings.getString(R.string.discovery_revoke))
+    shoot(settings, "Discovery: Alice's email shared")
     back(settings)
 }
 
@@ -111,7 +150,7 @@ private fun AppStart.visit(settings: Activity, titleRes: Int) {
     back(settings)
 }
 
-private fun back(activity: Activity) {
+internal fun back(activity: Activity) {
     activity.onBackPressed()
     idle()
 }

@@ -12,9 +12,12 @@ sealed class DiscoverySettingsAction : VectorViewModelAction {
     data class RevokeThreePid(val threePid: ThreePid) : DiscoverySettingsAction()
     data class SubmitValidationCode(val threePid: ThreePid, val code: String) : DiscoverySettingsAction()
     data class CancelBinding(val threePid: ThreePid) : DiscoverySettingsAction()
-    object AcceptTerms : DiscoverySettingsAction()
+    /** The terms screen came back with the identity server's terms accepted. */
+    object TermsAccepted : DiscoverySettingsAction()
 }
 
 sealed class DiscoverySettingsViewEvents : VectorViewEvents {
     data class Failure(val throwable: Throwable) : DiscoverySettingsViewEvents()
+    /** The identity server at [identityServerUrl] has terms that the user hasn't accepted. */
+    data class OpenTerms(val identityServerUrl: String) : DiscoverySettingsViewEvents()
 }

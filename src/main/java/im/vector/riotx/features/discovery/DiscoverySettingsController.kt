@@ -1,6 +1,5 @@
 package im.vector.riotx.features.discovery
 
-import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
@@ -19,8 +18,9 @@ import im.vector.riotx.core.resources.StringProvider
 import javax.inject.Inject
 
 /**
- * The rows of the discovery settings: the identity server with its buttons, then, with an identity server, the user's
- * emails and phone numbers (after the terms of the identity server that the user hasn't accepted), each with its share or revoke button, and the code field of a sharing in progress.
+ * The rows of the discovery settings: the identity server with its buttons, then, with an identity server whose terms
+ * the user accepted (else a button that opens them), the user's emails and phone numbers, each with its share or
+ * revoke button, and the code field of a sharing in progress.
  */
 class DiscoverySettingsController @Inject constructor(
         private val colorProvider: ColorProvider,
@@ -42,6 +42,8 @@ class DiscoverySettingsController @Inject constructor(
         }
         if (data.identityServer() != null) {
             buildTerms(data.termsNotSigned)
+        }
+        if (data.identityServer() != null && data.termsNotSigned()?.isEmpty() == true) {
             buildThreePids("email", R.string.discovery_emails, R.string.discovery_no_emails, data.emailList)
             buildThreePids("msisdn", R.string.discovery_phone_numbers, R.string.discovery_no_phone_numbers, data.phoneNumbersList)
         }
@@ -77,14 +79,6 @@ class DiscoverySettingsController @Inject constructor(
         when (terms) {
             is Success -> if (terms().isNotEmpty()) {
                 SettingsSectionTitleItem_().id("termsTitle").titleResId(R.string.discovery_terms).addTo(this)
-                terms().forEach { term ->
-                    SettingsItem_()
-                            .id(term.url)
-                            .title(term.name)
-                            .description(term.url)
-                            .itemClickListener(View.OnClickListener { listener?.onTapTerm(term.url) })
-                            .addTo(this)
-                }
                 SettingsButtonItem_()
                         .id("acceptTerms")
                         .colorProvider(colorProvider)
@@ -197,7 +191,6 @@ class DiscoverySettingsController @Inject constructor(
         fun sendCode(threePid: ThreePid, code: String)
         fun cancelBinding(threePid: ThreePid)
         fun onTapRetryToRetrieveBindings()
-        fun onTapTerm(url: String)
         fun onTapAcceptTerms()
     }
 }

@@ -1,7 +1,7 @@
 package im.vector.riotx.features.discovery
 
+import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.matrix.android.api.session.identity.ThreePid
+import im.vector.matrix.android.api.session.terms.TermsService
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
 import im.vector.riotx.features.discovery.change.SetIdentityServerFragment
+import im.vector.riotx.features.terms.ReviewTermsActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -20,7 +22,7 @@ import javax.inject.Inject
 /**
  * The discovery settings: the identity server in use and the user's emails and phone numbers shared on it. Changing
  * the identity server opens [SetIdentityServerFragment] in the same place, which hands the chosen server back through
- * the [DiscoverySharedViewModel].
+ * the [DiscoverySharedViewModel]. An identity server whose terms the user hasn't accepted opens [ReviewTermsActivity].
  */
 class DiscoverySettingsFragment @Inject constructor(
         private val controller: DiscoverySettingsController,
@@ -56,7 +58,8 @@ class DiscoverySettingsFragment @Inject constructor(
         }
         viewModel.observeViewEvents {
             when (it) {
-                is DiscoverySettingsViewEvents.Failure -> showErrorInSnackbar(it.throwable)
+                is DiscoverySettingsViewEvents.Failure   -> showErrorInSnackbar(it.throwable)
+                is DiscoverySettingsViewEvents.OpenTerms -> openTerms(it.identityServerUrl)
             }
         }
     }
@@ -108,7 +111,16 @@ class DiscoverySettingsFragment @Inject constructor(
 
     override fun onTapRetryToRetrieveBindings() = viewModel.handle(DiscoverySettingsAction.Refresh)
 
-    override fun onTapTerm(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    override fun onTapAcceptTerms() = withState(viewModel) { state -> state.identityServer()?.let { openTerms(it) } ?: Unit }
 
-    override fun onTapAcceptTerms() = viewModel.handle(DiscoverySettingsAction.AcceptTerms)
+    private fun openTerms(identityServerUrl: String) = startActivityForResult(
+            ReviewTermsActivity.intent(requireContext(), TermsService.ServiceType.IdentityService, identityServerUrl, null),
+            ReviewTermsActivity.TERMS_REQUEST_CODE)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ReviewTermsActivity.TERMS_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            viewModel.handle(DiscoverySettingsAction.TermsAccepted)
+        }
+    }
 }

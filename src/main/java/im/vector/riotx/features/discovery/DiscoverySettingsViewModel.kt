@@ -22,7 +22,7 @@ import im.vector.riotx.core.platform.VectorViewModel
 /**
  * The discovery settings: the identity server in use, set, changed or disconnected, and the user's emails and phone
  * numbers, shared on it (after the validation of a code that the identity server sends) or revoked, and the terms
- * of the identity server that the user hasn't accepted yet.
+ * of the identity server that the user hasn't accepted yet, which open the terms screen.
  */
 class DiscoverySettingsViewModel @AssistedInject constructor(
         @Assisted initialState: DiscoverySettingsState,
@@ -78,7 +78,7 @@ class DiscoverySettingsViewModel @AssistedInject constructor(
             is DiscoverySettingsAction.RevokeThreePid           -> revoke(action.threePid)
             is DiscoverySettingsAction.SubmitValidationCode     -> submitCode(action.threePid, action.code)
             is DiscoverySettingsAction.CancelBinding            -> cancelBinding(action.threePid)
-            DiscoverySettingsAction.AcceptTerms                 -> acceptTerms()
+            DiscoverySettingsAction.TermsAccepted               -> setState { copy(termsNotSigned = Success(emptyList())) }
         }
     }
 
@@ -139,22 +139,12 @@ class DiscoverySettingsViewModel @AssistedInject constructor(
         }
         setState { copy(termsNotSigned = Loading()) }
         session.getTerms(TermsService.ServiceType.IdentityService, url, callback(
-                { response -> setState { copy(termsNotSigned = Success(response.terms.filter { it.url !in response.alreadyAcceptedTermUrls })) } },
+                { response ->
+                    val notSigned = response.terms.filter { it.url !in response.alreadyAcceptedTermUrls }
+                    setState { copy(termsNotSigned = Success(notSigned)) }
+                    if (notSigned.isNotEmpty()) _viewEvents.post(DiscoverySettingsViewEvents.OpenTerms(url))
+                },
                 { setState { copy(termsNotSigned = Fail(it)) } }
-        ))
-    }
-
-    private fun acceptTerms() = withState { state ->
-        val url = state.identityServer() ?: return@withState
-        val terms = state.termsNotSigned() ?: return@withState
-        setState { copy(termsNotSigned = Loading()) }
-        session.agreeToTerms(TermsService.ServiceType.IdentityService, url, terms.map { it.url }, null, callback(
-                // All of them are accepted now; the account data that records it comes with a later sync
-                { setState { copy(termsNotSigned = Success(emptyList())) } },
-                { failure ->
-                    setState { copy(termsNotSigned = Success(terms)) }
-                    _viewEvents.post(DiscoverySettingsViewEvents.Failure(failure))
-                }
         ))
     }
 

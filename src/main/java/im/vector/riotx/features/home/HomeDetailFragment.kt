@@ -1,6 +1,7 @@
 package im.vector.riotx.features.home
 
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -12,6 +13,7 @@ import com.airbnb.mvrx.withState
 import im.vector.matrix.android.api.session.sync.SyncState
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
+import im.vector.riotx.features.home.room.filtered.FilteredRoomsActivity
 import im.vector.riotx.features.home.room.list.RoomListDisplayMode
 import im.vector.riotx.features.home.room.list.RoomListFragment
 import im.vector.riotx.features.home.room.list.RoomListParams
@@ -21,8 +23,8 @@ import javax.inject.Inject
 
 /**
  * The home screen's frame: the selected community in the toolbar (a click opens the drawer), the room list of
- * the selected tab, the tabs with their unread counts, the sync state, and an alert about the user's
- * unverified sessions.
+ * the selected tab, the tabs with their unread counts, the sync state, an alert about the user's
+ * unverified sessions, and a menu to search the rooms, create a room, browse the room directory or start a direct chat.
  */
 class HomeDetailFragment @Inject constructor(
         val homeDetailViewModelFactory: HomeDetailViewModel.Factory,
@@ -38,6 +40,19 @@ class HomeDetailFragment @Inject constructor(
     private var shownDisplayMode: RoomListDisplayMode? = null
 
     override fun getLayoutResId() = R.layout.fragment_home_detail
+
+    override fun getMenuRes() = R.menu.home
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_home_filter              -> startActivity(FilteredRoomsActivity.newIntent(requireContext()))
+            R.id.menu_home_create_room         -> navigator.openCreateRoom(requireContext())
+            R.id.menu_home_room_directory      -> navigator.openRoomDirectory(requireContext())
+            R.id.menu_home_create_direct_room  -> navigator.openCreateDirectRoom(requireContext())
+            else                               -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

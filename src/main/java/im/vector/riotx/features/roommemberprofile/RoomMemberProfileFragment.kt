@@ -13,6 +13,7 @@ import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
 import im.vector.riotx.features.crypto.verification.VerificationBottomSheet
 import im.vector.riotx.features.home.AvatarRenderer
+import im.vector.riotx.features.media.BigImageViewerActivity
 import im.vector.riotx.features.roommemberprofile.devices.DeviceListBottomSheet
 import javax.inject.Inject
 
@@ -67,7 +68,12 @@ class RoomMemberProfileFragment @Inject constructor(
     override fun invalidate() = withState(viewModel) { state ->
         val view = view ?: return@withState
         state.userMatrixItem()?.let { matrixItem ->
-            avatarRenderer.render(matrixItem, view.findViewById<ImageView>(R.id.roomMemberProfileAvatarView))
+            val avatarView = view.findViewById<ImageView>(R.id.roomMemberProfileAvatarView)
+            avatarRenderer.render(matrixItem, avatarView)
+            // The avatar's picture, when there is one, opens full size
+            avatarView.setOnClickListener(matrixItem.avatarUrl?.takeIf { it.isNotEmpty() }?.let { url ->
+                View.OnClickListener { startActivity(BigImageViewerActivity.newIntent(requireContext(), matrixItem.getBestName(), url)) }
+            })
             view.findViewById<TextView>(R.id.roomMemberProfileNameView).text = matrixItem.displayName ?: matrixItem.id
             view.findViewById<TextView>(R.id.roomMemberProfileIdView).text = matrixItem.id
         }

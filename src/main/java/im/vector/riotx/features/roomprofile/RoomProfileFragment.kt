@@ -14,6 +14,7 @@ import im.vector.matrix.android.api.util.toMatrixItem
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
 import im.vector.riotx.features.home.AvatarRenderer
+import im.vector.riotx.features.media.BigImageViewerActivity
 import javax.inject.Inject
 
 /**
@@ -59,7 +60,12 @@ class RoomProfileFragment @Inject constructor(
     override fun invalidate() = withState(roomProfileViewModel) { state ->
         val view = view ?: return@withState
         state.roomSummary()?.let { summary ->
-            avatarRenderer.render(summary.toMatrixItem(), view.findViewById<ImageView>(R.id.roomProfileAvatarView))
+            val avatarView = view.findViewById<ImageView>(R.id.roomProfileAvatarView)
+            avatarRenderer.render(summary.toMatrixItem(), avatarView)
+            // The avatar's picture, when there is one, opens full size
+            avatarView.setOnClickListener(summary.avatarUrl.takeIf { it.isNotEmpty() }?.let { url ->
+                View.OnClickListener { startActivity(BigImageViewerActivity.newIntent(requireContext(), summary.displayName, url)) }
+            })
             view.findViewById<TextView>(R.id.roomProfileNameView).text = summary.displayName
             view.findViewById<TextView>(R.id.roomProfileAliasView).setTextOrHide(summary.canonicalAlias)
             view.findViewById<TextView>(R.id.roomProfileTopicView).setTextOrHide(summary.topic)

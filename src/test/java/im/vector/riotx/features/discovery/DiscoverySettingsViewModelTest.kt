@@ -26,15 +26,16 @@ class DiscoverySettingsViewModelTest : SignedInAppTest() {
         homeserver.lock.withLock { homeserver.users.getValue(alice.myUserId).emails += "r2_alice@example.org" }
         val email = ThreePid.Email("r2_alice@example.org")
         val viewModel = DiscoverySettingsViewModel_AssistedFactory(Provider { alice }).create(DiscoverySettingsState())
+        val events = viewModel.viewEvents.observe().test()
 
         viewModel.handle(DiscoverySettingsAction.ChangeIdentityServer(homeserver.baseUrl))
         awaitState(viewModel) { it.identityServer() == homeserver.baseUrl && it.emailList()?.singleOrNull()?.isShared?.invoke() == SharedState.NOT_SHARED }
 
-        // The identity server's terms, not accepted yet, then accepted
-        val policy = awaitState(viewModel) { it.termsNotSigned()?.isNotEmpty() == true }.termsNotSigned()!!.single().url
-        viewModel.handle(DiscoverySettingsAction.AcceptTerms)
+        // The identity server's terms, not accepted yet, open the terms screen, whose result lets discovery go on
+        awaitState(viewModel) { it.termsNotSigned()?.isNotEmpty() == true }
+        waitUntil { DiscoverySettingsViewEvents.OpenTerms(homeserver.baseUrl) in events.values() }
+        viewModel.handle(DiscoverySettingsAction.TermsAccepted)
         awaitState(viewModel) { it.termsNotSigned()?.isEmpty() == true }
-        assertEquals(setOf(policy), homeserver.lock.withLock { homeserver.identityAcceptedTerms[alice.myUserId] })
 
         viewModel.handle(DiscoverySettingsAction.ShareThreePid(email))
         awaitState(viewModel) { it.emailList()?.single()?.isShared?.invoke() == SharedState.BINDING_IN_PROGRESS }

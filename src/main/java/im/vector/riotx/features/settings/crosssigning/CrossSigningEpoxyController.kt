@@ -36,10 +36,9 @@ class CrossSigningEpoxyController @Inject constructor(
                 .id("status")
                 .titleIconResourceId(iconRes)
                 .title(stringProvider.getString(statusRes))
-                .hasIndeterminateProcess(state.isUploadingKeys)
                 .addTo(this)
 
-        if (!state.xSigningIsEnableInAccount && !state.isUploadingKeys) {
+        if (!state.xSigningIsEnableInAccount) {
             GenericButtonItem_()
                     .id("initialize")
                     .text(stringProvider.getString(R.string.initialize_cross_signing))

@@ -9,17 +9,12 @@ data class CrossSigningSettingsViewState(
         val crossSigningInfo: MXCrossSigningInfo? = null,
         val xSigningIsEnableInAccount: Boolean = false,
         val xSigningKeysAreTrusted: Boolean = false,
-        val xSigningKeyCanSign: Boolean = true,
-        val isUploadingKeys: Boolean = false
+        val xSigningKeyCanSign: Boolean = true
 ) : MvRxState
 
 sealed class CrossSigningAction : VectorViewModelAction {
-    object InitializeCrossSigning : CrossSigningAction()
-    /** The user's password, that the homeserver asked to publish the keys. */
-    data class PasswordEntered(val password: String) : CrossSigningAction()
+    /** Reads the state again, once the bootstrap sheet has set cross-signing up. */
+    object Refresh : CrossSigningAction()
 }
 
-sealed class CrossSigningSettingsViewEvents : VectorViewEvents {
-    data class Failure(val throwable: Throwable) : CrossSigningSettingsViewEvents()
-    object RequestPassword : CrossSigningSettingsViewEvents()
-}
+sealed class CrossSigningSettingsViewEvents : VectorViewEvents
