@@ -3,6 +3,7 @@ package im.vector.riotx
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import com.airbnb.mvrx.MvRx
@@ -42,8 +43,9 @@ internal fun AppStart.homeMenu(home: Activity, bob: Session, homeserver: Homeser
     search.awaitText("Lounge")
     shoot(search, "The room search: \"Lou\" finds the Lounge")
     search.type(R.id.filteredRoomsSearchView, "Garden")
-    click(search.awaitText(search.getString(R.string.room_list_filter_open_room_directory)))
+    val footer = search.awaitText(search.getString(R.string.room_list_filter_open_room_directory))
     shoot(search, "The room search: \"Garden\" is no room of Alice's; its footer offers the directory")
+    click(footer)
     launchStarted().let {
         it.awaitText("Garden")
         shoot(it, "The directory from the search's footer, filtered by \"Garden\"")
@@ -110,10 +112,12 @@ private fun AppStart.loungeAvatar(home: Activity, bob: Session, homeserver: Home
     click(awaitDialog(home).findViewById<View>(R.id.bottomSheetRoomPreviewSettings))
     val profile = launchStarted()
     val avatar = profile.awaitView<ImageView>(R.id.roomProfileAvatarView)
-    waitFor("the avatar's picture") { avatar.hasOnClickListeners() }
+    waitFor("the avatar's picture") { avatar.hasOnClickListeners() && avatar.drawable is BitmapDrawable }
     shoot(profile, "The room's profile, with the Lounge's avatar")
     click(avatar)
     launchStarted().let {
+        val picture = it.awaitView<ImageView>(R.id.bigImageViewerImageView)
+        waitFor("the picture full size") { picture.drawable != null }
         shoot(it, "The Lounge's avatar, full size")
         it.finish()
     }

@@ -70,6 +70,10 @@ private fun AppStart.aliceSignsInOnHerLaptop() {
 /** Cross-signing: off, then initialised by the bootstrap sheet's steps (passphrase, password, recovery key). */
 private fun AppStart.visitCrossSigning(settings: Activity) {
     open(settings, R.string.encryption_information_cross_signing_state)
+    // The password that Alice signed in with is kept for a minute, in which the sheet doesn't ask for it again
+    val reAuthHelper = (RuntimeEnvironment.getApplication() as VectorApplication).vectorComponent.reAuthHelper()
+    while (reAuthHelper.rememberedAuth() != null) Thread.sleep(100)
+    show("A minute after her sign-in, the app no longer keeps Alice's password")
     click(settings.awaitText(settings.getString(R.string.initialize_cross_signing)))
     val sheet = awaitDialog(settings)
     sheet.awaitText(settings.getString(R.string.set_a_security_phrase_title))
@@ -104,13 +108,20 @@ private fun AppStart.visitDiscovery(settings: Activity, homeserver: Homeserver) 
     shoot(settings, "Discovery: the stand-in's identity server typed")
     settings.click(R.id.identityServerSetDefaultAlternativeSubmit)
     val terms = launchStarted()
-    terms.awaitView<View>(R.id.term_accept_checkbox).performClick()
+    terms.awaitView<View>(R.id.term_accept_checkbox).apply {
+        performClick()
+        // the box's check animation, which Robolectric's clock doesn't run, drawn at its end
+        jumpDrawablesToCurrentState()
+    }
     shoot(terms, "The identity server's terms, accepted")
     terms.click(R.id.reviewTermsAccept)
     waitFor("the terms screen closed") { terms.isFinishing }
-    shadowOf(settings).receiveResult(terms.intent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
+    // the system hands the terms screen's result to the settings, which asked for it
+    shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, shadowOf(terms).resultCode, shadowOf(terms).resultIntent)
     click(settings.awaitText(settings.getString(R.string.discovery_share)))
     val email = ThreePid.Email("alice@example.org")
+    settings.awaitView<View>(R.id.settings_item_edit_text)
+    waitFor("the code mailed") { homeserver.emailToken(email.email) != null }
     settings.type(R.id.settings_item_edit_text, homeserver.emailToken(email.email)!!)
     shoot(settings, "Discovery: Alice's email to share, with the code mailed to her")
     settings.click(R.id.settings_item_continue_button)
