@@ -42,10 +42,10 @@ class DiscoverySettingsController @Inject constructor(
         }
         if (data.identityServer() != null) {
             buildTerms(data.termsNotSigned)
-        }
-        if (data.identityServer() != null && data.termsNotSigned()?.isEmpty() == true) {
-            buildThreePids("email", R.string.discovery_emails, R.string.discovery_no_emails, data.emailList)
-            buildThreePids("msisdn", R.string.discovery_phone_numbers, R.string.discovery_no_phone_numbers, data.phoneNumbersList)
+            if (data.termsNotSigned()?.isEmpty() == true) {
+                buildThreePids("email", R.string.discovery_emails, R.string.discovery_no_emails, data.emailList)
+                buildThreePids("msisdn", R.string.discovery_phone_numbers, R.string.discovery_no_phone_numbers, data.phoneNumbersList)
+            }
         }
     }
 
