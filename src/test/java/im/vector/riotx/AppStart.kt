@@ -123,6 +123,7 @@ class AppStart {
         click(actions.awaitText("👍"))
         room.awaitText("👍 1")
         shoot(room, "Reacted with 👍")
+        roomTimeline(room, bob, homeserver)
         room.finish()
 
         longClick(home.awaitText("Lounge"))

@@ -38,7 +38,8 @@ class ImageContentRenderer @Inject constructor(private val activeSessionHolder: 
 
     fun render(data: Data, mode: Mode, imageView: ImageView) {
         val (width, height) = processSize(data, mode)
-        imageView.layoutParams?.let {
+        // a thumbnail takes its size in the timeline; the full image fits the viewer's own view
+        if (mode == Mode.THUMBNAIL) imageView.layoutParams?.let {
             it.width = width
             it.height = height
             imageView.layoutParams = it

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
@@ -16,19 +17,27 @@ import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.material.snackbar.Snackbar
+import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.events.model.Content
+import im.vector.matrix.android.api.session.events.model.toModel
+import im.vector.matrix.android.api.session.file.FileService
 import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.api.session.room.model.message.MessageTextContent
+import im.vector.matrix.android.api.session.room.model.message.MessageType
 import im.vector.matrix.android.api.session.room.timeline.Timeline
 import im.vector.matrix.android.api.util.MatrixItem
 import im.vector.matrix.android.api.util.toMatrixItem
+import im.vector.matrix.android.internal.crypto.model.rest.EncryptedFileInfo
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
 import im.vector.riotx.core.resources.ColorProvider
 import im.vector.riotx.features.attachments.preview.AttachmentsPreviewActivity
 import im.vector.riotx.features.attachments.preview.AttachmentsPreviewArgs
 import im.vector.riotx.features.home.AvatarRenderer
+import im.vector.riotx.features.home.room.breadcrumbs.BreadcrumbsFragment
 import im.vector.riotx.features.home.room.detail.composer.TextComposerView
+import im.vector.riotx.features.home.room.detail.readreceipts.DisplayReadReceiptsBottomSheet
 import im.vector.riotx.features.home.room.detail.timeline.TimelineEventController
 import im.vector.riotx.features.home.room.detail.timeline.action.EventSharedAction
 import im.vector.riotx.features.home.room.detail.timeline.action.MessageActionsBottomSheet
@@ -36,10 +45,15 @@ import im.vector.riotx.features.home.room.detail.timeline.action.MessageSharedAc
 import im.vector.riotx.features.home.room.detail.timeline.item.MessageInformationData
 import im.vector.riotx.features.html.EventHtmlRenderer
 import im.vector.riotx.features.invite.VectorInviteView
+import im.vector.riotx.features.media.ImageContentRenderer
+import im.vector.riotx.features.media.ImageMediaViewerActivity
+import im.vector.riotx.features.media.VideoContentRenderer
+import im.vector.riotx.features.media.VideoMediaViewerActivity
 import im.vector.riotx.features.notifications.NotificationDrawerManager
 import im.vector.riotx.features.permalink.PermalinkHandler
 import im.vector.riotx.features.settings.VectorPreferences
 import im.vector.riotx.features.share.SharedData
+import java.io.File
 import javax.inject.Inject
 
 /**
@@ -112,6 +126,16 @@ class RoomDetailFragment @Inject constructor(
                     navigator.openIntegrationManager(requireContext(), roomDetailArgs.roomId, null, null)
                 is RoomDetailViewEvents.OpenStickerPicker        -> navigator.openRoomWidget(requireContext(), roomDetailArgs.roomId, it.widget)
             }
+        }
+        activityViewModelProvider.get(RoomDetailSharedActionViewModel::class.java).observe()
+                .subscribe {
+                    when (it) {
+                        is RoomDetailSharedAction.OpenUserProfile -> navigator.openRoomMemberProfile(it.userId, roomDetailArgs.roomId, requireContext())
+                    }
+                }
+                .disposeOnDestroyView()
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.roomDetailBreadcrumbsContainer, BreadcrumbsFragment::class.java, null).commit()
         }
     }
 
@@ -234,9 +258,36 @@ class RoomDetailFragment @Inject constructor(
     }
 
     override fun onEventCellClicked(informationData: MessageInformationData, messageContent: Any?, view: View) {
-        // a message that is just a permalink opens what it points to
-        val body = (messageContent as? MessageTextContent)?.body?.trim()
-        if (body != null && body.startsWith(PermalinkHandler.MATRIX_TO_PREFIX)) permalinkHandler.launch(requireContext(), body)
+        when (messageContent) {
+            is ImageContentRenderer.Data -> startActivity(ImageMediaViewerActivity.newIntent(requireContext(), messageContent.filename, messageContent))
+            is VideoContentRenderer.Data -> startActivity(VideoMediaViewerActivity.newIntent(requireContext(), messageContent.filename, messageContent))
+            is MessageTextContent        -> when {
+                messageContent.msgType == MessageType.MSGTYPE_FILE || messageContent.msgType == MessageType.MSGTYPE_AUDIO ->
+                    openFile(informationData.eventId)
+                // a message that is just a permalink opens what it points to
+                messageContent.body.trim().startsWith(PermalinkHandler.MATRIX_TO_PREFIX) ->
+                    permalinkHandler.launch(requireContext(), messageContent.body.trim())
+            }
+        }
+    }
+
+    /** A file message's file, downloaded as the room's uploads open it, handed to the apps that view it. */
+    private fun openFile(eventId: String) {
+        val content = session.getRoom(roomDetailArgs.roomId)?.getTimeLineEvent(eventId)?.root?.content ?: return
+        val file = (content["file"] as? Content)?.toModel<EncryptedFileInfo>()
+        session.downloadFile(FileService.DownloadMode.FOR_EXTERNAL_SHARE, eventId, content["body"] as? String ?: eventId,
+                content["url"] as? String ?: file?.url, file, object : MatrixCallback<File> {
+            override fun onSuccess(data: File) {
+                val context = context ?: return
+                val uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", data)
+                val intent = Intent(Intent.ACTION_VIEW)
+                        .setDataAndType(uri, context.contentResolver.getType(uri) ?: "*/*")
+                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                startActivity(Intent.createChooser(intent, getString(R.string.uploads_open)))
+            }
+
+            override fun onFailure(failure: Throwable) = showErrorInSnackbar(failure)
+        })
     }
 
     override fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean {
@@ -263,6 +314,10 @@ class RoomDetailFragment @Inject constructor(
 
     override fun onVerificationRequestResponse(otherUserId: String, transactionId: String, accept: Boolean) {
         roomDetailViewModel.handle(RoomDetailAction.RespondToVerificationRequest(otherUserId, transactionId, accept))
+    }
+
+    override fun onReadReceiptsClicked(informationData: MessageInformationData) {
+        DisplayReadReceiptsBottomSheet.newInstance(roomDetailArgs.roomId, informationData.eventId).show(parentFragmentManager, "DISPLAY_READ_RECEIPTS")
     }
 
     // TextComposerView.Callback

@@ -80,6 +80,8 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
     init {
         timeline.start()
         roomSummaryLive.observeForever(roomSummaryObserver)
+        // the room goes first in the breadcrumbs
+        session.onRoomDisplayed(roomId)
         setState { copy(highlightedEventId = initialState.eventId) }
     }
 

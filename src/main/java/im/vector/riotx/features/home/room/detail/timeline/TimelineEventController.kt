@@ -39,6 +39,7 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
         fun onClickOnReactionPill(informationData: MessageInformationData, reaction: String, on: Boolean)
         fun onPollOptionClicked(informationData: MessageInformationData, optionValue: String)
         fun onVerificationRequestResponse(otherUserId: String, transactionId: String, accept: Boolean)
+        fun onReadReceiptsClicked(informationData: MessageInformationData)
     }
 
     var callback: Callback? = null

@@ -2,7 +2,9 @@ package im.vector.riotx.features.home.room.detail.timeline
 
 import android.os.Handler
 import android.os.Looper
+import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.room.model.message.MessageType
 import im.vector.matrix.android.api.session.room.timeline.TimelineSettings
 import im.vector.matrix.android.internal.session.await
 import im.vector.riotx.SignedInAppTest
@@ -119,6 +121,34 @@ class TimelineEventControllerTest : SignedInAppTest() {
             marker > shown.indexOfFirst { it is MessageTextItem_ && it.message?.toString() == "hi alice" } && marker != -1
                     && marker < shown.indexOfFirst { it is MessageTextItem_ && it.message?.toString() == "hello bob" }
         }
+        timeline.dispose()
+    }
+
+    @Test
+    fun aMessageShowsTheReadReceiptsItCarriesAndAnEditNoRowOfItsOwn() {
+        val alice = signInToApp("t_receipts_alice")
+        val bob = signIn("t_receipts_bob")
+        val roomId = sharedRoom(alice, bob)
+        val room = alice.getRoom(roomId)!!
+        room.sendTextMessage("first")
+        room.sendTextMessage("second")
+        val controller = controller(alice)
+        val timeline = room.createTimeline(null, TimelineSettings(initialSize = 30))
+        controller.setTimeline(timeline)
+        timeline.start()
+        fun texts() = controller.currentModels().filterIsInstance<MessageTextItem_>()
+        fun item(text: String) = texts().firstOrNull { it.message?.toString()?.startsWith(text) == true }
+        waitUntil { listOf("first", "second").all { item(it)?.attributes()?.informationData?.eventId?.startsWith("\$local") == false } }
+        val firstId = item("first")!!.attributes()!!.informationData.eventId
+
+        // bob read up to the first message; alice edits it
+        bob.getRoom(roomId)!!.setReadReceipt(firstId, object : MatrixCallback<Unit> {})
+        room.editTextMessage(firstId, MessageType.MSGTYPE_TEXT, "first edited", false)
+        waitUntil {
+            item("first edited")?.attributes()?.informationData?.readReceipts.orEmpty().any { it.user.userId == bob.myUserId }
+                    && texts().none { it.message?.toString()?.startsWith("* ") == true } && texts().size == 2
+        }
+        assertTrue(item("second")!!.attributes()!!.informationData.readReceipts.none { it.user.userId == bob.myUserId })
         timeline.dispose()
     }
 }

@@ -21,6 +21,7 @@ import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.api.session.events.model.toModel
 import im.vector.matrix.android.api.session.room.model.message.MessageTextContent
 import im.vector.matrix.android.api.session.room.model.message.MessageType
+import im.vector.matrix.android.api.session.room.model.relation.RelationType
 import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
 import im.vector.riotx.R
 import im.vector.riotx.core.epoxy.VectorEpoxyModel
@@ -42,6 +43,7 @@ import im.vector.riotx.features.home.room.detail.timeline.item.RedactedMessageIt
 import im.vector.riotx.features.html.EventHtmlRenderer
 import im.vector.riotx.features.html.VectorHtmlCompressor
 import im.vector.riotx.features.media.ImageContentRenderer
+import im.vector.riotx.features.media.VideoContentRenderer
 import javax.inject.Inject
 
 /**
@@ -71,6 +73,8 @@ class MessageItemFactory @Inject constructor(
                highlight: Boolean,
                callback: TimelineEventController.Callback?): VectorEpoxyModel<*>? {
         if (event.root.type != EventType.MESSAGE) return null
+        // an edit shows in the message that it edits, "(edited)", not as a row of its own
+        if ((event.root.content?.get("m.relates_to") as? Content)?.get("rel_type") == RelationType.REPLACE) return null
         val informationData = messageInformationDataFactory.create(event, previousEvent)
         if (event.root.unsignedData?.redactedEvent != null) {
             return RedactedMessageItem_()
@@ -101,16 +105,22 @@ class MessageItemFactory @Inject constructor(
                         isEmote = messageContent.msgType == MessageType.MSGTYPE_EMOTE, senderName = event.getDisambiguatedDisplayName())
             }
             MessageType.MSGTYPE_IMAGE,
-            MessageType.MSGTYPE_VIDEO -> MessageImageVideoItem_()
-                    .leftGuideline(avatarSizeProvider.avatarSize)
-                    .highlighted(highlight)
-                    .attributes(attributes)
-                    .imageContentRenderer(imageContentRenderer)
-                    .contentUploadStateTrackerBinder(contentUploadStateTrackerBinder)
-                    .playable(messageContent.msgType == MessageType.MSGTYPE_VIDEO)
-                    .mode(ImageContentRenderer.Mode.THUMBNAIL)
-                    .mediaData(mediaDataOf(event.eventId, content, isVideo = messageContent.msgType == MessageType.MSGTYPE_VIDEO))
-                    .clickListener(clickListener)
+            MessageType.MSGTYPE_VIDEO -> {
+                val isVideo = messageContent.msgType == MessageType.MSGTYPE_VIDEO
+                val mediaData = mediaDataOf(event.eventId, content, isVideo)
+                // a click hands on what the viewer shows: the image, or the video with its thumbnail
+                val viewerData = if (isVideo) videoDataOf(event.eventId, content, mediaData) else mediaData
+                MessageImageVideoItem_()
+                        .leftGuideline(avatarSizeProvider.avatarSize)
+                        .highlighted(highlight)
+                        .attributes(attributes)
+                        .imageContentRenderer(imageContentRenderer)
+                        .contentUploadStateTrackerBinder(contentUploadStateTrackerBinder)
+                        .playable(isVideo)
+                        .mode(ImageContentRenderer.Mode.THUMBNAIL)
+                        .mediaData(mediaData)
+                        .clickListener(View.OnClickListener { view -> callback?.onEventCellClicked(informationData, viewerData, view) })
+            }
             MessageType.MSGTYPE_FILE,
             MessageType.MSGTYPE_AUDIO -> MessageFileItem_()
                     .leftGuideline(avatarSizeProvider.avatarSize)
@@ -143,6 +153,11 @@ class MessageItemFactory @Inject constructor(
                 width = (sizeInfo?.get("w") as? Number)?.toInt(),
                 maxWidth = maxWidth
         )
+    }
+
+    private fun videoDataOf(eventId: String, content: Content?, thumbnail: ImageContentRenderer.Data): VideoContentRenderer.Data {
+        val file = (content?.get("file") as? Content)?.toModel<EncryptedFileInfo>()
+        return VideoContentRenderer.Data(eventId, thumbnail.filename, content?.get("url") as? String ?: file?.url, file, thumbnail)
     }
 
     private fun isCodeBlock(content: MessageTextContent): Boolean {

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 /**
  * The information shown with an event: its sender's name and avatar (left out when the event just above came from
- * the same sender within a few minutes), its time, its reactions (most used first) and whether it was edited.
+ * the same sender within a few minutes), its time, its reactions (most used first), whether it was edited, and its read receipts.
  */
 class MessageInformationDataFactory @Inject constructor(private val session: Session,
                                                         private val dateFormatter: VectorDateFormatter,
@@ -43,7 +43,8 @@ class MessageInformationDataFactory @Inject constructor(private val session: Ses
                                 .thenBy { it.firstTimestamp })
                         ?.map { ReactionInfoData(it.key, it.count, it.addedByMe) },
                 hasBeenEdited = annotations?.editSummary != null,
-                pollResponseSummary = annotations?.pollResponseSummary?.aggregatedContent
+                pollResponseSummary = annotations?.pollResponseSummary?.aggregatedContent,
+                readReceipts = event.readReceipts
         )
     }
 

@@ -36,7 +36,10 @@ class MessageItemAttributesFactory @Inject constructor(
                 reactionPillCallback = { reaction, on ->
                     callback?.onClickOnReactionPill(informationData, reaction, on)
                 },
-                emojiTypeFace = emojiCompatFontProvider.typeface
+                emojiTypeFace = emojiCompatFontProvider.typeface,
+                readReceiptsClickListener = View.OnClickListener {
+                    callback?.onReadReceiptsClicked(informationData)
+                }
         )
     }
 }

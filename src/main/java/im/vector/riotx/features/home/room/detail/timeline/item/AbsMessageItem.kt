@@ -47,6 +47,24 @@ abstract class AbsMessageItem<H : AbsMessageItem.Holder> : BaseEventItem<H>() {
         holder.view.setOnClickListener(attributes.itemClickListener)
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
         renderReactions(holder, attributes)
+        renderReadReceipts(holder, attributes)
+    }
+
+    /** The avatars of the first few who read up to the event, and how many more; a click lists them all. */
+    private fun renderReadReceipts(holder: H, attributes: Attributes) {
+        val receipts = attributes.informationData.readReceipts
+        holder.readReceiptsView.removeAllViews()
+        holder.readReceiptsView.visibility = if (receipts.isEmpty()) View.GONE else View.VISIBLE
+        holder.readReceiptsView.setOnClickListener(attributes.readReceiptsClickListener)
+        val size = (READ_RECEIPT_SIZE_DP * holder.view.resources.displayMetrics.density).toInt()
+        receipts.take(MAX_READ_RECEIPTS).forEach { receipt ->
+            val avatar = ImageView(holder.view.context)
+            holder.readReceiptsView.addView(avatar, android.widget.LinearLayout.LayoutParams(size, size))
+            attributes.avatarRenderer.render(receipt.user.avatarUrl, receipt.user.userId, receipt.user.displayName, avatar)
+        }
+        if (receipts.size > MAX_READ_RECEIPTS) {
+            holder.readReceiptsView.addView(TextView(holder.view.context).apply { text = "+${receipts.size - MAX_READ_RECEIPTS}" })
+        }
     }
 
     private fun renderReactions(holder: H, attributes: Attributes) {
@@ -70,6 +88,7 @@ abstract class AbsMessageItem<H : AbsMessageItem.Holder> : BaseEventItem<H>() {
         holder.view.setOnLongClickListener(null)
         holder.avatarImageView.setOnClickListener(null)
         holder.memberNameView.setOnClickListener(null)
+        holder.readReceiptsView.setOnClickListener(null)
         super.unbind(holder)
     }
 
@@ -78,6 +97,7 @@ abstract class AbsMessageItem<H : AbsMessageItem.Holder> : BaseEventItem<H>() {
         val memberNameView by bind<TextView>(R.id.messageMemberNameView)
         val timeView by bind<TextView>(R.id.messageTimeView)
         val reactionsContainer by bind<android.widget.LinearLayout>(R.id.reactionsContainer)
+        val readReceiptsView by bind<android.widget.LinearLayout>(R.id.messageReadReceiptsView)
     }
 
     /** What every message item shows and does besides its content. */
@@ -91,6 +111,12 @@ abstract class AbsMessageItem<H : AbsMessageItem.Holder> : BaseEventItem<H>() {
             val memberClickListener: View.OnClickListener? = null,
             /** A reaction's key and whether the user now adds (true) or takes back (false) that reaction. */
             val reactionPillCallback: ((String, Boolean) -> Unit)? = null,
-            val emojiTypeFace: Typeface? = null
+            val emojiTypeFace: Typeface? = null,
+            val readReceiptsClickListener: View.OnClickListener? = null
     )
+
+    companion object {
+        private const val MAX_READ_RECEIPTS = 3
+        private const val READ_RECEIPT_SIZE_DP = 16
+    }
 }

@@ -1,5 +1,6 @@
 package im.vector.riotx.features.home.room.detail.timeline.item
 
+import im.vector.matrix.android.api.session.room.model.ReadReceipt
 import im.vector.matrix.android.api.session.room.model.relation.PollSummaryContent
 import im.vector.matrix.android.api.session.room.send.SendState
 
@@ -16,7 +17,9 @@ data class MessageInformationData(
         val orderedReactionList: List<ReactionInfoData>? = null,
         val hasBeenEdited: Boolean = false,
         /** A poll's votes, each user's last one. */
-        val pollResponseSummary: PollSummaryContent? = null
+        val pollResponseSummary: PollSummaryContent? = null,
+        /** Who read up to this event, latest first. */
+        val readReceipts: List<ReadReceipt> = emptyList()
 )
 
 data class ReactionInfoData(
