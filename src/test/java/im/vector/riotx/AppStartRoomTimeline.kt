@@ -58,8 +58,8 @@ internal fun AppStart.roomTimeline(room: Activity, bob: Session, homeserver: Hom
         bobRoom.sendMedia(ContentAttachmentData(picture.length(), height = 600, width = 800, name = picture.name,
                 queryUri = Uri.fromFile(picture), mimeType = "image/png", type = ContentAttachmentData.Type.IMAGE))
     }
-    room.findViewById<RecyclerView>(R.id.roomDetailRecyclerView).scrollToPosition(0)
-    val thumbnail = room.awaitView<ImageView>(R.id.messageThumbnailView)
+    val thumbnail = newestRow(room) { it.findViewById<View>(R.id.messageThumbnailView)?.isShown == true }
+            .findViewById<ImageView>(R.id.messageThumbnailView)
     waitFor("the picture's thumbnail") { thumbnail.drawable != null }
     shoot(room, "Bob sent a picture")
     click(thumbnail)
@@ -72,19 +72,18 @@ internal fun AppStart.roomTimeline(room: Activity, bob: Session, homeserver: Hom
 
     room.type(R.id.composerEditText, "Lovely")
     room.click(R.id.sendButton)
-    waitFor("the message sent") { alice.getRoomSummary(roomId)?.latestPreviewableEvent?.eventId?.startsWith("\$local") == false }
+    waitFor("the message sent") {
+        alice.getRoomSummary(roomId)?.latestPreviewableEvent?.let { it.root.content?.get("body") == "Lovely" && !it.eventId.startsWith("\$local") } == true
+    }
     val lovelyId = alice.getRoomSummary(roomId)!!.latestPreviewableEvent!!.eventId
     bobRoom.setReadReceipt(lovelyId, object : MatrixCallback<Unit> {})
-    var receipts: View? = null
-    waitFor("Bob's read receipt shown") {
-        receipts = generateSequence(room.awaitText("Lovely") as View) { it.parent as? View }
-                .mapNotNull { it.findViewById<View>(R.id.messageReadReceiptsView) }.firstOrNull()
-        val stored = alice.getRoom(roomId)!!.getEventReadReceipts(lovelyId)
-        stored.any { it.user.userId == bob.myUserId } && receipts?.isShown == true && (receipts as? ViewGroup)?.childCount == stored.size
-    }
+    val receipts = newestRow(room) { row -> views(row).any { it.isShown && (it as? TextView)?.text?.toString() == "Lovely" } }
+            .findViewById<ViewGroup>(R.id.messageReadReceiptsView)
+    val stored = { alice.getRoom(roomId)!!.getEventReadReceipts(lovelyId) }
+    waitFor("Bob's read receipt shown") { stored().any { it.user.userId == bob.myUserId } && receipts.isShown && receipts.childCount == stored().size }
     val onServer = homeserver.lock.withLock { homeserver.roomData.rooms.getValue(roomId).receipts[bob.myUserId]?.first }
-    shoot(room, "Bob read Alice's message (his receipt on the homeserver: ${onServer == lovelyId}): his read receipt shows on it")
-    click(receipts!!)
+    shoot(room, "Bob read Alice's message (his receipt on the homeserver: ${onServer == lovelyId}): the receipts on it, ${stored().map { it.user.displayName }}")
+    click(receipts)
     val sheet = awaitDialog(room)
     shoot(room, sheet, "Who read up to the message: ${sheet.awaitText("bob").text}, listed")
     click(sheet.awaitText("bob"))
@@ -97,11 +96,14 @@ internal fun AppStart.roomTimeline(room: Activity, bob: Session, homeserver: Hom
     // Bob makes a room, invites Alice and links to it in the Lounge
     val gardenId = await<String> { bob.createRoom(CreateRoomParams(name = "Garden", invitedUserIds = listOf(alice.myUserId)), it) }
     waitFor("Alice invited to the Garden") { alice.getRoom(gardenId) != null }
-    bobSends(bob, roomId) { bobRoom.sendTextMessage("https://matrix.to/#/$gardenId") }
-    click(room.awaitText("https://matrix.to/#/$gardenId"))
+    val link = "https://matrix.to/#/$gardenId"
+    bobSends(bob, roomId) { bobRoom.sendTextMessage(link) }
+    val linkRow = newestRow(room) { row -> views(row).any { it.isShown && (it as? TextView)?.text?.toString() == link } }
+    shoot(room, "Bob made the Garden, invited Alice and linked to it")
+    click(views(linkRow).first { (it as? TextView)?.text?.toString() == link })
     val garden = launchStarted()
     garden.click(R.id.inviteAcceptView)
-    garden.awaitText("Garden")
+    garden.awaitView<View>(R.id.composerLayout)
     val crumbs = garden.awaitView<RecyclerView>(R.id.breadcrumbsRecyclerView)
     waitFor("the breadcrumbs of the Garden and the Lounge") { crumbs.childCount == 2 }
     shoot(garden, "The Garden, from Bob's link, joined; the breadcrumbs above it: the Garden, then the Lounge")
@@ -123,4 +125,16 @@ private fun bobSends(bob: Session, roomId: String, send: () -> Unit): String {
         eventId != null
     }
     return eventId!!
+}
+
+/** The row of the newest event, once the timeline, scrolled down to it as a user would, shows it as [shows]. */
+private fun newestRow(room: Activity, shows: (View) -> Boolean): View {
+    val timeline = room.findViewById<RecyclerView>(R.id.roomDetailRecyclerView)
+    var row: View? = null
+    waitFor("the newest event at the bottom of the timeline") {
+        timeline.scrollToPosition(0)
+        row = timeline.findViewHolderForAdapterPosition(0)?.itemView
+        row?.let(shows) == true
+    }
+    return row!!
 }
