@@ -112,7 +112,7 @@ class AppStart {
         room.type(R.id.composerEditText, "Hello Bob")
         room.click(R.id.sendButton)
         val alice = app.activeSessionHolder.getActiveSession()
-        waitFor("the message sent") { alice.getRoomSummary(loungeId)?.latestPreviewableEvent?.eventId?.startsWith("$") == true }
+        waitFor("the message sent") { alice.getRoomSummary(loungeId)?.latestPreviewableEvent?.eventId?.let { it.startsWith("$") && !it.startsWith("\$local") } == true }
         // the timeline, built on its own thread, then shows the sent event in place of its local echo
         Thread.sleep(1000)
         longClick(room.awaitText("Hello Bob"))
@@ -123,6 +123,7 @@ class AppStart {
         room.awaitText("👍 1")
         shoot(room, "Reacted with 👍")
         roomActions(room, bob, homeserver)
+        roomTimeline(room, bob, homeserver)
         roomMenu(home, room, bob, homeserver)
         room.finish()
 
