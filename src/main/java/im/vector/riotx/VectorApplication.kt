@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Handler
 import android.os.HandlerThread
-import android.util.Log
 import androidx.core.provider.FontRequest
 import androidx.core.provider.FontsContractCompat
 import androidx.lifecycle.Lifecycle
@@ -28,6 +27,7 @@ import im.vector.riotx.features.rageshake.VectorUncaughtExceptionHandler
 import im.vector.riotx.features.session.SessionListener
 import im.vector.riotx.features.settings.VectorPreferences
 import im.vector.riotx.features.version.VersionProvider
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -62,6 +62,8 @@ class VectorApplication : Application(), MatrixConfiguration.Provider {
         appContext = this
         vectorComponent = DaggerVectorComponent.factory().create(this)
         vectorComponent.inject(this)
+        // the app's log lines go to the files that a bug report joins
+        Timber.plant(vectorComponent.vectorFileLogger())
         vectorUncaughtExceptionHandler.activate(this)
         rxConfig.setupRxPlugin()
 
@@ -82,7 +84,7 @@ class VectorApplication : Application(), MatrixConfiguration.Provider {
             activeSessionHolder.setActiveSession(lastAuthenticatedSession)
             lastAuthenticatedSession.configureAndStart(pushRuleTriggerListener, sessionListener)
         }
-        Log.i(LOG_TAG, "Started ${versionProvider.getApplicationVersion()}, session: ${lastAuthenticatedSession?.myUserId ?: "none"}")
+        Timber.tag(LOG_TAG).i("Started ${versionProvider.getApplicationVersion()}, session: ${lastAuthenticatedSession?.myUserId ?: "none"}")
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleObserver {
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

@@ -8,16 +8,19 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.airbnb.mvrx.MvRx
 import com.google.android.material.snackbar.Snackbar
+import im.vector.matrix.android.api.failure.GlobalError
 import im.vector.riotx.R
 import im.vector.riotx.VectorApplication
 import im.vector.riotx.core.di.ActiveSessionHolder
@@ -25,8 +28,10 @@ import im.vector.riotx.core.di.DaggerScreenComponent
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.core.di.VectorComponent
 import im.vector.riotx.core.error.ErrorFormatter
+import im.vector.riotx.features.MainActivity
 import im.vector.riotx.features.rageshake.RageShake
 import im.vector.riotx.features.navigation.Navigator
+import im.vector.riotx.features.webview.VectorWebViewActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -34,7 +39,8 @@ import io.reactivex.disposables.Disposable
 /**
  * The base of every activity of the app: it gets its members from its screen graph, makes its fragments
  * through the graph's fragment factory, shows its layout (bound by ButterKnife) and errors, and restarts when
- * the language or the text size changed.
+ * the language or the text size changed. The session's global errors lead from any of them: a refused token to
+ * [MainActivity], which ends the session as the case asks; a consent not given to a dialog that opens the consent page.
  */
 abstract class VectorBaseActivity : AppCompatActivity() {
 
@@ -75,6 +81,10 @@ abstract class VectorBaseActivity : AppCompatActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { recreate() }
                 .disposeOnDestroy()
+        getVectorComponent().sessionListener().globalErrorLiveData.observe(this, Observer { event ->
+            // a screen that is closing leaves it to the next one
+            if (!isFinishing) event.getContentIfNotHandled()?.let { handleGlobalError(it) }
+        })
 
         val layoutRes = getLayoutRes()
         if (layoutRes != -1) {
@@ -104,6 +114,26 @@ abstract class VectorBaseActivity : AppCompatActivity() {
         unBinder?.unbind()
         unBinder = null
         uiDisposables.dispose()
+    }
+
+    private fun handleGlobalError(globalError: GlobalError) {
+        when (globalError) {
+            is GlobalError.InvalidToken         -> {
+                // no session: a request of one that has ended already
+                if (!activeSessionHolder.hasActiveSession()) return
+                startActivity(MainActivity.newIntent(this, if (globalError.softLogout) MainActivity.SOFT_LOGOUT else MainActivity.HARD_LOGOUT))
+                finish()
+            }
+            is GlobalError.ConsentNotGivenError -> AlertDialog.Builder(this)
+                    .setTitle(R.string.dialog_title_consent)
+                    .setMessage(getString(R.string.dialog_consent_not_given, activeSessionHolder.getSafeActiveSession()?.sessionParams
+                            ?.homeServerConnectionConfig?.homeServerUri?.host.orEmpty()))
+                    .setPositiveButton(R.string.dialog_consent_open) { _, _ ->
+                        startActivity(VectorWebViewActivity.getIntent(this, globalError.consentUri, getString(R.string.dialog_title_consent)))
+                    }
+                    .setNegativeButton(R.string.dialog_consent_later, null)
+                    .show()
+        }
     }
 
     fun getVectorComponent(): VectorComponent = (application as VectorApplication).vectorComponent

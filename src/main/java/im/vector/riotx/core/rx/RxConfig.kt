@@ -1,8 +1,8 @@
 package im.vector.riotx.core.rx
 
-import android.util.Log
 import im.vector.riotx.features.settings.VectorPreferences
 import io.reactivex.plugins.RxJavaPlugins
+import timber.log.Timber
 import javax.inject.Inject
 
 class RxConfig @Inject constructor(private val vectorPreferences: VectorPreferences) {
@@ -12,7 +12,7 @@ class RxConfig @Inject constructor(private val vectorPreferences: VectorPreferen
      */
     fun setupRxPlugin() {
         RxJavaPlugins.setErrorHandler { throwable ->
-            Log.e("RxConfig", "RxError", throwable)
+            Timber.tag("RxConfig").e(throwable, "RxError")
             if (vectorPreferences.failFast()) {
                 throw RuntimeException("Error caught by RxJavaPlugins", throwable)
             }

@@ -1,5 +1,6 @@
 package im.vector.riotx.features.home
 
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
@@ -62,6 +63,7 @@ class HomeActivity : VectorBaseActivity() {
             }
         })
         shortcutsHandler.observeRoomsAndBuildShortcuts().disposeOnDestroy()
+        askToReportCrash()
     }
 
     override fun onResume() {
@@ -75,5 +77,17 @@ class HomeActivity : VectorBaseActivity() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    /** After a crash, the next start asks whether to send its report, on the bug report screen. */
+    private fun askToReportCrash() {
+        if (!vectorUncaughtExceptionHandler.didAppCrash(this)) return
+        vectorUncaughtExceptionHandler.clearAppCrashStatus(this)
+        AlertDialog.Builder(this)
+                .setMessage(R.string.send_bug_report_app_crashed)
+                .setCancelable(false)
+                .setPositiveButton(R.string.crash_report_send) { _, _ -> injector().bugReporter().openBugReportScreen(this) }
+                .setNegativeButton(R.string.crash_report_dismiss, null)
+                .show()
     }
 }

@@ -11,10 +11,14 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.Person
+import androidx.core.app.RemoteInput
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 import im.vector.riotx.R
 import im.vector.riotx.core.resources.StringProvider
+import im.vector.riotx.features.home.HomeActivity
+import im.vector.riotx.features.home.room.detail.RoomDetailActivity
+import im.vector.riotx.features.home.room.detail.RoomDetailArgs
 import im.vector.riotx.features.settings.VectorPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -70,7 +74,8 @@ class NotificationUtils @Inject constructor(private val context: Context,
     }
 
     /**
-     * The notification of a room's unread messages, as a conversation.
+     * The notification of a room's unread messages, as a conversation: a tap opens the room; its actions mark the room
+     * as read or send a quick reply there.
      */
     fun buildMessagesListNotification(roomId: String,
                                       roomName: String,
@@ -104,6 +109,16 @@ class NotificationUtils @Inject constructor(private val context: Context,
                 .setLargeIcon(largeIcon)
                 .setOnlyAlertOnce(!noisy)
                 .setDeleteIntent(broadcast(NotificationBroadcastReceiver.DISMISS_ROOM_NOTIF_ACTION, roomId))
+                .setContentIntent(activity(RoomDetailActivity.newIntent(context, RoomDetailArgs(roomId)), roomId))
+                .addAction(R.drawable.ic_check, stringProvider.getString(R.string.action_mark_room_read),
+                        broadcast(NotificationBroadcastReceiver.MARK_ROOM_READ_ACTION, roomId))
+                .addAction(NotificationCompat.Action.Builder(R.drawable.ic_message_reply, stringProvider.getString(R.string.action_quick_reply),
+                        // mutable: the reply's text is filled in
+                        broadcast(NotificationBroadcastReceiver.SMART_REPLY_ACTION, roomId, PendingIntent.FLAG_MUTABLE))
+                        .addRemoteInput(RemoteInput.Builder(NotificationBroadcastReceiver.KEY_TEXT_REPLY)
+                                .setLabel(stringProvider.getString(R.string.notification_reply_hint))
+                                .build())
+                        .build())
                 .build()
     }
 
@@ -121,7 +136,7 @@ class NotificationUtils @Inject constructor(private val context: Context,
     }
 
     /**
-     * The summary that groups the app's notifications.
+     * The summary that groups the app's notifications; a tap opens the home.
      */
     fun buildSummaryListNotification(lines: List<CharSequence>, noisy: Boolean): Notification {
         val style = NotificationCompat.InboxStyle()
@@ -136,6 +151,7 @@ class NotificationUtils @Inject constructor(private val context: Context,
                 .setGroupSummary(true)
                 .setOnlyAlertOnce(!noisy)
                 .setDeleteIntent(broadcast(NotificationBroadcastReceiver.DISMISS_SUMMARY_ACTION, null))
+                .setContentIntent(activity(Intent(context, HomeActivity::class.java), null))
                 .build()
     }
 
@@ -151,11 +167,17 @@ class NotificationUtils @Inject constructor(private val context: Context,
         notificationManager.cancelAll()
     }
 
-    private fun broadcast(action: String, roomId: String?): PendingIntent {
+    private fun broadcast(action: String, roomId: String?, mutability: Int = PendingIntent.FLAG_IMMUTABLE): PendingIntent {
         val intent = Intent(context, NotificationBroadcastReceiver::class.java)
         intent.action = action
         roomId?.let { intent.putExtra(NotificationBroadcastReceiver.KEY_ROOM_ID, it) }
         return PendingIntent.getBroadcast(context, (action + roomId).hashCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or mutability)
+    }
+
+    /** Opens [intent]'s screen when the notification is tapped. */
+    private fun activity(intent: Intent, roomId: String?): PendingIntent {
+        return PendingIntent.getActivity(context, roomId.hashCode(), intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 }

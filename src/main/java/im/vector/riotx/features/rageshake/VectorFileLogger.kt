@@ -3,6 +3,7 @@ package im.vector.riotx.features.rageshake
 import android.content.Context
 import android.util.Log
 import im.vector.riotx.features.settings.VectorPreferences
+import timber.log.Timber
 import java.io.File
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -18,11 +19,12 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Writes the app's log lines to rotating files in the cache, so that a bug report can join them.
+ * Writes the app's log lines (a [Timber] tree, planted as the app starts) to rotating files in the cache, so that a
+ * bug report can join them.
  * Debug lines are kept only when the user allowed extended logging.
  */
 @Singleton
-class VectorFileLogger @Inject constructor(val context: Context, private val vectorPreferences: VectorPreferences) {
+class VectorFileLogger @Inject constructor(val context: Context, private val vectorPreferences: VectorPreferences) : Timber.Tree() {
 
     companion object {
         private const val LOG_SIZE_BYTES = 20 * 1024 * 1024 // 20MB
@@ -39,10 +41,10 @@ class VectorFileLogger @Inject constructor(val context: Context, private val vec
         }
     }.onSuccess { logger.addHandler(it) }.getOrNull()
 
-    fun log(priority: Int, tag: String?, message: String, throwable: Throwable? = null) {
+    // Timber's message already ends with the throwable's stack trace
+    public override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         if (priority <= Log.DEBUG && !vectorPreferences.labAllowedExtendedLogging()) return
-        val text = if (throwable == null) message else message + "\n" + Log.getStackTraceString(throwable)
-        logger.log(Level.INFO, "${priorityLetter(priority)}/${tag ?: "Vector"}: $text")
+        logger.log(Level.INFO, "${priorityLetter(priority)}/${tag ?: "Vector"}: $message")
         fileHandler?.flush()
     }
 

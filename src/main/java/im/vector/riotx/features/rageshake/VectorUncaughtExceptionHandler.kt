@@ -2,9 +2,10 @@ package im.vector.riotx.features.rageshake
 
 import android.content.Context
 import android.os.Build
-import android.util.Log
+import androidx.preference.PreferenceManager
 import im.vector.riotx.core.resources.VersionCodeProvider
 import im.vector.riotx.features.version.VersionProvider
+import timber.log.Timber
 import java.io.PrintWriter
 import java.io.StringWriter
 import javax.inject.Inject
@@ -42,11 +43,22 @@ class VectorUncaughtExceptionHandler @Inject constructor(private val bugReporter
         throwable.printStackTrace(PrintWriter(sw, true))
         b.append(sw.buffer.toString())
         val bugDescription = b.toString()
-        Log.e("VectorUncaughtException", bugDescription)
+        Timber.tag("VectorUncaughtException").e(bugDescription)
 
         bugReporter.saveCrashReport(context, bugDescription)
+        // written now: the process ends next
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(PREFS_CRASH_KEY, true).commit()
 
         // Show the classical system popup
         previousHandler?.uncaughtException(thread, throwable)
+    }
+
+    /** Whether the last run crashed and the user wasn't asked yet whether to report it. */
+    fun didAppCrash(context: Context) = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(PREFS_CRASH_KEY, false)
+
+    fun clearAppCrashStatus(context: Context) = PreferenceManager.getDefaultSharedPreferences(context).edit().remove(PREFS_CRASH_KEY).apply()
+
+    companion object {
+        private const val PREFS_CRASH_KEY = "PREFS_CRASH_KEY"
     }
 }

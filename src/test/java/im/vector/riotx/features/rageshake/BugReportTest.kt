@@ -1,17 +1,17 @@
 package im.vector.riotx.features.rageshake
 
-import android.util.Log
 import im.vector.riotx.SignedInAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import timber.log.Timber
 
 class BugReportTest : SignedInAppTest() {
 
     @Test
     fun aBugReportReachesTheServerWithItsDescriptionAndLogs() {
         val session = signInToApp("r_rita")
-        vectorComponent.vectorFileLogger().log(Log.WARN, "BugReportTest", "r_rita's marker line")
+        Timber.tag("BugReportTest").w("r_rita's marker line")
         var sent = false
         vectorComponent.bugReporter().sendBugReport(app, "The room list froze", withDevicesLogs = true, withCrashLogs = false,
                 withScreenshot = false, listener = object : BugReporter.IMXBugReportListener {

@@ -1,6 +1,5 @@
 package im.vector.riotx.features.workers.signout
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,11 +15,11 @@ import im.vector.riotx.core.di.ActiveSessionHolder
 import im.vector.riotx.core.di.ScreenComponent
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.core.platform.VectorBaseBottomSheetDialogFragment
-import im.vector.riotx.features.login.LoginActivity
+import im.vector.riotx.features.MainActivity
 
 /**
  * The sign-out confirmation: first the state of the key backup, and a warning when this device holds keys that no
- * backup has; then the sign-out, after which the sign-in screens show.
+ * backup has; then the sign-out, after which [MainActivity] clears what the session left and opens the sign-in screens.
  */
 class SignOutBottomSheetDialogFragment : VectorBaseBottomSheetDialogFragment() {
 
@@ -73,7 +72,7 @@ class SignOutBottomSheetDialogFragment : VectorBaseBottomSheetDialogFragment() {
             override fun onSuccess(data: Unit) {
                 activeSessionHolder.clearActiveSession()
                 val activity = activity ?: return
-                startActivity(LoginActivity.newIntent(activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                startActivity(MainActivity.newIntent(activity, MainActivity.SIGNED_OUT))
                 activity.finish()
             }
 
