@@ -1,14 +1,7 @@
 package im.vector.riotx
 
-import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import homeserver.Homeserver
 import homeserver.User
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
@@ -29,11 +22,9 @@ import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 import kotlin.concurrent.withLock
 
 /**
@@ -46,11 +37,8 @@ import kotlin.concurrent.withLock
 @RunWith(DeviceTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class AppStart {
+class AppStart : StartScenario("app-start") {
 
-    private val report = StringBuilder()
-    private val shots = File("target/app-start")
-    private var shotCount = 0
     private var loungeId = ""
 
     @Test
@@ -172,39 +160,5 @@ class AppStart {
         bob.getRoom(roomId)!!.sendTextMessage("Welcome, Alice")
         show("Bob made the room \"Lounge\", invited Alice and wrote there")
         return bob
-    }
-
-    /** The window of the dialog (a bottom sheet, say) that [activity] shows last. */
-    fun awaitDialog(activity: Activity): View {
-        var dialog: View? = null
-        waitFor("a dialog") {
-            dialog = dialogs((activity as FragmentActivity).supportFragmentManager).lastOrNull()?.dialog?.window?.decorView
-            dialog != null
-        }
-        return dialog!!
-    }
-
-    private fun dialogs(fragments: FragmentManager): List<DialogFragment> =
-            fragments.fragments.flatMap { dialogs(it.childFragmentManager) + listOfNotNull(it as? DialogFragment) }
-
-    /** Saves what [activity] shows, with the [dialog] window over it if there is one, as the next PNG, and says what it is. */
-    fun shoot(activity: Activity, dialog: View? = null, what: String) {
-        // a bottom sheet slides in: let it settle
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val screen = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        screen.draw(canvas)
-        dialog?.draw(canvas)
-        val file = File(shots, "%02d.png".format(++shotCount))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        show("$what  [${file.path}]")
-    }
-
-    fun shoot(activity: Activity, what: String) = shoot(activity, null, what)
-
-    fun show(line: String) {
-        println("[app] $line")
-        report.append(line).append('\n')
     }
 }

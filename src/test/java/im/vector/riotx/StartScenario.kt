@@ -1,0 +1,59 @@
+package im.vector.riotx
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import im.vector.riotx.Screens.waitFor
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/**
+ * What the README's start scenarios share: each screen that they reach is saved as the next PNG under target/[name]/,
+ * and what they did goes to stdout and, kept in [report], to target/[name].txt.
+ */
+abstract class StartScenario(name: String) {
+
+    protected val report = StringBuilder()
+    protected val shots = File("target/$name")
+    private var shotCount = 0
+
+    /** The window of the dialog (a bottom sheet, say) that [activity] shows last. */
+    fun awaitDialog(activity: Activity): View {
+        var dialog: View? = null
+        waitFor("a dialog") {
+            dialog = dialogs((activity as FragmentActivity).supportFragmentManager).lastOrNull()?.dialog?.window?.decorView
+            dialog != null
+        }
+        return dialog!!
+    }
+
+    private fun dialogs(fragments: FragmentManager): List<DialogFragment> =
+            fragments.fragments.flatMap { dialogs(it.childFragmentManager) + listOfNotNull(it as? DialogFragment) }
+
+    /** Saves what [activity] shows, with the [dialog] window over it if there is one, as the next PNG, and says what it is. */
+    fun shoot(activity: Activity, dialog: View? = null, what: String) {
+        // a bottom sheet slides in: let it settle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        screen.draw(canvas)
+        dialog?.draw(canvas)
+        val file = File(shots, "%02d.png".format(++shotCount))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        show("$what  [${file.path}]")
+    }
+
+    fun shoot(activity: Activity, what: String) = shoot(activity, null, what)
+
+    fun show(line: String) {
+        println("[app] $line")
+        report.append(line).append('\n')
+    }
+}
