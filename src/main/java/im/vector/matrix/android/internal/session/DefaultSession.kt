@@ -136,7 +136,8 @@ internal class DefaultSession @Inject constructor(
     }
 
     override fun startSync(fromForeground: Boolean) {
-        val thread = getSyncThread()
+        // a thread that ended (on a refused token, say) doesn't start again: a new one takes over
+        val thread = getSyncThread().takeIf { it.state != Thread.State.TERMINATED } ?: syncThreadProvider.get().also { syncThread = it }
         if (!thread.isAlive) {
             // a running thread keeps its state: a second start doesn't put it back to idle
             thread.setInitialForeground(fromForeground)

@@ -7,6 +7,7 @@ import com.airbnb.mvrx.viewModel
 import im.vector.matrix.android.api.session.Session
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ScreenComponent
+import im.vector.riotx.features.MainActivity
 import im.vector.riotx.features.home.HomeActivity
 import im.vector.riotx.features.login.LoginAction
 import im.vector.riotx.features.login.LoginActivity
@@ -47,7 +48,7 @@ class SoftLogoutActivity : LoginActivity() {
                         is SoftLogoutViewEvents.Failure -> showErrorInSnackbar(it.throwable)
                         SoftLogoutViewEvents.DataCleared -> {
                             // Signed out: the sign-in screens, from the start
-                            startActivity(LoginActivity.newIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                            startActivity(MainActivity.newIntent(this, MainActivity.SIGNED_OUT))
                             finish()
                         }
                     }

@@ -127,7 +127,8 @@ class SessionTest : SignedInTest() {
         val wrong = awaitFailure { session.signInAgain("wrong", it) }
         assertEquals(MatrixError.M_FORBIDDEN, (wrong as Failure.ServerError).error.code)
         await<Unit> { session.signInAgain("secret", it) }
-        // The session's requests carry the new token
+        // The session's requests carry the new token; its sync starts again, as the soft logout screen starts it
+        session.startSync(true)
         await<String> { session.createRoom(CreateRoomParams(), it) }
         assertEquals(setOf(session.sessionParams.credentials.deviceId), homeserver.lock.withLock { homeserver.users[session.myUserId]!!.devices.keys })
     }

@@ -8,6 +8,7 @@ import im.vector.matrix.android.api.session.sync.SyncState
 import im.vector.matrix.android.internal.network.NetworkConnectivityChecker
 import im.vector.matrix.android.internal.session.sync.SyncTask
 import im.vector.matrix.android.internal.util.BackgroundDetectionObserver
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import java.net.SocketTimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -30,6 +31,7 @@ internal class SyncThread @Inject constructor(private val syncTask: SyncTask,
     private val lock = Object()
     private var isStarted = false
     private val isPolling = AtomicBoolean(false)
+    private var syncJob: Job? = null
 
     init {
         updateStateTo(SyncState.Idle)
@@ -57,6 +59,8 @@ internal class SyncThread @Inject constructor(private val syncTask: SyncTask,
 
     fun kill() = synchronized(lock) {
         updateStateTo(SyncState.Killing)
+        // a long poll in flight would hold the session's next sync back (they take turns) until it ends
+        syncJob?.cancel()
         lock.notify()
     }
 
@@ -90,9 +94,9 @@ internal class SyncThread @Inject constructor(private val syncTask: SyncTask,
                 // An initial sync is only done once, then we may wait for news
                 val timeout = if (state is SyncState.Running && (state as SyncState.Running).afterPause) 0L else DEFAULT_LONG_POOL_TIMEOUT
                 isPolling.set(true)
-                val failure = runBlocking {
-                    runCatching { syncTask.execute(SyncTask.Params(timeout)) }.exceptionOrNull()
-                }
+                val failure = runCatching {
+                    runBlocking(Job().also { syncJob = it }) { syncTask.execute(SyncTask.Params(timeout)) }
+                }.exceptionOrNull()
                 isPolling.set(false)
                 when {
                     failure == null                                            -> if (state is SyncState.Running) {
