@@ -136,7 +136,8 @@ internal class DefaultSession @Inject constructor(
     }
 
     override fun startSync(fromForeground: Boolean) {
-        val thread = getSyncThread()
+        // a thread that ended (on a refused token, say) doesn't start again: a new one takes over
+        val thread = getSyncThread().takeIf { it.state != Thread.State.TERMINATED } ?: syncThreadProvider.get().also { syncThread = it }
         if (!thread.isAlive) {
             // a running thread keeps its state: a second start doesn't put it back to idle
             thread.setInitialForeground(fromForeground)
@@ -175,6 +176,8 @@ internal class DefaultSession @Inject constructor(
     /** The errors that the session's requests posted on its event bus. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGlobalError(globalError: GlobalError) {
+        // A token already ended: the requests that fail after the first tell the listeners nothing new
+        if (globalError is GlobalError.InvalidToken && globalError.softLogout && !isOpenable) return stopSync()
         if (globalError is GlobalError.InvalidToken && globalError.softLogout) {
             // The user may sign in again and keep the session's data; until then its token is no good
             sessionParamsStore.setTokenInvalid(sessionId)
