@@ -3,12 +3,10 @@ package im.vector.riotx
 import android.view.View
 import android.widget.TextView
 import homeserver.Homeserver
-import homeserver.User
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.internal.session.await
-import im.vector.matrix.android.internal.session.initWorkManager
 import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.awaitView
 import im.vector.riotx.Screens.click
@@ -17,14 +15,11 @@ import im.vector.riotx.Screens.launchStarted
 import im.vector.riotx.Screens.longClick
 import im.vector.riotx.Screens.type
 import im.vector.riotx.Screens.waitFor
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import kotlin.concurrent.withLock
 
 /**
  * The README's start: `mvn -B test -Dtest=AppStart -Dapp.start=true` (`-Dhomeserver.port=8008` to choose the port).
@@ -41,29 +36,11 @@ class AppStart : StartScenario("app-start") {
     internal var loungeId = ""
 
     @Test
-    fun start() {
-        assumeTrue(System.getProperty("app.start") == "true")
-        val homeserver = Homeserver(System.getProperty("homeserver.port", "0").toInt()).apply { start() }
-        shots.deleteRecursively()
-        shots.mkdirs()
-        try {
-            walk(homeserver)
-        } finally {
-            homeserver.stop()
-            File("target/app-start.txt").writeText(report.toString())
-        }
-    }
+    fun start() = run(0) { walk(it) }
 
     private fun walk(homeserver: Homeserver) {
         val app = RuntimeEnvironment.getApplication() as VectorApplication
-        show("Homeserver stand-in at ${homeserver.baseUrl}")
         show("Started ${app.packageName} ${app.versionProvider.getApplicationVersion()}, library ${app.versionProvider.getSdkVersion()}")
-        // On a device the manifest's WorkManagerInitializer starts WorkManager; Robolectric runs no providers
-        initWorkManager(app)
-        homeserver.lock.withLock {
-            homeserver.users["@alice:localhost"] = User("@alice:localhost", "secret")
-            homeserver.users["@bob:localhost"] = User("@bob:localhost", "secret")
-        }
         val bob = bobInvitesAlice(app, homeserver)
 
         val login = launchApp().let { launchStarted() }

@@ -13,22 +13,20 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import homeserver.Homeserver
-import homeserver.User
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.internal.session.await
-import im.vector.matrix.android.internal.session.initWorkManager
 import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.awaitView
 import im.vector.riotx.Screens.click
 import im.vector.riotx.Screens.launchApp
 import im.vector.riotx.Screens.launchStarted
+import im.vector.riotx.Screens.signInAs
 import im.vector.riotx.Screens.type
 import im.vector.riotx.Screens.waitFor
 import im.vector.riotx.features.notifications.NotificationBroadcastReceiver
 import im.vector.riotx.features.notifications.NotificationDrawerManager
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import kotlin.concurrent.withLock
 
 /**
@@ -56,26 +53,9 @@ class AppStartGlobal : StartScenario("app-start-global") {
         get() = RuntimeEnvironment.getApplication() as VectorApplication
 
     @Test
-    fun start() {
-        assumeTrue(System.getProperty("app.start") == "true")
-        val homeserver = Homeserver(System.getProperty("homeserver.port", "8008").toInt()).apply { start() }
-        shots.deleteRecursively()
-        shots.mkdirs()
-        try {
-            walk(homeserver)
-        } finally {
-            homeserver.stop()
-            File("target/app-start-global.txt").writeText(report.toString())
-        }
-    }
+    fun start() = run(8008) { walk(it) }
 
     private fun walk(homeserver: Homeserver) {
-        show("Homeserver stand-in at ${homeserver.baseUrl}")
-        initWorkManager(app)
-        homeserver.lock.withLock {
-            homeserver.users["@alice:localhost"] = User("@alice:localhost", "secret")
-            homeserver.users["@bob:localhost"] = User("@bob:localhost", "secret")
-        }
         val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
         val bob = await<Session> { app.authenticationService.directAuthentication(config, "bob", "secret", "Bob's phone", it) }
         bob.open()
@@ -86,7 +66,7 @@ class AppStartGlobal : StartScenario("app-start-global") {
         show("Bob made the room \"Lounge\" and invited Alice")
 
         launchApp()
-        val home = signIn(launchStarted(), homeserver)
+        val home = launchStarted().signInAs(homeserver.baseUrl, "alice", "secret")
         home.click(R.id.roomInvitationAccept)
         home.awaitText("Lounge")
         val alice = app.activeSessionHolder.getActiveSession()
@@ -120,7 +100,7 @@ class AppStartGlobal : StartScenario("app-start-global") {
         signedOut.click(R.id.signedOutSubmit)
         val login = launchStarted()
         shoot(login, "Its button: the sign-in screens (${login.javaClass.simpleName})")
-        val newHome = signIn(login, homeserver)
+        val newHome = login.signInAs(homeserver.baseUrl, "alice", "secret")
         newHome.awaitText("Lounge")
         shoot(newHome, "Signed in again, on device ${app.activeSessionHolder.getActiveSession().sessionParams.credentials.deviceId}")
 
@@ -165,18 +145,6 @@ class AppStartGlobal : StartScenario("app-start-global") {
         sent.files.filterKeys { !it.endsWith(".png") }.forEach { (name, bytes) -> show("  $name: ${String(bytes).lines().first()}") }
     }
 
-    /** Signs Alice in through the sign-in screens from [login] and gives the home. */
-    private fun signIn(login: Activity, homeserver: Homeserver): Activity {
-        login.click(R.id.loginSplashSubmit)
-        login.click(R.id.loginServerChoiceOther)
-        login.type(R.id.loginServerUrlFormHomeServerUrl, homeserver.baseUrl)
-        login.click(R.id.login_server_url_form_submit)
-        login.click(R.id.loginSignInSignUpSelectionNotMe)
-        login.type(R.id.loginField, "alice")
-        login.type(R.id.passwordField, "secret")
-        login.click(R.id.loginSubmit)
-        return launchStarted()
-    }
 
     /** The room's notification once it tells of [text]. */
     private fun awaitNotification(roomId: String, text: String): Notification {

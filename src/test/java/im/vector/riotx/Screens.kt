@@ -81,6 +81,19 @@ object Screens {
 
     fun Activity.type(id: Int, text: String) = awaitView<EditText>(id).setText(text)
 
+    /** Signs [user] in through the sign-in screens that this activity shows, at [homeServerUrl]; gives the home. */
+    fun Activity.signInAs(homeServerUrl: String, user: String, password: String): Activity {
+        click(R.id.loginSplashSubmit)
+        click(R.id.loginServerChoiceOther)
+        type(R.id.loginServerUrlFormHomeServerUrl, homeServerUrl)
+        click(R.id.login_server_url_form_submit)
+        click(R.id.loginSignInSignUpSelectionNotMe)
+        type(R.id.loginField, user)
+        type(R.id.passwordField, password)
+        click(R.id.loginSubmit)
+        return launchStarted()
+    }
+
     /** The shown view whose text is [text], once the screen shows it. */
     fun Activity.awaitText(text: String): TextView = window.decorView.awaitText(text)
 

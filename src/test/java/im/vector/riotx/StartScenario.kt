@@ -8,20 +8,50 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import homeserver.Homeserver
+import homeserver.User
+import im.vector.matrix.android.internal.session.initWorkManager
 import im.vector.riotx.Screens.waitFor
+import org.junit.Assume.assumeTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.withLock
 
 /**
  * What the README's start scenarios share: each screen that they reach is saved as the next PNG under target/[name]/,
  * and what they did goes to stdout and, kept in [report], to target/[name].txt.
  */
-abstract class StartScenario(name: String) {
+abstract class StartScenario(private val name: String) {
 
     protected val report = StringBuilder()
     protected val shots = File("target/$name")
     private var shotCount = 0
+
+    /**
+     * Runs [walk], when the start is asked for (`-Dapp.start=true`), against a homeserver stand-in at the port that
+     * `-Dhomeserver.port` gives ([defaultPort] otherwise) where Alice and Bob have their accounts.
+     */
+    protected fun run(defaultPort: Int, walk: (Homeserver) -> Unit) {
+        assumeTrue(System.getProperty("app.start") == "true")
+        val homeserver = Homeserver(System.getProperty("homeserver.port", "$defaultPort").toInt()).apply { start() }
+        shots.deleteRecursively()
+        shots.mkdirs()
+        try {
+            show("Homeserver stand-in at ${homeserver.baseUrl}")
+            // On a device the manifest's WorkManagerInitializer starts WorkManager; Robolectric runs no providers
+            initWorkManager(RuntimeEnvironment.getApplication())
+            homeserver.lock.withLock {
+                homeserver.users["@alice:localhost"] = User("@alice:localhost", "secret")
+                homeserver.users["@bob:localhost"] = User("@bob:localhost", "secret")
+            }
+            walk(homeserver)
+        } finally {
+            homeserver.stop()
+            File("target/$name.txt").writeText(report.toString())
+        }
+    }
 
     /** The window of the dialog (a bottom sheet, say) that [activity] shows last. */
     fun awaitDialog(activity: Activity): View {

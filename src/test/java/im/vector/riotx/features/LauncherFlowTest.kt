@@ -7,6 +7,7 @@ import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.click
 import im.vector.riotx.Screens.launchApp
 import im.vector.riotx.Screens.launchStarted
+import im.vector.riotx.Screens.signInAs
 import im.vector.riotx.Screens.type
 import im.vector.riotx.Screens.waitFor
 import im.vector.riotx.SignedInAppTest
@@ -29,16 +30,7 @@ class LauncherFlowTest : SignedInAppTest() {
         launchApp()
         val login = launchStarted()
         assertTrue(login is LoginActivity)
-        login.click(R.id.loginSplashSubmit)
-        login.click(R.id.loginServerChoiceOther)
-        login.type(R.id.loginServerUrlFormHomeServerUrl, homeserver.baseUrl)
-        login.click(R.id.login_server_url_form_submit)
-        login.click(R.id.loginSignInSignUpSelectionNotMe)
-        login.type(R.id.loginField, "z_dave")
-        login.type(R.id.passwordField, "secret")
-        login.click(R.id.loginSubmit)
-
-        val home = launchStarted()
+        val home = login.signInAs(homeserver.baseUrl, "z_dave", "secret")
         assertTrue(home is HomeActivity)
         home.awaitText("Dave's lounge")
     }
