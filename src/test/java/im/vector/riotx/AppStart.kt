@@ -2,6 +2,8 @@ package im.vector.riotx
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import homeserver.Homeserver
 import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
 import im.vector.matrix.android.api.session.Session
@@ -15,6 +17,7 @@ import im.vector.riotx.Screens.launchStarted
 import im.vector.riotx.Screens.longClick
 import im.vector.riotx.Screens.type
 import im.vector.riotx.Screens.waitFor
+import im.vector.riotx.features.home.room.detail.timeline.item.AbsMessageItem
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -77,9 +80,13 @@ class AppStart : StartScenario("app-start") {
         room.type(R.id.composerEditText, "Hello Bob")
         room.click(R.id.sendButton)
         val alice = app.activeSessionHolder.getActiveSession()
-        waitFor("the message sent") { alice.getRoomSummary(loungeId)?.latestPreviewableEvent?.eventId?.let { it.startsWith("$") && !it.startsWith("\$local") } == true }
-        // the timeline, built on its own thread, then shows the sent event in place of its local echo
-        Thread.sleep(1000)
+        // the timeline, built on its own thread, shows the sent event in place of its local echo once the homeserver has it
+        val timeline = room.findViewById<RecyclerView>(R.id.roomDetailRecyclerView).adapter as EpoxyControllerAdapter
+        waitFor("the message sent, in the timeline") {
+            timeline.copyOfModels.any { model ->
+                (model as? AbsMessageItem<*>)?.attributes?.informationData?.let { it.senderId == alice.myUserId && !it.eventId.startsWith("\$local") } == true
+            }
+        }
         longClick(room.awaitText("Hello Bob"))
         shoot(room, "The message sent")
         val actions = awaitDialog(room)

@@ -66,6 +66,10 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         timelineMediaSizeProvider.recyclerView = recyclerView
+        // the media take their size from the list's: built again when its width changes (its first layout, too)
+        recyclerView.addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
+            if (right - left != oldRight - oldLeft) requestModelBuild()
+        }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

@@ -7,11 +7,9 @@ import javax.inject.Inject
 class TimelineMediaSizeProvider @Inject constructor() {
 
     lateinit var recyclerView: RecyclerView
-    private var cachedSize: Pair<Int, Int>? = null
 
-    fun getMaxSize(): Pair<Int, Int> {
-        return cachedSize ?: computeMaxSize().also { cachedSize = it }
-    }
+    // not kept: the list has no size until it is laid out, and another once it turns
+    fun getMaxSize(): Pair<Int, Int> = computeMaxSize()
 
     private fun computeMaxSize(): Pair<Int, Int> {
         val width = recyclerView.width
