@@ -1,12 +1,10 @@
 package im.vector.riotx.features.roomprofile.uploads
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -15,10 +13,11 @@ import im.vector.matrix.android.api.util.toMatrixItem
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
 import im.vector.riotx.core.resources.StringProvider
+import im.vector.riotx.core.utils.openExternally
+import im.vector.riotx.core.utils.shareExternally
 import im.vector.riotx.features.home.AvatarRenderer
 import im.vector.riotx.features.roomprofile.uploads.files.RoomUploadsFilesFragment
 import im.vector.riotx.features.roomprofile.uploads.media.RoomUploadsMediaFragment
-import java.io.File
 import javax.inject.Inject
 
 /**
@@ -52,8 +51,8 @@ class RoomUploadsFragment @Inject constructor(
 
         viewModel.observeViewEvents {
             when (it) {
-                is RoomUploadsViewEvents.FileReadyForOpening -> open(it.file)
-                is RoomUploadsViewEvents.FileReadyForSharing -> share(it.file)
+                is RoomUploadsViewEvents.FileReadyForOpening -> openExternally(it.file)
+                is RoomUploadsViewEvents.FileReadyForSharing -> shareExternally(it.file, getString(R.string.uploads_share))
                 is RoomUploadsViewEvents.FileReadyForSaving  ->
                     Toast.makeText(requireContext(), getString(R.string.uploads_file_saved, it.title, it.file.path), Toast.LENGTH_LONG).show()
                 is RoomUploadsViewEvents.Failure             -> showErrorInSnackbar(it.throwable)
@@ -65,25 +64,6 @@ class RoomUploadsFragment @Inject constructor(
         childFragmentManager.beginTransaction()
                 .replace(R.id.roomUploadsContainer, tabs[position].second, null)
                 .commit()
-    }
-
-    private fun uriOf(file: File) = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileProvider", file)
-
-    private fun open(file: File) {
-        val uri = uriOf(file)
-        val intent = Intent(Intent.ACTION_VIEW)
-                .setDataAndType(uri, requireContext().contentResolver.getType(uri) ?: "*/*")
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        startActivity(Intent.createChooser(intent, getString(R.string.uploads_open)))
-    }
-
-    private fun share(file: File) {
-        val uri = uriOf(file)
-        val intent = Intent(Intent.ACTION_SEND)
-                .putExtra(Intent.EXTRA_STREAM, uri)
-                .setType(requireContext().contentResolver.getType(uri) ?: "*/*")
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        startActivity(Intent.createChooser(intent, getString(R.string.uploads_share)))
     }
 
     override fun invalidate() = withState(viewModel) { state ->

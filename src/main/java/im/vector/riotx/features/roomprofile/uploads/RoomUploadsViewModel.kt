@@ -11,12 +11,15 @@ import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
 import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.events.model.Content
 import im.vector.matrix.android.api.session.events.model.Event
+import im.vector.matrix.android.api.session.events.model.toModel
 import im.vector.matrix.android.api.session.file.FileService
 import im.vector.matrix.android.api.session.room.model.RoomSummary
 import im.vector.matrix.android.api.session.room.model.message.MessageType
 import im.vector.matrix.android.api.session.room.uploads.GetUploadsResult
 import im.vector.matrix.android.api.util.Optional
+import im.vector.matrix.android.internal.crypto.model.rest.EncryptedFileInfo
 import im.vector.riotx.core.platform.VectorViewModel
 import java.io.File
 
@@ -98,7 +101,7 @@ class RoomUploadsViewModel @AssistedInject constructor(
     }
 
     private fun download(event: Event, mode: FileService.DownloadMode, onFile: (File) -> RoomUploadsViewEvents) {
-        session.downloadFile(mode, event.eventId ?: event.uploadName(), event.uploadName(), event.content?.get("url") as? String, null,
+        session.downloadFileOf(event, mode,
                 object : MatrixCallback<File> {
                     override fun onSuccess(data: File) {
                         _viewEvents.post(onFile(data))
@@ -115,3 +118,9 @@ private fun Event.isMedia() = content?.get("msgtype").let { it == MessageType.MS
 
 /** The name of the uploaded file, as its sender gave it. */
 fun Event.uploadName(): String = content?.get("body") as? String ?: eventId.orEmpty()
+
+/** Downloads the file that a file or media message carries, decrypted where the room is encrypted, for [mode]. */
+fun Session.downloadFileOf(event: Event, mode: FileService.DownloadMode, callback: MatrixCallback<File>) {
+    val file = (event.content?.get("file") as? Content)?.toModel<EncryptedFileInfo>()
+    downloadFile(mode, event.eventId ?: event.uploadName(), event.uploadName(), event.content?.get("url") as? String ?: file?.url, file, callback)
+}

@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
@@ -24,8 +23,6 @@ import com.airbnb.mvrx.withState
 import com.google.android.material.snackbar.Snackbar
 import im.vector.matrix.android.api.MatrixCallback
 import im.vector.matrix.android.api.session.Session
-import im.vector.matrix.android.api.session.events.model.Content
-import im.vector.matrix.android.api.session.events.model.toModel
 import im.vector.matrix.android.api.session.file.FileService
 import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.api.session.room.model.message.MessageTextContent
@@ -33,10 +30,11 @@ import im.vector.matrix.android.api.session.room.model.message.MessageType
 import im.vector.matrix.android.api.session.room.timeline.Timeline
 import im.vector.matrix.android.api.util.MatrixItem
 import im.vector.matrix.android.api.util.toMatrixItem
-import im.vector.matrix.android.internal.crypto.model.rest.EncryptedFileInfo
 import im.vector.riotx.R
 import im.vector.riotx.core.platform.VectorBaseFragment
 import im.vector.riotx.core.resources.ColorProvider
+import im.vector.riotx.core.utils.openExternally
+import im.vector.riotx.core.utils.shareExternally
 import im.vector.riotx.features.attachments.preview.AttachmentsPreviewActivity
 import im.vector.riotx.features.attachments.preview.AttachmentsPreviewArgs
 import im.vector.riotx.features.home.AvatarRenderer
@@ -60,6 +58,7 @@ import im.vector.riotx.features.media.VideoMediaViewerActivity
 import im.vector.riotx.features.notifications.NotificationDrawerManager
 import im.vector.riotx.features.permalink.PermalinkHandler
 import im.vector.riotx.features.reactions.EmojiReactionPickerActivity
+import im.vector.riotx.features.roomprofile.uploads.downloadFileOf
 import im.vector.riotx.features.settings.VectorPreferences
 import im.vector.riotx.features.share.SharedData
 import java.io.File
@@ -145,7 +144,7 @@ class RoomDetailFragment @Inject constructor(
                 is RoomDetailViewEvents.OpenIntegrationManager   ->
                     navigator.openIntegrationManager(requireContext(), roomDetailArgs.roomId, null, null)
                 is RoomDetailViewEvents.OpenStickerPicker        -> navigator.openRoomWidget(requireContext(), roomDetailArgs.roomId, it.widget)
-                is RoomDetailViewEvents.FileReadyForSharing      -> shareFile(it.file)
+                is RoomDetailViewEvents.FileReadyForSharing      -> shareExternally(it.file, getString(R.string.message_action_share))
                 is RoomDetailViewEvents.ContentReported          -> showSnackbar(getString(R.string.report_content_done))
             }
         }
@@ -297,16 +296,6 @@ class RoomDetailFragment @Inject constructor(
                 .show()
     }
 
-    /** The downloaded file, handed to the platform's share chooser as the room's uploads screen does. */
-    private fun shareFile(file: File) {
-        val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileProvider", file)
-        val intent = Intent(Intent.ACTION_SEND)
-                .putExtra(Intent.EXTRA_STREAM, uri)
-                .setType(requireContext().contentResolver.getType(uri) ?: "*/*")
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        startActivity(Intent.createChooser(intent, getString(R.string.message_action_share)))
-    }
-
     private fun onQuickReact(eventId: String, reaction: String, add: Boolean) {
         roomDetailViewModel.handle(if (add) RoomDetailAction.SendReaction(eventId, reaction) else RoomDetailAction.UndoReaction(eventId, reaction))
     }
@@ -333,17 +322,10 @@ class RoomDetailFragment @Inject constructor(
 
     /** A file message's file, downloaded as the room's uploads open it, handed to the apps that view it. */
     private fun openFile(eventId: String) {
-        val content = session.getRoom(roomDetailArgs.roomId)?.getTimeLineEvent(eventId)?.root?.content ?: return
-        val file = (content["file"] as? Content)?.toModel<EncryptedFileInfo>()
-        session.downloadFile(FileService.DownloadMode.FOR_EXTERNAL_SHARE, eventId, content["body"] as? String ?: eventId,
-                content["url"] as? String ?: file?.url, file, object : MatrixCallback<File> {
+        val event = session.getRoom(roomDetailArgs.roomId)?.getTimeLineEvent(eventId)?.root ?: return
+        session.downloadFileOf(event, FileService.DownloadMode.FOR_EXTERNAL_SHARE, object : MatrixCallback<File> {
             override fun onSuccess(data: File) {
-                val context = context ?: return
-                val uri = FileProvider.getUriForFile(context, context.packageName + ".fileProvider", data)
-                val intent = Intent(Intent.ACTION_VIEW)
-                        .setDataAndType(uri, context.contentResolver.getType(uri) ?: "*/*")
-                        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                startActivity(Intent.createChooser(intent, getString(R.string.uploads_open)))
+                if (context != null) openExternally(data)
             }
 
             override fun onFailure(failure: Throwable) = showErrorInSnackbar(failure)

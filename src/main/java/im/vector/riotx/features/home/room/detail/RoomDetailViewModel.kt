@@ -27,7 +27,7 @@ import im.vector.riotx.features.crypto.verification.SupportedVerificationMethods
 import im.vector.riotx.features.home.room.detail.composer.rainbow.RainbowGenerator
 import im.vector.riotx.features.home.room.detail.sticker.StickerPickerActionHandler
 import im.vector.riotx.features.home.room.typing.TypingHelper
-import im.vector.riotx.features.roomprofile.uploads.uploadName
+import im.vector.riotx.features.roomprofile.uploads.downloadFileOf
 import im.vector.riotx.features.settings.VectorPreferences
 import java.io.File
 
@@ -274,7 +274,7 @@ class RoomDetailViewModel @AssistedInject constructor(@Assisted initialState: Ro
     /** The file of a media message, downloaded as the room's uploads screen does for its Share. */
     private fun handleShareFile(action: RoomDetailAction.ShareFile) {
         val event = room.getTimeLineEvent(action.eventId)?.root ?: return
-        session.downloadFile(FileService.DownloadMode.FOR_EXTERNAL_SHARE, action.eventId, event.uploadName(), event.content?.get("url") as? String, null,
+        session.downloadFileOf(event, FileService.DownloadMode.FOR_EXTERNAL_SHARE,
                 object : MatrixCallback<File> {
                     override fun onSuccess(data: File) = _viewEvents.post(RoomDetailViewEvents.FileReadyForSharing(data))
 
