@@ -5,10 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import homeserver.Homeserver
-import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
-import im.vector.matrix.android.api.session.Session
-import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
-import im.vector.matrix.android.internal.session.await
 import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.awaitView
 import im.vector.riotx.Screens.click
@@ -44,7 +40,10 @@ class AppStart : StartScenario("app-start") {
     private fun walk(homeserver: Homeserver) {
         val app = RuntimeEnvironment.getApplication() as VectorApplication
         show("Started ${app.packageName} ${app.versionProvider.getApplicationVersion()}, library ${app.versionProvider.getSdkVersion()}")
-        val bob = bobInvitesAlice(app, homeserver)
+        val (bob, lounge) = bobInvitesAliceToTheLounge(homeserver)
+        loungeId = lounge.roomId
+        lounge.sendTextMessage("Welcome, Alice")
+        show("Bob made the room \"Lounge\", invited Alice and wrote there")
 
         val login = launchApp().let { launchStarted() }
         shoot(login, "Sign-in screens: the start")
@@ -114,19 +113,5 @@ class AppStart : StartScenario("app-start") {
         homeMenu(home, bob, homeserver)
 
         visitSettings(home, homeserver)
-    }
-
-    /** Bob, on his own device, makes a room and invites Alice. */
-    private fun bobInvitesAlice(app: VectorApplication, homeserver: Homeserver): Session {
-        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
-        val bob = await<Session> { app.authenticationService.directAuthentication(config, "bob", "secret", "Bob's phone", it) }
-        bob.open()
-        bob.startSync(true)
-        val roomId = await<String> { bob.createRoom(CreateRoomParams(name = "Lounge", invitedUserIds = listOf("@alice:localhost")), it) }
-        waitFor("Bob's room") { bob.getRoom(roomId) != null }
-        loungeId = roomId
-        bob.getRoom(roomId)!!.sendTextMessage("Welcome, Alice")
-        show("Bob made the room \"Lounge\", invited Alice and wrote there")
-        return bob
     }
 }

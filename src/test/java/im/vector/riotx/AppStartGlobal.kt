@@ -13,10 +13,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import homeserver.Homeserver
-import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
-import im.vector.matrix.android.api.session.Session
-import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
-import im.vector.matrix.android.internal.session.await
 import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.awaitView
 import im.vector.riotx.Screens.click
@@ -56,13 +52,7 @@ class AppStartGlobal : StartScenario("app-start-global") {
     fun start() = run(8008) { walk(it) }
 
     private fun walk(homeserver: Homeserver) {
-        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
-        val bob = await<Session> { app.authenticationService.directAuthentication(config, "bob", "secret", "Bob's phone", it) }
-        bob.open()
-        bob.startSync(true)
-        val roomId = await<String> { bob.createRoom(CreateRoomParams(name = "Lounge", invitedUserIds = listOf("@alice:localhost")), it) }
-        waitFor("Bob's room") { bob.getRoom(roomId) != null }
-        val lounge = bob.getRoom(roomId)!!
+        val (bob, lounge) = bobInvitesAliceToTheLounge(homeserver)
         show("Bob made the room \"Lounge\" and invited Alice")
 
         launchApp()
@@ -105,7 +95,7 @@ class AppStartGlobal : StartScenario("app-start-global") {
         shoot(newHome, "Signed in again, on device ${app.activeSessionHolder.getActiveSession().sessionParams.credentials.deviceId}")
 
         lounge.sendTextMessage("Are you back?")
-        val notification = awaitNotification(roomId, "Are you back?")
+        val notification = awaitNotification(lounge.roomId, "Are you back?")
         shoot(newHome, notificationView(newHome, notification), "Bob's message while the home shows: a notification")
         val reply = notification.actions.first { it.remoteInputs != null }
         val answer = Intent()
@@ -113,11 +103,11 @@ class AppStartGlobal : StartScenario("app-start-global") {
             putCharSequence(NotificationBroadcastReceiver.KEY_TEXT_REPLY, "Yes, I'm back")
         })
         reply.actionIntent.send(app, 0, answer)
-        waitFor("the quick reply at Bob's") { bob.getRoomSummary(roomId)?.latestPreviewableEvent?.root?.content?.get("body") == "Yes, I'm back" }
-        show("Its \"${reply.title}\" action, \"Yes, I'm back\": Bob's room has it from ${bob.getRoomSummary(roomId)?.latestPreviewableEvent?.root?.senderId}")
+        waitFor("the quick reply at Bob's") { bob.getRoomSummary(lounge.roomId)?.latestPreviewableEvent?.root?.content?.get("body") == "Yes, I'm back" }
+        show("Its \"${reply.title}\" action, \"Yes, I'm back\": Bob's room has it from ${bob.getRoomSummary(lounge.roomId)?.latestPreviewableEvent?.root?.senderId}")
 
         lounge.sendTextMessage("Come to the lounge")
-        awaitNotification(roomId, "Come to the lounge").contentIntent.send()
+        awaitNotification(lounge.roomId, "Come to the lounge").contentIntent.send()
         val room = launchStarted()
         room.awaitText("Come to the lounge")
         shoot(room, "The notification tapped: the room (${room.javaClass.simpleName})")

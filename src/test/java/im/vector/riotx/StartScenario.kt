@@ -10,6 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import homeserver.Homeserver
 import homeserver.User
+import im.vector.matrix.android.api.auth.data.HomeServerConnectionConfig
+import im.vector.matrix.android.api.session.Session
+import im.vector.matrix.android.api.session.room.Room
+import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
+import im.vector.matrix.android.internal.session.await
 import im.vector.matrix.android.internal.session.initWorkManager
 import im.vector.riotx.Screens.waitFor
 import org.junit.Assume.assumeTrue
@@ -51,6 +56,18 @@ abstract class StartScenario(private val name: String) {
             homeserver.stop()
             File("target/$name.txt").writeText(report.toString())
         }
+    }
+
+    /** Bob, on his own device, makes the room "Lounge" and invites Alice; gives his session and the room. */
+    protected fun bobInvitesAliceToTheLounge(homeserver: Homeserver): Pair<Session, Room> {
+        val app = RuntimeEnvironment.getApplication() as VectorApplication
+        val config = HomeServerConnectionConfig.Builder().withHomeServerUri(homeserver.baseUrl).build()
+        val bob = await<Session> { app.authenticationService.directAuthentication(config, "bob", "secret", "Bob's phone", it) }
+        bob.open()
+        bob.startSync(true)
+        val roomId = await<String> { bob.createRoom(CreateRoomParams(name = "Lounge", invitedUserIds = listOf("@alice:localhost")), it) }
+        waitFor("Bob's room") { bob.getRoom(roomId) != null }
+        return bob to bob.getRoom(roomId)!!
     }
 
     /** The window of the dialog (a bottom sheet, say) that [activity] shows last. */
