@@ -27,7 +27,7 @@ object EmptyViewEvents : VectorViewEvents
 abstract class VectorViewModel<S : MvRxState, VA : VectorViewModelAction, VE : VectorViewEvents>(initialState: S)
     : BaseMvRxViewModel<S>(initialState, false) {
 
-    protected val _viewEvents = PublishDataSource<VE>()
+    protected val _viewEvents = PublishDataSource<VE>(keepUntilObserved = true)
     val viewEvents: DataSource<VE> = _viewEvents
 
     abstract fun handle(action: VA)

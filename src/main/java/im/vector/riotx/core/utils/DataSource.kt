@@ -39,17 +39,21 @@ open class BehaviorDataSource<T>(private val defaultValue: T? = null) : MutableD
 }
 
 /**
- * Hands each posted value to the observers that watch at that moment, and to no later one.
+ * Hands each posted value to the observers that watch at that moment, and to no later one; with [keepUntilObserved],
+ * what is posted while nobody watches goes to the next observer (a screen watches once its view model has started).
  */
-open class PublishDataSource<T> : MutableDataSource<T> {
+open class PublishDataSource<T>(private val keepUntilObserved: Boolean = false) : MutableDataSource<T> {
 
     private val publishRelay = PublishRelay.create<T>()
+    private val kept = ArrayList<T>()
 
     override fun observe(): Observable<T> {
-        return publishRelay.hide()
+        if (!keepUntilObserved) return publishRelay.hide()
+        return Observable.defer { synchronized(kept) { publishRelay.startWith(kept.toList().also { kept.clear() }) } }
     }
 
     override fun post(value: T) {
-        publishRelay.accept(value!!)
+        val keep = keepUntilObserved && synchronized(kept) { !publishRelay.hasObservers() && kept.add(value) }
+        if (!keep) publishRelay.accept(value!!)
     }
 }

@@ -1,16 +1,20 @@
 package im.vector.riotx.features.permalink
 
-import android.content.ActivityNotFoundException
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import im.vector.matrix.android.api.MatrixCallback
+import im.vector.matrix.android.api.session.room.model.roomdirectory.PublicRoom
 import im.vector.riotx.core.di.ActiveSessionHolder
+import im.vector.riotx.features.link.LinkHandlerActivity
 import im.vector.riotx.features.navigation.Navigator
 import javax.inject.Inject
 
 /**
- * Opens a matrix.to link in the app: a room id link (optionally with an event id) opens the room, a user link opens the
- * user's profile. Any other link goes to the browser.
+ * Opens a matrix.to link in the app: a room id or alias link (optionally with an event id) opens the room, or the
+ * room's preview when the user isn't in it; a user link opens the user's profile. Any other link goes to the other
+ * apps that view it (a browser), never back to this one.
  */
 class PermalinkHandler @Inject constructor(private val activeSessionHolder: ActiveSessionHolder,
                                            private val navigator: Navigator) {
@@ -22,18 +26,37 @@ class PermalinkHandler @Inject constructor(private val activeSessionHolder: Acti
         val id = parts.firstOrNull()
         val handled = when {
             id == null                                    -> false
-            id.startsWith("!") && hasRoom(id)             -> true.also { navigator.openRoom(context, id, parts.getOrNull(1)) }
+            id.startsWith("!")                            -> true.also { openRoom(context, id, null, parts.getOrNull(1)) }
+            id.startsWith("#")                            -> true.also { openAlias(context, id, parts.getOrNull(1)) }
             id.startsWith("@")                            -> true.also { navigator.openRoomMemberProfile(id, null, context) }
             else                                          -> false
         }
         if (!handled) {
-            try {
-                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            } catch (e: ActivityNotFoundException) {
-                return false
-            }
+            // this app's own link handler would hand a matrix.to link back here
+            val view = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            context.startActivity(Intent.createChooser(view, null)
+                    .putExtra(Intent.EXTRA_EXCLUDE_COMPONENTS, arrayOf(ComponentName(context, LinkHandlerActivity::class.java)))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
         return handled
+    }
+
+    /** The room of an alias, once the homeserver named it. */
+    private fun openAlias(context: Context, alias: String, eventId: String?) {
+        activeSessionHolder.getSafeActiveSession()?.getRoomIdByAlias(alias, true, object : MatrixCallback<String?> {
+            override fun onSuccess(data: String?) {
+                data?.let { openRoom(context, it, alias, eventId) }
+            }
+        })
+    }
+
+    /** A room of the session opens; another room's preview, as the room directory opens it, lets the user join. */
+    private fun openRoom(context: Context, roomId: String, alias: String?, eventId: String?) {
+        if (hasRoom(roomId)) {
+            navigator.openRoom(context, roomId, eventId)
+        } else {
+            navigator.openRoomPreview(PublicRoom(roomId = roomId, canonicalAlias = alias), context)
+        }
     }
 
     private fun hasRoom(roomId: String) = activeSessionHolder.getSafeActiveSession()?.getRoom(roomId) != null

@@ -173,11 +173,18 @@ internal class DefaultSession @Inject constructor(
         return syncThread ?: syncThreadProvider.get().also { syncThread = it }
     }
 
+    /** The access token that the homeserver refused last. */
+    private var refusedToken: String? = null
+
     /** The errors that the session's requests posted on its event bus. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGlobalError(globalError: GlobalError) {
-        // A token already ended: the requests that fail after the first tell the listeners nothing new
-        if (globalError is GlobalError.InvalidToken && globalError.softLogout && !isOpenable) return stopSync()
+        if (globalError is GlobalError.InvalidToken) {
+            // A token already ended: the requests that fail after the first tell the listeners nothing new
+            val token = sessionParamsStore.get(sessionId)?.credentials?.accessToken
+            if (token == refusedToken || globalError.softLogout && !isOpenable) return stopSync()
+            refusedToken = token
+        }
         if (globalError is GlobalError.InvalidToken && globalError.softLogout) {
             // The user may sign in again and keep the session's data; until then its token is no good
             sessionParamsStore.setTokenInvalid(sessionId)

@@ -1,5 +1,6 @@
 package im.vector.matrix.android.internal.session
 
+import android.os.Looper
 import androidx.work.WorkManager
 import homeserver.Group
 import im.vector.matrix.android.api.Matrix
@@ -23,6 +24,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 import kotlin.concurrent.withLock
 
@@ -123,6 +125,10 @@ class SessionTest : SignedInTest() {
         homeserver.lock.withLock { homeserver.accessTokens.remove(oldToken) }
         session.startSync(true)
         waitUntil { globalErrors == listOf(GlobalError.InvalidToken(false)) }
+        // a second request refused with the same token tells the listeners nothing
+        awaitFailure { session.createRoom(CreateRoomParams(), it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(GlobalError.InvalidToken(false)), globalErrors)
 
         val wrong = awaitFailure { session.signInAgain("wrong", it) }
         assertEquals(MatrixError.M_FORBIDDEN, (wrong as Failure.ServerError).error.code)

@@ -1,6 +1,8 @@
 package im.vector.matrix.android.internal.database.helper
 
 import im.vector.matrix.android.internal.database.model.ChunkEntity
+import im.vector.matrix.android.internal.database.model.EventAnnotationsSummaryEntity
+import im.vector.matrix.android.internal.database.model.EventAnnotationsSummaryEntityFields
 import im.vector.matrix.android.internal.database.model.EventEntity
 import im.vector.matrix.android.internal.database.model.ReadReceiptsSummaryEntity
 import im.vector.matrix.android.internal.database.model.TimelineEventEntity
@@ -27,8 +29,9 @@ internal fun ChunkEntity.addTimelineEvent(realm: Realm, roomId: String, eventEnt
         this.senderName = sender?.displayName
         this.senderAvatar = sender?.avatarUrl
         this.isUniqueDisplayName = RoomMemberHelper(realm, roomId).isUniqueDisplayName(sender?.displayName)
-        // Receipts may have come before the event
+        // Receipts, reactions and edits may have come before the event
         this.readReceipts = ReadReceiptsSummaryEntity.where(realm, eventId).findFirst()
+        this.annotations = realm.where<EventAnnotationsSummaryEntity>().equalTo(EventAnnotationsSummaryEntityFields.EVENT_ID, eventId).findFirst()
     }
     timelineEvents.add(timelineEventEntity)
     return timelineEventEntity

@@ -52,11 +52,15 @@ class KeysBackupSettingsRecyclerViewController @Inject constructor(
                     KeysBackupState.NotTrusted -> R.string.keys_backup_settings_status_not_trusted
                     else -> R.string.keys_backup_settings_status_checking
                 }))
+                val masterKey = session.cryptoService().crossSigningService().getMyCrossSigningKeys()?.masterKey()?.unpaddedBase64PublicKey
                 state.keysBackupVersionTrust.invoke()?.signatures?.forEachIndexed { index, signature ->
                     val deviceName = signature.device?.displayName() ?: signature.deviceId ?: ""
                     val text = when {
                         signature.deviceId == session.sessionParams.credentials.deviceId && signature.valid ->
                             stringProvider.getString(R.string.keys_backup_settings_valid_signature_from_this_device)
+                        // a session that this device doesn't know yet: its signature can't be checked
+                        signature.device == null && signature.deviceId != masterKey ->
+                            stringProvider.getString(R.string.keys_backup_settings_signature_from_unknown_device, deviceName)
                         signature.valid -> stringProvider.getString(R.string.keys_backup_settings_valid_signature_from_device, deviceName)
                         else -> stringProvider.getString(R.string.keys_backup_settings_invalid_signature_from_device, deviceName)
                     }

@@ -128,12 +128,12 @@ class RoomDetailFragment @Inject constructor(
         roomDetailViewModel.observeViewEvents {
             when (it) {
                 is RoomDetailViewEvents.Failure                  -> showErrorInSnackbar(it.throwable)
-                is RoomDetailViewEvents.MessageSent              -> composerLayout.composerEditText.setText("")
+                is RoomDetailViewEvents.MessageSent,
+                is RoomDetailViewEvents.SlashCommandHandled      -> composerLayout.composerEditText.setText("")
                 is RoomDetailViewEvents.NavigateToEvent          -> {
                     timelineEventController.setHighlightedEventId(it.eventId)
                     scrollToEvent(it.eventId)
                 }
-                is RoomDetailViewEvents.SlashCommandHandled      -> Unit
                 is RoomDetailViewEvents.SlashCommandResultOk     -> showSnackbar(getString(R.string.room_detail_command_done))
                 is RoomDetailViewEvents.SlashCommandResultError  -> showErrorInSnackbar(it.throwable)
                 is RoomDetailViewEvents.SlashCommandError        ->
