@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import homeserver.Homeserver
+import im.vector.matrix.android.api.session.room.model.message.MessageType
 import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.awaitView
 import im.vector.riotx.Screens.click
@@ -42,7 +43,8 @@ class AppStart : StartScenario("app-start") {
         show("Started ${app.packageName} ${app.versionProvider.getApplicationVersion()}, library ${app.versionProvider.getSdkVersion()}")
         val (bob, lounge) = bobInvitesAliceToTheLounge(homeserver)
         loungeId = lounge.roomId
-        lounge.sendTextMessage("Welcome, Alice")
+        bobSends(bob, lounge.roomId) { lounge.sendTextMessage("Welcome, Alice") }
+        val teaId = bobSends(bob, lounge.roomId) { lounge.sendTextMessage("Tea is at five") }
         show("Bob made the room \"Lounge\", invited Alice and wrote there")
 
         val login = launchApp().let { launchStarted() }
@@ -71,14 +73,22 @@ class AppStart : StartScenario("app-start") {
         home.click(R.id.roomInvitationAccept)
         waitFor("the room joined") { home.findViewById<View>(R.id.roomInvitationAccept) == null }
         shoot(home, "Home with the room joined")
+        // Bob's messages came before Alice joined: her room brings them by a page, after this reaction and edit
+        lounge.sendReaction(teaId, "🫖")
+        lounge.editTextMessage(teaId, MessageType.MSGTYPE_TEXT, "Tea is at four", false)
+        lounge.sendTextMessage("Make yourself at home")
+        val alice = app.activeSessionHolder.getActiveSession()
+        waitFor("Bob's last message at Alice's") { alice.getRoomSummary(lounge.roomId)?.latestPreviewableEvent?.root?.content?.get("body") == "Make yourself at home" }
+        show("While Alice is on the home, Bob reacts to his \"Tea is at five\" with 🫖 and edits it")
 
         click(home.awaitText("Lounge"))
         val room = launchStarted()
         room.awaitText("Welcome, Alice")
-        shoot(room, "The room")
+        room.awaitText("Tea is at four " + room.getString(R.string.message_edited))
+        room.awaitText("🫖 1")
+        shoot(room, "The room: Bob's messages, paged in, one with his reaction and edit")
         room.type(R.id.composerEditText, "Hello Bob")
         room.click(R.id.sendButton)
-        val alice = app.activeSessionHolder.getActiveSession()
         // the timeline, built on its own thread, shows the sent event in place of its local echo once the homeserver has it
         val timeline = room.findViewById<RecyclerView>(R.id.roomDetailRecyclerView).adapter as EpoxyControllerAdapter
         waitFor("the message sent, in the timeline") {

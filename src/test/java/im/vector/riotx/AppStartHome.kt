@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.airbnb.mvrx.MvRx
 import homeserver.Homeserver
 import homeserver.Media
@@ -63,6 +64,10 @@ internal fun AppStart.homeMenu(home: Activity, bob: Session, homeserver: Homeser
     launchStarted().let {
         it.awaitText("Book club")
         shoot(it, "The new room")
+        it.type(R.id.composerEditText, "/topic Books we read")
+        it.click(R.id.sendButton)
+        it.awaitText(it.getString(R.string.room_detail_command_done))
+        shoot(it, "/topic as the room's admin: done; the composer holds \"${it.findViewById<TextView>(R.id.composerEditText).text}\"")
         it.finish()
     }
     creation.finish()

@@ -1,11 +1,10 @@
 package im.vector.riotx
 
 import android.app.Activity
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.airbnb.mvrx.MvRx
 import homeserver.Homeserver
 import homeserver.User
@@ -47,8 +46,16 @@ internal fun AppStart.roomMenu(home: Activity, room: Activity, bob: Session, hom
     val widgets = awaitDialog(room)
     widgets.awaitText("Bob's notes")
     shoot(room, widgets, "The room's widgets, from its menu: Bob's notes")
-    val sheet = (room as FragmentActivity).supportFragmentManager.findFragmentByTag("ROOM_WIDGETS") as DialogFragment
-    sheet.dialog!!.onBackPressed()
+    click(widgets.awaitText("Bob's notes"))
+    val widget = launchStarted()
+    val permission = awaitDialog(widget)
+    permission.awaitText(bob.myUserId)
+    shoot(widget, permission, "Bob's notes, which Alice didn't add: may it load?")
+    click(permission.findViewById<View>(R.id.widgetPermissionContinue))
+    val page = widget.awaitView<WebView>(R.id.widgetWebView)
+    waitFor("the widget's page") { shadowOf(page).lastLoadedUrl != null }
+    shoot(widget, "Allowed: the widget loads ${shadowOf(page).lastLoadedUrl}")
+    widget.finish()
 
     openStickers(room, alice, homeserver)
     talkInBobsEncryptedRoom(home, alice, bob, homeserver)
@@ -57,7 +64,6 @@ internal fun AppStart.roomMenu(home: Activity, room: Activity, bob: Session, hom
     room.click(R.id.sendButton)
     val refusal = room.awaitView<TextView>(com.google.android.material.R.id.snackbar_text)
     shoot(room, "/topic as a plain member: \"${refusal.text}\"")
-    room.type(R.id.composerEditText, "")
 }
 
 /** Invite, from the room's menu: Carol, a third user, found in the user directory. */

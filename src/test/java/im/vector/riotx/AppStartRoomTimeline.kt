@@ -19,6 +19,7 @@ import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.content.ContentAttachmentData
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
 import im.vector.matrix.android.api.session.room.model.message.MessageType
+import im.vector.matrix.android.api.session.room.model.RoomDirectoryVisibility
 import im.vector.matrix.android.internal.session.await
 import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.awaitView
@@ -70,11 +71,23 @@ internal fun AppStart.roomTimeline(room: Activity, bob: Session, homeserver: Hom
             "fitted into ${image.width}x${image.height} (the screen is ${viewer.window.decorView.width} wide)")
     viewer.finish()
 
+    val clip = File(room.cacheDir, "waves.mp4").apply { writeBytes(ByteArray(4096)) }
+    bobSends(bob, roomId) {
+        bobRoom.sendMedia(ContentAttachmentData(clip.length(), name = clip.name, queryUri = Uri.fromFile(clip), mimeType = "video/mp4",
+                type = ContentAttachmentData.Type.VIDEO))
+    }
+    newestRow(room) { it.findViewById<View>(R.id.messageMediaPlayView)?.isShown == true }
+
     room.type(R.id.composerEditText, "Lovely")
     room.click(R.id.sendButton)
     waitFor("the message sent") {
         alice.getRoomSummary(roomId)?.latestPreviewableEvent?.let { it.root.content?.get("body") == "Lovely" && !it.eventId.startsWith("\$local") } == true
     }
+    newestRow(room) { row -> views(row).any { it.isShown && (it as? TextView)?.text?.toString() == "Lovely" } }
+    fun left(id: Int) = views(room.findViewById(R.id.roomDetailRecyclerView)).filter { it.id == id && it.isShown }
+            .map { IntArray(2).apply { it.getLocationInWindow(this) }[0] }.toSet()
+    shoot(room, "Bob's picture and video, and Alice's text. Where each starts: the names at x=${left(R.id.messageMemberNameView)}, " +
+            "the texts at ${left(R.id.messageTextView)}, the picture and the video at ${left(R.id.messageThumbnailView)}")
     val lovelyId = alice.getRoomSummary(roomId)!!.latestPreviewableEvent!!.eventId
     bobRoom.setReadReceipt(lovelyId, object : MatrixCallback<Unit> {})
     val receipts = newestRow(room) { row -> views(row).any { it.isShown && (it as? TextView)?.text?.toString() == "Lovely" } }
@@ -93,20 +106,23 @@ internal fun AppStart.roomTimeline(room: Activity, bob: Session, homeserver: Hom
         it.finish()
     }
 
-    // Bob makes a room, invites Alice and links to it in the Lounge
-    val porchId = await<String> { bob.createRoom(CreateRoomParams(name = "Porch", invitedUserIds = listOf(alice.myUserId)), it) }
-    waitFor("Alice invited to the Porch") { alice.getRoom(porchId) != null }
-    val link = "https://matrix.to/#/$porchId"
+    // Bob makes a public room and links to it in the Lounge
+    await<String> { bob.createRoom(CreateRoomParams(name = "Porch", roomAliasName = "porch", visibility = RoomDirectoryVisibility.PUBLIC), it) }
+    val link = "https://matrix.to/#/#porch:${homeserver.serverName}"
     bobSends(bob, roomId) { bobRoom.sendTextMessage(link) }
     val linkRow = newestRow(room) { row -> views(row).any { it.isShown && (it as? TextView)?.text?.toString() == link } }
-    shoot(room, "Bob made the Porch, invited Alice and linked to it")
+    shoot(room, "Bob made the public room Porch, which Alice isn't in, and linked to it")
     click(views(linkRow).first { (it as? TextView)?.text?.toString() == link })
+    val preview = launchStarted()
+    preview.awaitText("#porch:${homeserver.serverName}")
+    shoot(preview, "Bob's link: the Porch's preview")
+    preview.click(R.id.roomPreviewNoPreviewJoin)
     val porch = launchStarted()
-    porch.click(R.id.inviteAcceptView)
     porch.awaitView<View>(R.id.composerLayout)
+    preview.finish()
     val crumbs = porch.awaitView<RecyclerView>(R.id.breadcrumbsRecyclerView)
     waitFor("the breadcrumbs of the Porch and the Lounge") { crumbs.childCount == 2 }
-    shoot(porch, "The Porch, from Bob's link, joined; the breadcrumbs above it: the Porch, then the Lounge")
+    shoot(porch, "The Porch joined from its preview; the breadcrumbs above it: the Porch, then the Lounge")
     click(crumbs.getChildAt(1))
     val lounge = launchStarted()
     lounge.awaitText("Lovely")
@@ -116,7 +132,7 @@ internal fun AppStart.roomTimeline(room: Activity, bob: Session, homeserver: Hom
 }
 
 /** Bob sends something to the room through his session; gives its id once the homeserver has given it one. */
-private fun bobSends(bob: Session, roomId: String, send: () -> Unit): String {
+internal fun bobSends(bob: Session, roomId: String, send: () -> Unit): String {
     val before = bob.getRoomSummary(roomId)?.latestPreviewableEvent?.eventId
     send()
     var eventId: String? = null

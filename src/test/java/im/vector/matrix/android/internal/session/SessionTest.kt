@@ -15,6 +15,7 @@ import im.vector.matrix.android.api.session.pushers.PusherState
 import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.api.session.room.model.message.MessageType
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
+import im.vector.matrix.android.api.session.room.timeline.Timeline
 import im.vector.matrix.android.api.session.room.timeline.TimelineSettings
 import im.vector.matrix.android.api.session.widgets.model.Widget
 import im.vector.matrix.android.internal.session.room.awaitSnapshot
@@ -93,6 +94,34 @@ class SessionTest : SignedInTest() {
         karlRoom.redactEvent(reply.root, "changed my mind")
         waitUntil { jade.getRoom(roomId)!!.getTimeLineEvent(reply.eventId)?.root?.unsignedData?.redactedEvent != null }
         assertEquals(emptyMap<String, Any>(), jade.getRoom(roomId)!!.getTimeLineEvent(reply.eventId)!!.root.content.orEmpty())
+    }
+
+    @Test
+    fun aReactionAndAnEditThatCameBeforeTheirMessageShowOnItOnceAPageBringsIt() {
+        val nora = signIn("nora")
+        val otto = signIn("otto")
+        nora.startSync(true)
+        otto.startSync(true)
+        val roomId = await<String> { nora.createRoom(CreateRoomParams(invitedUserIds = listOf(otto.myUserId)), it) }
+        waitUntil { nora.getRoom(roomId) != null && otto.getRoomSummary(roomId)?.membership == Membership.INVITE }
+        val noraRoom = nora.getRoom(roomId)!!
+        noraRoom.sendTextMessage("Welcome")
+        waitUntil { nora.getRoomSummary(roomId)?.latestPreviewableEvent?.eventId?.let { !LocalEcho.isLocalEchoId(it) } == true }
+        val welcomeId = nora.getRoomSummary(roomId)!!.latestPreviewableEvent!!.eventId
+        // Otto's sync after his join brings what came since, not the welcome
+        await<Unit> { otto.joinRoom(roomId, callback = it) }
+        noraRoom.sendReaction(welcomeId, "👋")
+        noraRoom.editTextMessage(welcomeId, MessageType.MSGTYPE_TEXT, "Welcome, Otto", false)
+        noraRoom.sendTextMessage("See you")
+        waitUntil { otto.getRoomSummary(roomId)?.latestPreviewableEvent?.root?.content?.get("body") == "See you" }
+
+        val timeline = otto.getRoom(roomId)!!.createTimeline(null, TimelineSettings(initialSize = 10)).apply { start() }
+        timeline.awaitSnapshot { it.isNotEmpty() }
+        timeline.paginate(Timeline.Direction.BACKWARDS, 10)
+        val welcome = timeline.awaitSnapshot { events -> events.any { it.eventId == welcomeId } }
+                .single { it.eventId == welcomeId }
+        assertEquals(listOf("👋"), welcome.annotations?.reactionsSummary?.map { it.key })
+        assertEquals("Welcome, Otto", welcome.annotations?.editSummary?.aggregatedContent?.get("body"))
     }
 
     @Test
