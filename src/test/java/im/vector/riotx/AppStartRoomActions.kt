@@ -3,23 +3,32 @@ package im.vector.riotx
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import device.DocumentsStandIn
 import homeserver.Homeserver
 import homeserver.roomData
 import im.vector.matrix.android.api.session.Session
 import im.vector.riotx.Screens.awaitText
+import im.vector.riotx.Screens.awaitView
 import im.vector.riotx.Screens.click
 import im.vector.riotx.Screens.idle
 import im.vector.riotx.Screens.launchStarted
 import im.vector.riotx.Screens.longClick
 import im.vector.riotx.Screens.type
 import im.vector.riotx.Screens.waitFor
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import kotlin.concurrent.withLock
 
 /**
  * The start's visit of a message's actions in the [room]: a reaction from the emoji picker, which reaches [bob], the
- * reactions and edit history sheets, copying the text and the permalink, and a report, which the [homeserver] keeps.
+ * reactions and edit history sheets, copying the text and the permalink, a report, which the [homeserver] keeps, and a
+ * text file attached from the composer, whose bytes reach the [homeserver]'s media.
  */
 internal fun AppStart.roomActions(room: Activity, bob: Session, homeserver: Homeserver) {
     val welcomeId = homeserver.lock.withLock {
@@ -70,6 +79,30 @@ internal fun AppStart.roomActions(room: Activity, bob: Session, homeserver: Home
     room.awaitText(room.getString(R.string.report_content_done))
     val reports = homeserver.lock.withLock { homeserver.roomData.rooms.getValue(loungeId).reports.toList() }
     shoot(room, "Reported as spam; the stand-in's reports: $reports")
+    attachFile(room, homeserver)
+}
+
+/** A text file sent through the composer's Attach, Files (the platform's document picker) and the attachments preview. */
+private fun AppStart.attachFile(room: Activity, homeserver: Homeserver) {
+    val file = File(room.cacheDir, "notes.txt").apply { writeText("Bring snacks on Friday\n") }
+    val bytes = file.readBytes()
+    // Robolectric's native graphics look their JNI classes up once, at the first file descriptor decoded; done on one of
+    // Glide's threads (where the preview decodes the picked file) a lookup failed and aborted the JVM: done here first
+    file.inputStream().use { BitmapFactory.decodeFileDescriptor(it.fd) }
+    room.click(R.id.attachmentButton)
+    val attachments = ShadowDialog.getLatestDialog() as AlertDialog
+    attachments.listView.performItemClick(attachments.listView.getChildAt(0), 0, 0)
+    // the file picked in the platform's picker goes back to the room, as the platform hands it on
+    val picker = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    shadowOf(room).receiveResult(picker, Activity.RESULT_OK, Intent().setData(DocumentsStandIn.uri("notes.txt")))
+    val preview = launchStarted()
+    preview.awaitView<View>(R.id.attachmentPreviewerSend)
+    shoot(preview, "Attach, Files (${picker.action}): notes.txt in the attachments preview")
+    preview.click(R.id.attachmentPreviewerSend)
+    shadowOf(room).receiveResult(preview.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+    room.awaitText("notes.txt")
+    waitFor("the file in the stand-in's media") { homeserver.lock.withLock { homeserver.media.values.any { it.bytes.contentEquals(bytes) } } }
+    shoot(room, "notes.txt sent; the stand-in's media hold its ${bytes.size} bytes: \"${bytes.decodeToString().trim()}\"")
 }
 
 /** Opens the actions sheet of the [message] that the room shows and picks the action titled [titleRes]. */

@@ -1,11 +1,18 @@
 package im.vector.riotx
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import device.DocumentsStandIn
 import homeserver.Homeserver
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.identity.ThreePid
+import im.vector.matrix.android.internal.crypto.keysbackup.model.MegolmBackupCreationInfo
+import im.vector.matrix.android.internal.crypto.keysbackup.model.rest.KeysVersion
 import im.vector.matrix.android.internal.session.await
 import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.awaitView
@@ -13,15 +20,19 @@ import im.vector.riotx.Screens.click
 import im.vector.riotx.Screens.idle
 import im.vector.riotx.Screens.launchStarted
 import im.vector.riotx.Screens.type
+import im.vector.riotx.Screens.views
 import im.vector.riotx.Screens.waitFor
 import im.vector.riotx.features.crypto.keysbackup.setup.KeysBackupSetupSharedViewModel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import kotlin.concurrent.withLock
 
 /** The start's visit of the settings with their screens, the verification and the key backup screens, from [home]. */
 internal fun AppStart.visitSettings(home: Activity, homeserver: Homeserver) {
-    aliceSignsInOnHerLaptop()
+    val laptop = aliceSignsInOnHerLaptop()
     home.click(R.id.groupToolbarAvatarImageView)
     shoot(home, "The home's drawer")
     home.click(R.id.homeDrawerSettingsView)
@@ -40,6 +51,8 @@ internal fun AppStart.visitSettings(home: Activity, homeserver: Homeserver) {
     back(settings)
 
     open(settings, R.string.settings_security_and_privacy)
+    visitLaptopsKeyBackup(settings, laptop)
+    exportKeys(settings)
     open(settings, R.string.settings_active_sessions_list)
     click(settings.awaitText("Alice's laptop"))
     val deviceSheet = awaitDialog(settings)
@@ -57,14 +70,54 @@ internal fun AppStart.visitSettings(home: Activity, homeserver: Homeserver) {
     visit(settings, R.string.preference_root_help_about)
 }
 
-/** Alice signs in on a second device of hers, which her devices then show. */
-private fun AppStart.aliceSignsInOnHerLaptop() {
+/** Alice signs in on a second device of hers, which her devices then show; gives its session. */
+private fun AppStart.aliceSignsInOnHerLaptop(): Session {
     val app = RuntimeEnvironment.getApplication() as VectorApplication
     val config = app.activeSessionHolder.getActiveSession().sessionParams.homeServerConnectionConfig
     val laptop = await<Session> { app.authenticationService.directAuthentication(config, "alice", "secret", "Alice's laptop", it) }
     laptop.open()
     laptop.startSync(true)
     show("Alice signed in on her laptop too")
+    return laptop
+}
+
+/**
+ * A key backup that Alice's [laptop] makes, seen here before her devices' list was opened: its signature is her
+ * laptop's or an unknown session's, not an invalid one. The laptop deletes it again.
+ */
+private fun AppStart.visitLaptopsKeyBackup(settings: Activity, laptop: Session) {
+    val backup = laptop.cryptoService().keysBackupService()
+    val info = await<MegolmBackupCreationInfo> { backup.prepareKeysBackupVersion(null, it) }
+    val version = await<KeysVersion> { backup.createKeysBackupVersion(info, it) }.version!!
+    show("Alice's laptop made a key backup, version $version")
+    click(settings.awaitText(settings.getString(R.string.settings_secure_backup)))
+    val manage = launchStarted()
+    val wordings = listOf(manage.getString(R.string.keys_backup_settings_signature_from_unknown_device, laptop.sessionParams.credentials.deviceId),
+            manage.getString(R.string.keys_backup_settings_valid_signature_from_device, "Alice's laptop"))
+    var signature: TextView? = null
+    waitFor("the signature of Alice's laptop: one of $wordings") {
+        signature = views(manage.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() in wordings }
+        signature != null
+    }
+    shoot(manage, "The key backup of Alice's laptop, her devices' list not opened yet: \"${signature!!.text}\"")
+    back(manage)
+    await<Unit> { backup.deleteBackup(version, it) }
+    show("Alice's laptop deleted its key backup")
+}
+
+/** The room keys exported: a file created in the platform's document picker, a passphrase, then the message. */
+private fun AppStart.exportKeys(settings: Activity) {
+    click(settings.awaitText(settings.getString(R.string.encryption_export_room_keys)))
+    // the platform's picker creates the document that the app names and hands it back, as the platform does
+    val create = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    val name = create.getStringExtra(Intent.EXTRA_TITLE)!!
+    shadowOf(settings).receiveResult(create, Activity.RESULT_OK, Intent().setData(DocumentsStandIn.uri(name)))
+    val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+    views(prompt.window!!.decorView).filterIsInstance<EditText>().first().setText("keys passphrase")
+    shoot(settings, prompt.window!!.decorView, "Export E2E room keys: $name created in the document picker (${create.action}), a passphrase")
+    prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    waitFor("the keys exported") { ShadowToast.getTextOfLatestToast() == settings.getString(R.string.encryption_exported_successfully) }
+    shoot(settings, "\"${ShadowToast.getTextOfLatestToast()}\"; $name begins \"${File(settings.cacheDir, name).readLines().first()}\"")
 }
 
 /** Cross-signing: off, then initialised by the bootstrap sheet's steps (passphrase, password, recovery key). */
