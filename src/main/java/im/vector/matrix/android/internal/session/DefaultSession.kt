@@ -184,12 +184,8 @@ internal class DefaultSession @Inject constructor(
             val token = sessionParamsStore.get(sessionId)?.credentials?.accessToken
             if (token == refusedToken || globalError.softLogout && !isOpenable) return stopSync()
             refusedToken = token
-        }
-        if (globalError is GlobalError.InvalidToken && globalError.softLogout) {
             // The user may sign in again and keep the session's data; until then its token is no good
-            sessionParamsStore.setTokenInvalid(sessionId)
-        }
-        if (globalError is GlobalError.InvalidToken) {
+            if (globalError.softLogout) sessionParamsStore.setTokenInvalid(sessionId)
             stopSync()
         }
         sessionListeners.dispatchGlobalError(globalError)
