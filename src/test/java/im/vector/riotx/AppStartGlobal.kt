@@ -13,6 +13,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import homeserver.Homeserver
+import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.riotx.Screens.awaitText
 import im.vector.riotx.Screens.awaitView
 import im.vector.riotx.Screens.click
@@ -61,6 +62,8 @@ class AppStartGlobal : StartScenario("app-start-global") {
         home.awaitText("Lounge")
         val alice = app.activeSessionHolder.getActiveSession()
         val deviceId = alice.sessionParams.credentials.deviceId!!
+        // the invitation's row shows "Lounge" too: the token ends only once she has joined
+        waitFor("Alice joined the Lounge") { alice.getRoomSummary(lounge.roomId)?.membership == Membership.JOIN }
         shoot(home, "Home, signed in as ${alice.myUserId} on device $deviceId, in the room")
 
         homeserver.softLogout(alice.myUserId, deviceId)

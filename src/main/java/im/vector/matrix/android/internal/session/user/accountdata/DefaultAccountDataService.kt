@@ -39,8 +39,8 @@ internal class DefaultAccountDataService @Inject constructor(
                 .configureWith(UpdateUserAccountDataTask.AnyParams(type, content)) {
                     this.callback = object : MatrixCallback<Unit> {
                         override fun onSuccess(data: Unit) {
-                            // Stored at once as the sync would store it, so that it shows before the next sync
-                            monarchy.writeAsync { realm ->
+                            // Stored as the sync would store it, before the caller is told, so that it reads it back at once
+                            monarchy.runTransactionSync { realm ->
                                 userAccountDataSyncHandler.handle(realm, UserAccountDataSync(listOf(Event(type = type, content = content))))
                             }
                             callback?.onSuccess(data)
