@@ -30,8 +30,10 @@ internal class UserAccountDataSyncHandler @Inject constructor(private val monarc
 
     fun handle(realm: Realm, accountData: UserAccountDataSync?) {
         accountData?.list?.forEach { event ->
-            realm.where<UserAccountDataEntity>().equalTo(UserAccountDataEntityFields.TYPE, event.type).findAll().deleteAllFromRealm()
-            realm.insert(UserAccountDataEntity(event.type, ContentMapper.map(event.content)))
+            // The type's row is kept and its content set, so that a read on another thread always finds the type
+            val entity = realm.where<UserAccountDataEntity>().equalTo(UserAccountDataEntityFields.TYPE, event.type).findFirst()
+            entity?.contentStr = ContentMapper.map(event.content)
+            entity ?: realm.insert(UserAccountDataEntity(event.type, ContentMapper.map(event.content)))
             when (event.type) {
                 UserAccountDataTypes.TYPE_DIRECT_MESSAGES -> handleDirectChatRooms(realm, event.content.orEmpty())
                 UserAccountDataTypes.TYPE_IGNORED_USER_LIST -> handleIgnoredUsers(realm, event.content.orEmpty())
