@@ -54,9 +54,10 @@ internal class CancelGossipRequestWorker(context: Context, params: WorkerParamet
         } catch (failure: Throwable) {
             OutgoingGossipingRequestState.FAILED_TO_CANCEL
         }
-        if (request?.state == OutgoingGossipingRequestState.CANCELLING) {
+        if (request?.state == OutgoingGossipingRequestState.CANCELLING ||
+                request?.state == OutgoingGossipingRequestState.FAILED_TO_CANCEL) {
             cryptoStore.updateOutgoingGossipingRequestState(params.requestId, state)
         }
-        return Result.success()
+        return if (state == OutgoingGossipingRequestState.CANCELLED) Result.success() else Result.retry()
     }
 }
