@@ -78,6 +78,12 @@ internal class DeviceListManager @Inject constructor(private val cryptoStore: IM
         val result = MXUsersDevicesMap<CryptoDeviceInfo>()
         for (userId in downloadUsers) {
             val previous = cryptoStore.getUserDevices(userId).orEmpty()
+            if (response.deviceKeys?.containsKey(userId) != true) {
+                // No answer for this user: keep the known devices
+                result.setObjects(userId, previous)
+                statuses[userId] = TRACKING_STATUS_UNREACHABLE_SERVER
+                continue
+            }
             val devices = response.deviceKeys?.get(userId).orEmpty().mapNotNull { (deviceId, restDeviceInfo) ->
                 val deviceInfo = CryptoInfoMapper.map(restDeviceInfo)
                 if (validateDeviceKeys(deviceInfo, userId, deviceId, previous[deviceId])) {
@@ -95,7 +101,10 @@ internal class DeviceListManager @Inject constructor(private val cryptoStore: IM
             result.setObjects(userId, devices)
             statuses[userId] = TRACKING_STATUS_UP_TO_DATE
         }
-        cryptoStore.saveDeviceTrackingStatuses(statuses)
+        val latest = cryptoStore.getDeviceTrackingStatuses().toMutableMap()
+        downloadUsers.filter { latest[it] == TRACKING_STATUS_DOWNLOAD_IN_PROGRESS }
+                .forEach { latest[it] = statuses[it] ?: TRACKING_STATUS_UP_TO_DATE }
+        cryptoStore.saveDeviceTrackingStatuses(latest)
         deviceChangeListeners.forEach { it.onUsersDeviceUpdate(downloadUsers) }
         return result
     }
