@@ -93,7 +93,12 @@ internal class MXOlmDevice @Inject constructor(
      */
     fun createOutboundSession(theirIdentityKey: String, theirOneTimeKey: String): String? = try {
         val olmSession = OlmSession()
-        olmSession.initOutboundSession(olmAccount, theirIdentityKey, theirOneTimeKey)
+        try {
+            olmSession.initOutboundSession(olmAccount, theirIdentityKey, theirOneTimeKey)
+        } catch (e: Exception) {
+            olmSession.releaseSession()
+            throw e
+        }
         val olmSessionWrapper = OlmSessionWrapper(olmSession, 0)
         // Pretend we've received a message at this point, so that this session is the one used to send
         olmSessionWrapper.onMessageReceived()
@@ -110,8 +115,9 @@ internal class MXOlmDevice @Inject constructor(
      */
     fun createInboundSession(theirDeviceIdentityKey: String, messageType: Int, ciphertext: String): Map<String, String>? {
         if (messageType != OlmMessage.MESSAGE_TYPE_PRE_KEY) return null
+        var newSession: OlmSession? = null
         return try {
-            val olmSession = OlmSession()
+            val olmSession = OlmSession().also { newSession = it }
             olmSession.initInboundSessionFrom(olmAccount, theirDeviceIdentityKey, ciphertext)
             olmAccount.removeOneTimeKeys(olmSession)
             store.saveOlmAccount()
@@ -120,10 +126,12 @@ internal class MXOlmDevice @Inject constructor(
                 mType = messageType.toLong()
             }
             val payload = olmSession.decryptMessage(olmMessage)
+            newSession = null
             val olmSessionWrapper = OlmSessionWrapper(olmSession, 0).apply { onMessageReceived() }
             store.storeSession(olmSessionWrapper, theirDeviceIdentityKey)
             mapOf("session_id" to olmSession.sessionIdentifier(), "payload" to payload)
         } catch (e: Exception) {
+            newSession?.releaseSession()
             Log.e(LOG_TAG, "## createInboundSession() failed", e)
             null
         }
@@ -224,11 +232,13 @@ internal class MXOlmDevice @Inject constructor(
         }
         if (session.olmInboundGroupSession?.sessionIdentifier() != sessionId) {
             Log.e(LOG_TAG, "## addInboundGroupSession : ERROR: Mismatched group session ID from senderKey: $senderKey")
+            session.olmInboundGroupSession?.releaseSession()
             return false
         }
         val existing = store.getInboundGroupSession(sessionId, senderKey)
         if (existing != null && (existing.firstKnownIndex ?: Long.MAX_VALUE) <= (session.firstKnownIndex ?: Long.MAX_VALUE)) {
             // The one we have is as good or better
+            session.olmInboundGroupSession?.releaseSession()
             return false
         }
         session.senderKey = senderKey
@@ -287,7 +297,7 @@ internal class MXOlmDevice @Inject constructor(
         olmUtility.verifyEd25519Signature(signature, key, JsonCanonicalizer.getCanonicalJson(jsonDictionary))
     }
 
-    fun sha256(message: String): String = olmUtility.sha256(JsonCanonicalizer.getCanonicalJson(message))
+    fun sha256(message: String): String = olmUtility.sha256(message)
 
     /**
      * The inbound group session [sessionId] from [senderKey], checked to belong to [roomId].
