@@ -57,7 +57,7 @@ internal class SendGossipWorker(context: Context, params: WorkerParameters) : Wo
             sendToDeviceTask.execute(SendToDeviceTask.Params(EventType.ENCRYPTED, contentMap))
             Result.success()
         } catch (failure: Throwable) {
-            Result.success()
+            Result.retry()
         }
     }
 }
