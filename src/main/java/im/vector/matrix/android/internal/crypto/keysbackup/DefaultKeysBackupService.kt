@@ -338,10 +338,14 @@ internal class DefaultKeysBackupService @Inject constructor(
             if (sessions.isEmpty()) break
             state = KeysBackupState.BackingUp
             val keysBackupData = KeysBackupData()
-            sessions.forEach { session ->
-                val data = encrypt(session, encryption) ?: return@forEach
-                keysBackupData.roomIdToRoomKeysBackupData.getOrPut(session.roomId!!) { RoomKeysBackupData() }
-                        .sessionIdToKeyBackupData[session.olmInboundGroupSession!!.sessionIdentifier()] = data
+            synchronized(this) {
+                // A version reset or replaced meanwhile has released its encryptor
+                if (backupOlmPkEncryption !== encryption) return
+                sessions.forEach { session ->
+                    val data = encrypt(session, encryption) ?: return@forEach
+                    keysBackupData.roomIdToRoomKeysBackupData.getOrPut(session.roomId!!) { RoomKeysBackupData() }
+                            .sessionIdToKeyBackupData[session.olmInboundGroupSession!!.sessionIdentifier()] = data
+                }
             }
             try {
                 storeSessionsDataTask.execute(StoreSessionsDataTask.Params(version, keysBackupData))
@@ -408,7 +412,10 @@ internal class DefaultKeysBackupService @Inject constructor(
     private fun enableKeysBackup(version: KeysVersionResult) {
         val publicKey = MegolmBackupAuthData.fromJsonDict(version.authData)?.publicKey
                 ?: throw IllegalStateException("The backup has no public key")
-        backupOlmPkEncryption = OlmPkEncryption().apply { setRecipientKey(publicKey) }
+        synchronized(this) {
+            backupOlmPkEncryption?.releaseEncryption()
+            backupOlmPkEncryption = OlmPkEncryption().apply { setRecipientKey(publicKey) }
+        }
         keysBackupVersion = version
         cryptoStore.setKeyBackupVersion(version.version)
         state = KeysBackupState.ReadyToBackUp
@@ -417,8 +424,10 @@ internal class DefaultKeysBackupService @Inject constructor(
 
     private fun resetKeysBackup() {
         keysBackupVersion = null
-        backupOlmPkEncryption?.releaseEncryption()
-        backupOlmPkEncryption = null
+        synchronized(this) {
+            backupOlmPkEncryption?.releaseEncryption()
+            backupOlmPkEncryption = null
+        }
     }
 
     /**
