@@ -81,6 +81,7 @@ internal class RealmCryptoStore @Inject constructor(
     }
 
     override fun close() {
+        olmAccount?.releaseAccount()
         olmAccount = null
     }
 
