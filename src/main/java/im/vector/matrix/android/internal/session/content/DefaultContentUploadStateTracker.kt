@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import im.vector.matrix.android.api.session.content.ContentUploadStateTracker
 import im.vector.matrix.android.internal.session.SessionScope
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 
 /**
@@ -14,7 +15,7 @@ import javax.inject.Inject
 internal class DefaultContentUploadStateTracker @Inject constructor() : ContentUploadStateTracker {
 
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val states = mutableMapOf<String, ContentUploadStateTracker.State>()
+    private val states: MutableMap<String, ContentUploadStateTracker.State> = ConcurrentHashMap()
     private val listeners = mutableMapOf<String, MutableList<ContentUploadStateTracker.UpdateListener>>()
 
     override fun track(key: String, updateListener: ContentUploadStateTracker.UpdateListener) {
