@@ -12,6 +12,8 @@ internal class IntegrationManagerConfigExtractor @Inject constructor() {
         val manager = managers?.firstOrNull() as? Map<*, *> ?: return null
         val apiUrl = manager["api_url"] as? String ?: return null
         if (!apiUrl.startsWith("https://")) return null
-        return WellknownIntegrationManagerConfigEntity(apiUrl = apiUrl, uiUrl = manager["ui_url"] as? String ?: apiUrl)
+        val uiUrl = manager["ui_url"] as? String ?: apiUrl
+        if (!uiUrl.startsWith("https://")) return null
+        return WellknownIntegrationManagerConfigEntity(apiUrl = apiUrl, uiUrl = uiUrl)
     }
 }
