@@ -3,6 +3,7 @@ package im.vector.matrix.android.internal.session
 import android.os.Looper
 import androidx.work.WorkManager
 import homeserver.Group
+import homeserver.roomData
 import im.vector.matrix.android.api.Matrix
 import im.vector.matrix.android.api.failure.Failure
 import im.vector.matrix.android.api.failure.GlobalError
@@ -108,8 +109,16 @@ class SessionTest : SignedInTest() {
         noraRoom.sendTextMessage("Welcome")
         waitUntil { nora.getRoomSummary(roomId)?.latestPreviewableEvent?.eventId?.let { !LocalEcho.isLocalEchoId(it) } == true }
         val welcomeId = nora.getRoomSummary(roomId)!!.latestPreviewableEvent!!.eventId
+        noraRoom.sendTextMessage("Rules")
+        waitUntil { nora.getRoomSummary(roomId)?.latestPreviewableEvent?.let { it.root.content?.get("body") == "Rules" && !LocalEcho.isLocalEchoId(it.eventId) } == true }
+        val rulesId = nora.getRoomSummary(roomId)!!.latestPreviewableEvent!!.eventId
         // Otto's sync after his join brings what came since, not the welcome
         await<Unit> { otto.joinRoom(roomId, callback = it) }
+        // Only Nora may edit her message
+        otto.getRoom(roomId)!!.editTextMessage(rulesId, MessageType.MSGTYPE_TEXT, "No rules", false)
+        waitUntil {
+            homeserver.lock.withLock { homeserver.roomData.rooms.getValue(roomId).events.any { it.event["sender"] == otto.myUserId && it.event["type"] == EventType.MESSAGE } }
+        }
         noraRoom.sendReaction(welcomeId, "👋")
         noraRoom.editTextMessage(welcomeId, MessageType.MSGTYPE_TEXT, "Welcome, Otto", false)
         noraRoom.sendTextMessage("See you")
@@ -122,6 +131,7 @@ class SessionTest : SignedInTest() {
                 .single { it.eventId == welcomeId }
         assertEquals(listOf("👋"), welcome.annotations?.reactionsSummary?.map { it.key })
         assertEquals("Welcome, Otto", welcome.annotations?.editSummary?.aggregatedContent?.get("body"))
+        assertNull(timeline.awaitSnapshot { events -> events.any { it.eventId == rulesId } }.single { it.eventId == rulesId }.annotations?.editSummary)
     }
 
     @Test

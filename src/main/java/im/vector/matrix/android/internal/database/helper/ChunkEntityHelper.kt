@@ -33,6 +33,11 @@ internal fun ChunkEntity.addTimelineEvent(realm: Realm, roomId: String, eventEnt
         this.readReceipts = ReadReceiptsSummaryEntity.where(realm, eventId).findFirst()
         this.annotations = realm.where<EventAnnotationsSummaryEntity>().equalTo(EventAnnotationsSummaryEntityFields.EVENT_ID, eventId).findFirst()
     }
+    // An edit that came before its event counts only when the event's sender made it
+    val edit = timelineEventEntity.annotations?.editSummary
+    if (edit != null && (edit.sourceEvents + edit.sourceLocalEchoEvents).any { EventEntity.where(realm, it).findFirst()?.sender != eventEntity.sender }) {
+        timelineEventEntity.annotations?.editSummary = null
+    }
     timelineEvents.add(timelineEventEntity)
     return timelineEventEntity
 }
