@@ -4,7 +4,6 @@ import com.zhuinden.monarchy.Monarchy
 import im.vector.matrix.android.api.session.events.model.EventType
 import im.vector.matrix.android.internal.database.mapper.ContentMapper
 import im.vector.matrix.android.internal.database.model.CurrentStateEventEntity
-import im.vector.matrix.android.internal.database.model.RoomMemberSummaryEntityFields
 import im.vector.matrix.android.internal.database.query.getOrNull
 import im.vector.matrix.android.internal.session.room.membership.RoomMemberHelper
 import io.realm.Realm
@@ -28,9 +27,7 @@ internal class RoomAvatarResolver @Inject constructor(private val monarchy: Mona
             return members.firstOrNull { it.userId != userId }?.avatarUrl
         }
         if (members.size == 1) {
-            return roomMembers.queryActiveRoomMembersEvent()
-                    .notEqualTo(RoomMemberSummaryEntityFields.USER_ID, userId)
-                    .findFirst()?.avatarUrl
+            return members.firstOrNull()?.avatarUrl
         }
         return null
     }
