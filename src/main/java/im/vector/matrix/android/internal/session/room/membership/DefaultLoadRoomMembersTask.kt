@@ -5,6 +5,7 @@ import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.api.session.room.send.SendState
 import im.vector.matrix.android.internal.database.mapper.toEntity
 import im.vector.matrix.android.internal.database.model.CurrentStateEventEntity
+import im.vector.matrix.android.internal.database.model.EventEntity
 import im.vector.matrix.android.internal.database.model.RoomEntity
 import im.vector.matrix.android.internal.database.query.getOrCreate
 import im.vector.matrix.android.internal.database.query.where
@@ -37,8 +38,9 @@ internal class DefaultLoadRoomMembersTask @Inject constructor(private val roomAP
             val roomEntity = RoomEntity.getOrCreate(realm, params.roomId)
             for (roomMemberEvent in response.roomMemberEvents) {
                 val stateKey = roomMemberEvent.stateKey ?: continue
-                roomMemberEvent.eventId ?: continue
-                val eventEntity = realm.copyToRealm(roomMemberEvent.toEntity(params.roomId, SendState.SYNCED, System.currentTimeMillis()))
+                val memberEventId = roomMemberEvent.eventId ?: continue
+                val eventEntity = EventEntity.where(realm, memberEventId).findFirst()
+                        ?: realm.copyToRealm(roomMemberEvent.toEntity(params.roomId, SendState.SYNCED, System.currentTimeMillis()))
                 CurrentStateEventEntity.getOrCreate(realm, params.roomId, stateKey, roomMemberEvent.type).apply {
                     eventId = eventEntity.eventId
                     root = eventEntity
