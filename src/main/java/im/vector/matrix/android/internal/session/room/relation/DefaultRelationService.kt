@@ -47,6 +47,7 @@ internal class DefaultRelationService @AssistedInject constructor(
         return if (cryptoService.isRoomEncrypted(roomId)) {
             sendEvent(event)
         } else {
+            eventFactory.createLocalEcho(event)
             timelineSendEventWorkCommon.postWork(roomId, timelineSendEventWorkCommon.createWork(SendRelationWorker::class.java,
                     WorkerParamsFactory.toData(SendRelationWorker.Params(sessionId, event)), true))
         }
