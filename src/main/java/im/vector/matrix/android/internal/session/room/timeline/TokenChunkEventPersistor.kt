@@ -29,7 +29,11 @@ internal class TokenChunkEventPersistor @Inject constructor(private val monarchy
             val chunk = when (direction) {
                 PaginationDirection.BACKWARDS -> receivedChunk.start?.let { ChunkEntity.find(realm, roomId, prevToken = it) }
                 PaginationDirection.FORWARDS  -> receivedChunk.start?.let { ChunkEntity.find(realm, roomId, nextToken = it) }
-            } ?: ChunkEntity.create(realm, receivedChunk.start, receivedChunk.end).also {
+            } ?: (if (direction == PaginationDirection.BACKWARDS) {
+                ChunkEntity.create(realm, receivedChunk.end, receivedChunk.start)
+            } else {
+                ChunkEntity.create(realm, receivedChunk.start, receivedChunk.end)
+            }).also {
                 RoomEntity.getOrCreate(realm, roomId).chunks.add(it)
             }
             receivedChunk.stateEvents.forEach { chunk.stateEvents.add(realm.copyToRealm(it.toEntity(roomId, SendState.SYNCED))) }
