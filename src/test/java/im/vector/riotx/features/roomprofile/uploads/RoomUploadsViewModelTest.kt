@@ -2,6 +2,7 @@ package im.vector.riotx.features.roomprofile.uploads
 
 import android.net.Uri
 import im.vector.matrix.android.api.session.content.ContentAttachmentData
+import im.vector.matrix.android.internal.session.await
 import im.vector.riotx.SignedInAppTest
 import im.vector.riotx.features.roomprofile.RoomProfileArgs
 import org.junit.Assert.assertEquals
@@ -12,10 +13,20 @@ import javax.inject.Provider
 class RoomUploadsViewModelTest : SignedInAppTest() {
 
     @Test
-    fun aFileSentToTheRoomIsListedAndShared() {
-        val alice = signInToApp("q_uploads_alice")
-        val bob = signIn("q_uploads_bob")
+    fun aFileSentToTheRoomIsListedAndShared() = fileIsListedAndShared("q_uploads", encrypted = false)
+
+    @Test
+    fun aFileSentToAnEncryptedRoomIsListedAndShared() = fileIsListedAndShared("q_uploads_e2e", encrypted = true)
+
+    private fun fileIsListedAndShared(prefix: String, encrypted: Boolean) {
+        val alice = signInToApp("${prefix}_alice")
+        val bob = signIn("${prefix}_bob")
         val roomId = sharedRoom(alice, bob)
+        if (encrypted) {
+            await<Unit> { alice.getRoom(roomId)!!.enableEncryption(callback = it) }
+            waitUntil { alice.getRoom(roomId)!!.isEncrypted() && bob.getRoom(roomId)!!.isEncrypted() }
+            bob.cryptoService().setWarnOnUnknownDevices(false)
+        }
         val file = File(context.cacheDir, "minutes.txt").apply { writeText("the minutes") }
         bob.getRoom(roomId)!!.sendMedia(ContentAttachmentData(file.length(), name = file.name, queryUri = Uri.fromFile(file),
                 mimeType = "text/plain", type = ContentAttachmentData.Type.FILE))

@@ -32,13 +32,13 @@ internal class TimelineEventMapper @Inject constructor(private val readReceiptsS
                 decryptionErrorCode = timelineEventEntity.root!!.decryptionErrorCode
         )
     }
-
-    /** An encrypted event that the decryptor decrypted shows its clear type and content. */
-    private fun Event.withClearContent(decryptionResultJson: String?): Event {
-        val clearEvent = decryptionResultJson?.let { decryptionResultAdapter.fromJson(it) }?.clearEvent ?: return this
-        @Suppress("UNCHECKED_CAST")
-        return copy(type = clearEvent["type"] as? String ?: type, content = clearEvent["content"] as? Content ?: content)
-    }
-
-    private val decryptionResultAdapter = MoshiProvider.providesMoshi().adapter(MXEventDecryptionResult::class.java)
 }
+
+/** An encrypted event that the decryptor decrypted shows its clear type and content. */
+internal fun Event.withClearContent(decryptionResultJson: String?): Event {
+    val clearEvent = decryptionResultJson?.let { decryptionResultAdapter.fromJson(it) }?.clearEvent ?: return this
+    @Suppress("UNCHECKED_CAST")
+    return copy(type = clearEvent["type"] as? String ?: type, content = clearEvent["content"] as? Content ?: content)
+}
+
+private val decryptionResultAdapter = MoshiProvider.providesMoshi().adapter(MXEventDecryptionResult::class.java)
