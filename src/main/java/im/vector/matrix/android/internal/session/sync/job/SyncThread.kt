@@ -79,6 +79,7 @@ internal class SyncThread @Inject constructor(private val syncTask: SyncTask,
     override fun run() {
         networkConnectivityChecker.register(this)
         backgroundDetectionObserver.register(this)
+        var tokenRefused = false
         while (state != SyncState.Killing) {
             if (!isStarted) {
                 updateStateTo(SyncState.Paused)
@@ -105,6 +106,7 @@ internal class SyncThread @Inject constructor(private val syncTask: SyncTask,
                     failure is Failure.ServerError && failure.error.code == MatrixError.M_UNKNOWN_TOKEN -> {
                         // The token is gone: no use trying again
                         updateStateTo(SyncState.InvalidToken)
+                        tokenRefused = true
                         state = SyncState.Killing
                     }
                     failure is Failure.NetworkConnection && failure.cause is SocketTimeoutException -> {
@@ -114,7 +116,8 @@ internal class SyncThread @Inject constructor(private val syncTask: SyncTask,
                 }
             }
         }
-        updateStateTo(SyncState.Killed)
+        // Observers keep the refused-token state: it is not followed by a posted Killed
+        if (tokenRefused) state = SyncState.Killed else updateStateTo(SyncState.Killed)
         backgroundDetectionObserver.unregister(this)
         networkConnectivityChecker.unregister(this)
     }
