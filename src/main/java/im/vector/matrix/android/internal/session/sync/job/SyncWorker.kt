@@ -58,7 +58,8 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) : Worker(
         return when {
             failure == null                                                                    -> {
                 if (params.automaticallyRetry) {
-                    automaticallyBackgroundSync(WorkManagerProvider(applicationContext, params.sessionId), params.sessionId, params.timeout)
+                    automaticallyBackgroundSync(WorkManagerProvider(applicationContext, params.sessionId), params.sessionId, params.timeout,
+                            inputData.getLong(DELAY_SECONDS_KEY, DEFAULT_DELAY_SECONDS))
                 }
                 Result.success()
             }
@@ -72,6 +73,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) : Worker(
     companion object {
         private const val BG_SYNC_WORK_NAME = "BG_SYNCP"
         private const val DEFAULT_DELAY_SECONDS = 30L
+        private const val DELAY_SECONDS_KEY = "BG_SYNC_DELAY_SECONDS"
 
         /** One background sync now, once the network is there. */
         internal fun requireBackgroundSync(workManagerProvider: WorkManagerProvider, sessionId: String, serverTimeout: Long = 0) {
@@ -93,7 +95,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) : Worker(
         private fun enqueue(workManagerProvider: WorkManagerProvider, params: Params, delaySeconds: Long) {
             val workRequest = OneTimeWorkRequest.Builder(SyncWorker::class.java)
                     .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
-                    .setInputData(WorkerParamsFactory.toData(params))
+                    .setInputData(Data.Builder().putAll(WorkerParamsFactory.toData(params)).putLong(DELAY_SECONDS_KEY, delaySeconds).build())
                     .addTag(workManagerProvider.getTag())
                     .setBackoffCriteria(BackoffPolicy.LINEAR, DEFAULT_DELAY_SECONDS, TimeUnit.SECONDS)
                     .setInitialDelay(delaySeconds, TimeUnit.SECONDS)
