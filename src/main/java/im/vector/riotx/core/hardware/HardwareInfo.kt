@@ -10,6 +10,7 @@ class HardwareInfo @Inject constructor(private val context: Context) {
      * Tell if the device has a back (or external) camera.
      */
     fun hasBackCamera(): Boolean {
-        return context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
+        return context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA) ||
+                context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_EXTERNAL)
     }
 }

@@ -26,8 +26,8 @@ class QrCodeVerificationTest : SignedInAppTest() {
 
     @Test
     fun aNewDeviceThatScansTheQrCodeOfATrustedOneIsTrustedOnceItConfirms() {
-        // Devices with a camera: they show and scan QR codes
-        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        // Devices with a back camera: they show and scan QR codes
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
         val phone = signInToApp("s_erin")
         await<Unit> { phone.cryptoService().crossSigningService().initializeCrossSigning(UserPasswordAuth(user = phone.myUserId, password = "secret"), it) }
         val tablet = signIn("s_erin", "tablet")
