@@ -48,7 +48,9 @@ abstract class SettingsEditTextItem : VectorEpoxyModel<SettingsEditTextItem.Hold
         holder.description.visibility = if (descriptionText.isNullOrEmpty()) View.GONE else View.VISIBLE
         holder.textInputLayout.error = errorText
         holder.editText.isEnabled = !inProgress
+        holder.boundTextWatcher?.let { holder.editText.removeTextChangedListener(it) }
         holder.editText.addTextChangedListener(textWatcher)
+        holder.boundTextWatcher = textWatcher
         holder.editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 interactionListener?.onValidate()
@@ -69,6 +71,7 @@ abstract class SettingsEditTextItem : VectorEpoxyModel<SettingsEditTextItem.Hold
         val description by bind<TextView>(R.id.settings_item_edit_text_description)
         val textInputLayout by bind<TextInputLayout>(R.id.settings_item_edit_text_layout)
         val editText by bind<TextInputEditText>(R.id.settings_item_edit_text)
+        var boundTextWatcher: TextWatcher? = null
     }
 
     interface Listener {
