@@ -40,6 +40,7 @@ class AvatarRenderer @Inject constructor(private val activeSessionHolder: Active
     @UiThread
     fun render(avatarUrl: String?, id: String, displayName: String?, imageView: ImageView) {
         imageView.setImageDrawable(getPlaceholderDrawable(imageView.context, id, displayName))
+        imageView.tag = null
         val resolvedUrl = resolvedUrl(avatarUrl) ?: return
         imageView.tag = resolvedUrl
         val handler = Handler(Looper.getMainLooper())
