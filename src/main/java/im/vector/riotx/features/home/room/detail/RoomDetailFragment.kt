@@ -88,6 +88,7 @@ class RoomDetailFragment @Inject constructor(
     private val roomDetailViewModel: RoomDetailViewModel by fragmentViewModel()
     private val autoCompleter: AutoCompleter by lazy { autoCompleterFactory.create(roomDetailArgs.roomId) }
     private lateinit var messageSharedActionViewModel: MessageSharedActionViewModel
+    private var pendingScrollListener: OnModelBuildFinishedListener? = null
 
     override fun getLayoutResId() = R.layout.fragment_room_detail
 
@@ -171,6 +172,8 @@ class RoomDetailFragment @Inject constructor(
     }
 
     override fun onDestroyView() {
+        pendingScrollListener?.let { timelineEventController.removeModelBuildListener(it) }
+        pendingScrollListener = null
         timelineEventController.callback = null
         timelineEventController.setTimeline(null)
         view?.findViewById<RecyclerView>(R.id.roomDetailRecyclerView)?.adapter = null
@@ -230,18 +233,20 @@ class RoomDetailFragment @Inject constructor(
 
     /** Scrolls to an event's item, once the timeline has it when it restarts around the event. */
     private fun scrollToEvent(eventId: String) {
+        pendingScrollListener?.let { timelineEventController.removeModelBuildListener(it) }
+        pendingScrollListener = null
         val position = timelineEventController.positionOfEvent(eventId)
         if (position != -1) {
             view?.findViewById<RecyclerView>(R.id.roomDetailRecyclerView)?.scrollToPosition(position)
             return
         }
-        timelineEventController.addModelBuildListener(object : OnModelBuildFinishedListener {
+        pendingScrollListener = object : OnModelBuildFinishedListener {
             override fun onModelBuildFinished(result: DiffResult) {
                 if (timelineEventController.positionOfEvent(eventId) == -1) return
                 timelineEventController.removeModelBuildListener(this)
                 scrollToEvent(eventId)
             }
-        })
+        }.also { timelineEventController.addModelBuildListener(it) }
     }
 
     private fun showSnackbar(message: String) {
