@@ -46,6 +46,10 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
 
     @Volatile private var currentSnapshot: List<TimelineEvent> = emptyList()
     @Volatile private var eventIdToHighlight: String? = null
+    private var buildingSnapshot: List<TimelineEvent> = emptyList()
+    private val layoutChangeListener = View.OnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
+        if (right - left != oldRight - oldLeft) requestModelBuild()
+    }
     private var timeline: Timeline? = null
 
     fun setTimeline(timeline: Timeline?) {
@@ -67,12 +71,11 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
         super.onAttachedToRecyclerView(recyclerView)
         timelineMediaSizeProvider.recyclerView = recyclerView
         // the media take their size from the list's: built again when its width changes (its first layout, too)
-        recyclerView.addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
-            if (right - left != oldRight - oldLeft) requestModelBuild()
-        }
+        recyclerView.addOnLayoutChangeListener(layoutChangeListener)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnLayoutChangeListener(layoutChangeListener)
         contentUploadStateTrackerBinder.clear()
         super.onDetachedFromRecyclerView(recyclerView)
     }
@@ -88,6 +91,7 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
 
     override fun buildModels() {
         val snapshot = currentSnapshot
+        buildingSnapshot = snapshot
         val highlighted = eventIdToHighlight
         val creationRange = mergedHeaderItemFactory.roomCreationRange(snapshot)
         addLoadMore(Timeline.Direction.FORWARDS, snapshot.size)
@@ -139,7 +143,7 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
 
     private fun addEvent(event: TimelineEvent, previousEvent: TimelineEvent?, highlighted: String?) {
         // the read marker stands under its event: the list being newest first, it comes before the event's item
-        if (event.hasReadMarker && currentSnapshot.firstOrNull() != event) addReadMarker()
+        if (event.hasReadMarker && buildingSnapshot.firstOrNull() != event) addReadMarker()
         timelineItemFactory.create(event, previousEvent, highlighted, callback)?.addTo(this)
     }
 
