@@ -43,7 +43,7 @@ class VerificationItemFactory @Inject constructor(private val messageColorProvid
                 .attributes(StatusTileTimelineItem.Attributes(
                         title = title,
                         description = if (event.root.senderId == session.myUserId) "" else otherUserName,
-                        iconRes = R.drawable.ic_shield_trusted,
+                        iconRes = if (event.root.type == EVENT_TYPE_VERIFICATION_DONE) R.drawable.ic_shield_trusted else R.drawable.ic_shield_warning,
                         informationData = messageInformationDataFactory.create(event, null)
                 ))
     }
