@@ -52,7 +52,7 @@ class NoticeEventFormatter @Inject constructor(private val sessionHolder: Active
                 sp.getString(R.string.notice_room_join, targetName)
             }
             "leave"  -> when {
-                event.senderId == targetId -> sp.getString(R.string.notice_room_leave, targetName)
+                event.senderId == targetId && prevMembership != "invite" -> sp.getString(R.string.notice_room_leave, targetName)
                 prevMembership == "invite" -> sp.getString(R.string.notice_room_reject, targetName)
                 prevMembership == "ban"    -> sp.getString(R.string.notice_room_unban, senderName, targetName)
                 else                       -> sp.getString(R.string.notice_room_kick, senderName, targetName)
