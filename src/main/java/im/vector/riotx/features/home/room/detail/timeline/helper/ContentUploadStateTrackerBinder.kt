@@ -54,12 +54,14 @@ class ContentUploadStateTrackerBinder @Inject constructor(private val activeSess
             when (state) {
                 is ContentUploadStateTracker.State.Idle               -> {
                     progressLayout.visibility = if (isLocalFile) View.VISIBLE else View.GONE
+                    progressBar.visibility = View.VISIBLE
                     progressBar.isIndeterminate = true
                     progressTextView.setText(R.string.send_file_step_idle)
                 }
                 is ContentUploadStateTracker.State.EncryptingThumbnail,
                 is ContentUploadStateTracker.State.Encrypting         -> {
                     progressLayout.visibility = View.VISIBLE
+                    progressBar.visibility = View.VISIBLE
                     progressBar.isIndeterminate = true
                     progressTextView.setText(R.string.send_file_step_encrypting)
                 }
