@@ -5,7 +5,7 @@ import javax.inject.Singleton
 
 /**
  * Makes the HTML that the composer produces smaller before it is sent: no comments,
- * no whitespace between tags, runs of whitespace made one.
+ * runs of whitespace made one space, between tags too.
  */
 @Singleton
 class VectorHtmlCompressor @Inject constructor() {
@@ -13,7 +13,6 @@ class VectorHtmlCompressor @Inject constructor() {
     fun compress(html: String): String {
         return html
                 .replace(Regex("<!--.*?-->", RegexOption.DOT_MATCHES_ALL), "")
-                .replace(Regex(">\\s+<"), "><")
                 .replace(Regex("\\s+"), " ")
                 .trim()
     }
