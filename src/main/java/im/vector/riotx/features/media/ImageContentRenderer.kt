@@ -52,6 +52,11 @@ class ImageContentRenderer @Inject constructor(private val activeSessionHolder: 
                         override fun onSuccess(data: File) {
                             Glide.with(imageView).load(data).into(imageView)
                         }
+
+                        override fun onFailure(failure: Throwable) {
+                            Glide.with(imageView).clear(imageView)
+                            imageView.setImageResource(android.R.drawable.ic_menu_report_image)
+                        }
                     })
             return
         }
