@@ -56,6 +56,7 @@ class PopupAlertManager @Inject constructor(private val avatarRenderer: Lazy<Ava
             } else {
                 currentAlerter = null
                 synchronized(alertFiFo) { alertFiFo.add(0, current) }
+                displayNextIfPossible()
             }
         } else {
             displayNextIfPossible()
