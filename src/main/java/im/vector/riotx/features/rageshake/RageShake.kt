@@ -62,7 +62,10 @@ class RageShake @Inject constructor(private val activity: AppCompatActivity,
                 .setMessage(R.string.send_bug_report_alert_message)
                 .setPositiveButton(android.R.string.ok) { _, _ -> bugReporter.openBugReportScreen(activity) }
                 .setNeutralButton(R.string.settings) { _, _ -> navigator.openSettings(activity) }
-                .setNegativeButton(R.string.do_not_ask_again) { _, _ -> vectorPreferences.setUseRageshake(false) }
+                .setNegativeButton(R.string.do_not_ask_again) { _, _ ->
+                    vectorPreferences.setUseRageshake(false)
+                    stop()
+                }
                 .setOnDismissListener { dialogDisplayed = false }
                 .show()
     }
