@@ -35,6 +35,8 @@ class DeviceListBottomSheet : VectorBaseBottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val KEY_SHOWN_DEVICE_ID = "DeviceListBottomSheet.shownDeviceId"
+
         fun newInstance(userId: String): DeviceListBottomSheet {
             return DeviceListBottomSheet().apply {
                 arguments = Bundle().apply { putParcelable(MvRx.KEY_ARG, Args(userId)) }
@@ -66,7 +68,14 @@ class DeviceListBottomSheet : VectorBaseBottomSheetDialogFragment() {
             childFragmentManager.beginTransaction()
                     .replace(R.id.deviceListContainer, DeviceListFragment::class.java, null)
                     .commit()
+        } else {
+            shownDeviceId = savedInstanceState.getString(KEY_SHOWN_DEVICE_ID)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_SHOWN_DEVICE_ID, shownDeviceId)
     }
 
     override fun invalidate() = withState(viewModel) { state ->
