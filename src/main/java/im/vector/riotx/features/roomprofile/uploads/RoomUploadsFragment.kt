@@ -42,6 +42,8 @@ class RoomUploadsFragment @Inject constructor(
         super.onViewCreated(view, savedInstanceState)
         val tabLayout = view.findViewById<TabLayout>(R.id.roomUploadsTabs)
         tabs.forEach { (titleRes, _) -> tabLayout.addTab(tabLayout.newTab().setText(stringProvider.getString(titleRes))) }
+        val restoredTab = childFragmentManager.findFragmentById(R.id.roomUploadsContainer)
+        tabs.indexOfFirst { it.second.isInstance(restoredTab) }.takeIf { it > 0 }?.let { tabLayout.getTabAt(it)?.select() }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
