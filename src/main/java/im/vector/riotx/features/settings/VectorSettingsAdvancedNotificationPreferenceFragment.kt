@@ -27,7 +27,9 @@ class VectorSettingsAdvancedNotificationPreferenceFragment : VectorSettingsBaseF
                 isPersistent = false
                 isChecked = rule.enabled
                 setOnPreferenceChangeListener { _, newValue ->
-                    session.updatePushRuleEnableStatus(kind, rule, newValue as Boolean, callback<Unit> { session.fetchPushRules() })
+                    val enabled = newValue as Boolean
+                    // a rule that the homeserver didn't change shows as it was
+                    session.updatePushRuleEnableStatus(kind, rule, enabled, callback<Unit>({ isChecked = !enabled }) { session.fetchPushRules() })
                     true
                 }
             })

@@ -49,14 +49,16 @@ abstract class VectorSettingsBaseFragment : PreferenceFragmentCompat() {
     /** Sets the preferences' values and listeners once the screen is made. */
     abstract fun bindPref()
 
-    /** A callback that shows the failure of a call, and calls [onSuccess] on its result. */
-    protected fun <T> callback(onSuccess: (T) -> Unit = {}) = object : MatrixCallback<T> {
+    /** A callback that shows the failure of a call, then calls [onFailure], and calls [onSuccess] on its result. */
+    protected fun <T> callback(onFailure: () -> Unit = {}, onSuccess: (T) -> Unit = {}) = object : MatrixCallback<T> {
         override fun onSuccess(data: T) {
             if (isAdded) onSuccess(data)
         }
 
         override fun onFailure(failure: Throwable) {
-            if (isAdded) Toast.makeText(requireContext(), errorFormatter.toHumanReadable(failure), Toast.LENGTH_SHORT).show()
+            if (!isAdded) return
+            Toast.makeText(requireContext(), errorFormatter.toHumanReadable(failure), Toast.LENGTH_SHORT).show()
+            onFailure()
         }
     }
 }
