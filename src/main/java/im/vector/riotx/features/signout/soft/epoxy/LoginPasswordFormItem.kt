@@ -43,6 +43,7 @@ abstract class LoginPasswordFormItem : VectorEpoxyModel<LoginPasswordFormItem.Ho
         holder.forgetPassword.setOnClickListener { forgetPasswordClickListener?.invoke() }
         holder.submit.isEnabled = submitEnabled
         holder.submit.setOnClickListener { submitClickListener?.invoke(holder.passwordField.text.toString()) }
+        holder.textWatcher?.let { holder.passwordField.removeTextChangedListener(it) }
         holder.textWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 onPasswordEdited?.invoke(s.toString())
