@@ -36,7 +36,9 @@ class WidgetPostAPIHandler @AssistedInject constructor(@Assisted private val wid
             navigationCallback.close()
             return true
         }
-        val room = (eventData["room_id"] as? String)?.let { session.getRoom(it) }
+        val room = (eventData["room_id"] as? String)
+                ?.takeIf { roomId -> session.widgetService().getRoomWidgets(roomId).any { it.widgetId == widgetId } }
+                ?.let { session.getRoom(it) }
         if (room == null) {
             mediator.sendError(stringProvider.getString(R.string.widget_integration_missing_room_id), eventData)
             return true
