@@ -27,7 +27,7 @@ class VectorSettingsNotificationPreferenceFragment constructor(
             pref.setOnPreferenceChangeListener { _, newValue ->
                 val rule = masterRule() ?: return@setOnPreferenceChangeListener false
                 // the master rule silences everything: notifications are on while it is off
-                session.updatePushRuleEnableStatus(RuleSetKey.OVERRIDE, rule, !(newValue as Boolean), callback<Unit> {
+                session.updatePushRuleEnableStatus(RuleSetKey.OVERRIDE, rule, !(newValue as Boolean), callback<Unit>({ pref.isChecked = !newValue }) {
                     session.fetchPushRules()
                 })
                 true
