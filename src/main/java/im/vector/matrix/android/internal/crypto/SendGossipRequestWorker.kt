@@ -45,7 +45,8 @@ internal class SendGossipRequestWorker(context: Context, params: WorkerParameter
 
     suspend fun send(params: Params): Result {
         val request: OutgoingGossipingRequest = params.keyShareRequest ?: params.secretShareRequest ?: return Result.failure()
-        if (cryptoStore.getOutgoingGossipingRequest(request.requestId)?.state != OutgoingGossipingRequestState.UNSENT) {
+        val storedState = cryptoStore.getOutgoingGossipingRequest(request.requestId)?.state
+        if (storedState != OutgoingGossipingRequestState.UNSENT && storedState != OutgoingGossipingRequestState.FAILED_TO_SEND) {
             // Cancelled before it went out
             return Result.success()
         }
@@ -69,6 +70,6 @@ internal class SendGossipRequestWorker(context: Context, params: WorkerParameter
             OutgoingGossipingRequestState.FAILED_TO_SEND
         }
         cryptoStore.updateOutgoingGossipingRequestState(request.requestId, state)
-        return Result.success()
+        return if (state == OutgoingGossipingRequestState.SENT) Result.success() else Result.retry()
     }
 }
