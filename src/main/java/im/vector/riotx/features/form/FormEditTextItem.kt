@@ -42,13 +42,14 @@ abstract class FormEditTextItem : VectorEpoxyModel<FormEditTextItem.Holder>() {
         super.bind(holder)
         holder.textInputLayout.isEnabled = enabled
         holder.textInputLayout.hint = hint
-        holder.textInputEditText.removeTextChangedListener(onTextChangeListener)
+        holder.boundTextWatcher?.let { holder.textInputEditText.removeTextChangedListener(it) }
         // Set the text only when it differs, so that the cursor stays where the user types
         if (holder.textInputEditText.text?.toString() != value.orEmpty()) {
             holder.textInputEditText.setText(value)
         }
         holder.textInputEditText.isEnabled = enabled
         holder.textInputEditText.addTextChangedListener(onTextChangeListener)
+        holder.boundTextWatcher = onTextChangeListener
     }
 
     override fun unbind(holder: Holder) {
@@ -59,5 +60,6 @@ abstract class FormEditTextItem : VectorEpoxyModel<FormEditTextItem.Holder>() {
     class Holder : VectorEpoxyHolder() {
         val textInputLayout by bind<TextInputLayout>(R.id.formTextInputTextInputLayout)
         val textInputEditText by bind<TextInputEditText>(R.id.formTextInputTextInputEditText)
+        var boundTextWatcher: TextWatcher? = null
     }
 }
