@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import device.DocumentsStandIn
 import homeserver.Homeserver
 import im.vector.matrix.android.api.session.Session
@@ -62,7 +63,11 @@ internal fun AppStart.visitSettings(home: Activity, homeserver: Homeserver) {
     back(settings)
     visitCrossSigning(settings)
     visit(settings, R.string.settings_ignored_users)
+    // the last row lies under the screen's edge when the session key takes three lines
+    fun settingsList() = views(settings.window.decorView).filterIsInstance<RecyclerView>().first()
+    settingsList().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
     visit(settings, R.string.settings_deactivate_my_account)
+    settingsList().scrollToPosition(0)
     visitKeyBackup(settings)
     back(settings)
 
