@@ -52,7 +52,7 @@ class Matrix private constructor(context: Context, matrixConfiguration: MatrixCo
             if (isInit.compareAndSet(false, true)) {
                 val appContext = context.applicationContext
                 if (appContext is MatrixConfiguration.Provider) {
-                    val matrixConfiguration = (appContext as MatrixConfiguration.Provider).providesMatrixConfiguration()
+                    val matrixConfiguration = appContext.providesMatrixConfiguration()
                     instance = Matrix(appContext, matrixConfiguration)
                 } else {
                     isInit.set(false)
