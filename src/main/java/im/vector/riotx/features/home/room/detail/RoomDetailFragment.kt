@@ -243,7 +243,7 @@ class RoomDetailFragment @Inject constructor(
         pendingScrollListener = object : OnModelBuildFinishedListener {
             override fun onModelBuildFinished(result: DiffResult) {
                 if (timelineEventController.positionOfEvent(eventId) == -1) return
-                timelineEventController.removeModelBuildListener(this)
+                // scrollToEvent removes this listener
                 scrollToEvent(eventId)
             }
         }.also { timelineEventController.addModelBuildListener(it) }

@@ -46,7 +46,6 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
 
     @Volatile private var currentSnapshot: List<TimelineEvent> = emptyList()
     @Volatile private var eventIdToHighlight: String? = null
-    private var buildingSnapshot: List<TimelineEvent> = emptyList()
     private val layoutChangeListener = View.OnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
         if (right - left != oldRight - oldLeft) requestModelBuild()
     }
@@ -91,7 +90,6 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
 
     override fun buildModels() {
         val snapshot = currentSnapshot
-        buildingSnapshot = snapshot
         val highlighted = eventIdToHighlight
         val creationRange = mergedHeaderItemFactory.roomCreationRange(snapshot)
         addLoadMore(Timeline.Direction.FORWARDS, snapshot.size)
@@ -117,7 +115,7 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
                     continue
                 }
             }
-            addEvent(event, snapshot.getOrNull(index + 1), highlighted)
+            addEvent(event, snapshot.getOrNull(index + 1), highlighted, snapshot.first())
             index++
         }
         addLoadMore(Timeline.Direction.BACKWARDS, snapshot.size)
@@ -134,16 +132,16 @@ class TimelineEventController @Inject constructor(private val dateFormatter: Vec
     /** A run of events merged under [header]: the events when it is expanded, else the run's read marker under it. */
     private fun addRun(run: List<TimelineEvent>, index: Int, header: EpoxyModel<*>, snapshot: List<TimelineEvent>, highlighted: String?) {
         if (!mergedHeaderItemFactory.isCollapsed(run.last().localId)) {
-            run.forEachIndexed { i, runEvent -> addEvent(runEvent, snapshot.getOrNull(index + i + 1), highlighted) }
+            run.forEachIndexed { i, runEvent -> addEvent(runEvent, snapshot.getOrNull(index + i + 1), highlighted, snapshot.first()) }
         } else if (run.any { it.hasReadMarker && it != snapshot.first() }) {
             addReadMarker()
         }
         header.addTo(this)
     }
 
-    private fun addEvent(event: TimelineEvent, previousEvent: TimelineEvent?, highlighted: String?) {
+    private fun addEvent(event: TimelineEvent, previousEvent: TimelineEvent?, highlighted: String?, newest: TimelineEvent) {
         // the read marker stands under its event: the list being newest first, it comes before the event's item
-        if (event.hasReadMarker && buildingSnapshot.firstOrNull() != event) addReadMarker()
+        if (event.hasReadMarker && newest != event) addReadMarker()
         timelineItemFactory.create(event, previousEvent, highlighted, callback)?.addTo(this)
     }
 
