@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.MvRx
 import homeserver.Homeserver
 import homeserver.Media
@@ -30,8 +31,8 @@ import kotlin.concurrent.withLock
 
 /**
  * The start's visit of what the home's menu opens, by clicks only: the room search (whose footer opens the directory),
- * a room created, the directory with a public room of Bob's joined, a direct chat with Bob; then the room profile's
- * avatar, full size.
+ * a room created, the directory with a public room of Bob's joined, then opened from it, a direct chat with Bob; then
+ * the room profile's avatar, full size.
  */
 internal fun AppStart.homeMenu(home: Activity, bob: Session, homeserver: Homeserver) {
     await<String> { bob.createRoom(CreateRoomParams(name = "Garden", visibility = RoomDirectoryVisibility.PUBLIC), it) }
@@ -85,6 +86,17 @@ internal fun AppStart.homeMenu(home: Activity, bob: Session, homeserver: Homeser
     launchStarted().let {
         it.awaitText("Garden")
         shoot(it, "Garden joined, the room open")
+        it.finish()
+    }
+    waitFor("Garden marked joined in the directory") {
+        val row = generateSequence<View>(directory.awaitText("Garden")) { it.parent as? View }.first { it.parent is RecyclerView }
+        row.findViewById<View>(R.id.itemPublicRoomJoined).isShown
+    }
+    shoot(directory, "The directory: Garden joined")
+    click(directory.awaitText("Garden"))
+    launchStarted().let {
+        it.awaitText("Garden")
+        shoot(it, "A click on Garden, joined, in the directory opens the room")
         it.finish()
     }
     directory.finish()

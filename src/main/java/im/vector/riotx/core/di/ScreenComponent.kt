@@ -56,7 +56,8 @@ import im.vector.riotx.features.widgets.permissions.RoomWidgetPermissionBottomSh
  * The graph of one activity: its screens, fragments, bottom sheets and view models, over the app's graph.
  * Each screen issue adds the `inject` methods of its own screens.
  */
-@Component(dependencies = [VectorComponent::class], modules = [ScreenModule::class])
+@Component(dependencies = [VectorComponent::class], modules = [ScreenModule::class, FragmentModule::class, ViewModelModule::class])
+@ScreenScope
 interface ScreenComponent {
 
     fun activeSessionHolder(): ActiveSessionHolder

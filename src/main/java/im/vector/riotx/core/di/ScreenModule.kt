@@ -15,5 +15,6 @@ object ScreenModule {
 
     /** One pool of item views for the lists of an activity that show the same kinds of items. */
     @Provides
+    @ScreenScope
     fun providesSharedViewPool(): RecyclerView.RecycledViewPool = RecyclerView.RecycledViewPool()
 }

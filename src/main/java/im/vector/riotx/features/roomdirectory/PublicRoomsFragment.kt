@@ -65,6 +65,8 @@ class PublicRoomsFragment @Inject constructor(private val publicRoomsController:
     override fun onPublicRoomClicked(publicRoom: PublicRoom, joinState: JoinState) {
         if (joinState == JoinState.NOT_JOINED || joinState == JoinState.JOINING_ERROR) {
             navigator.openRoomPreview(publicRoom, requireContext())
+        } else if (joinState == JoinState.JOINED) {
+            navigator.openRoom(requireActivity(), publicRoom.roomId)
         }
     }
 

@@ -35,6 +35,15 @@ class AttachmentsPreviewFragment @Inject constructor(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             PagerSnapHelper().attachToRecyclerView(this)
             adapter = attachmentBigPreviewController.adapter
+            // a swipe makes the file that it settles on the current one, which remove drops
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    val position = (layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && position != RecyclerView.NO_POSITION) {
+                        viewModel.handle(AttachmentsPreviewAction.SetCurrentAttachment(position))
+                    }
+                }
+            })
         }
         view.findViewById<RecyclerView>(R.id.attachmentPreviewerMiniatureList).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -4,12 +4,14 @@ import im.vector.matrix.android.internal.crypto.MXCRYPTO_ALGORITHM_OLM
 import im.vector.matrix.android.internal.crypto.MXOlmDevice
 import im.vector.matrix.android.internal.crypto.model.CryptoDeviceInfo
 import im.vector.matrix.android.internal.crypto.model.rest.EncryptedMessage
+import im.vector.matrix.android.internal.di.DeviceId
 import im.vector.matrix.android.internal.di.MoshiProvider
+import im.vector.matrix.android.internal.di.UserId
 import javax.inject.Inject
 
 internal class MessageEncrypter @Inject constructor(
-        private val userId: String,
-        private val deviceId: String,
+        @UserId private val userId: String,
+        @DeviceId private val deviceId: String,
         private val olmDevice: MXOlmDevice) {
 
     /**

@@ -25,6 +25,7 @@ class BreadcrumbsController @Inject constructor(private val typingHelper: Typing
                     .unreadNotificationCount(roomSummary.notificationCount)
                     .showHighlighted(roomSummary.highlightCount > 0)
                     .hasUnreadMessage(roomSummary.hasUnreadMessages)
+                    .hasDraft(roomSummary.userDrafts.isNotEmpty())
                     .hasTypingUsers(typingHelper.getTypingMessage(roomSummary.typingRoomMemberIds).isNotEmpty())
                     .itemClickListener { _ -> listener?.onBreadcrumbClicked(roomSummary.roomId) }
                     .addTo(this)

@@ -78,6 +78,7 @@ class RoomSummaryItemFactory @Inject constructor(private val displayableEventFor
                 .showHighlighted(roomSummary.highlightCount > 0)
                 .unreadNotificationCount(roomSummary.notificationCount)
                 .hasUnreadMessage(roomSummary.hasUnreadMessages)
+                .hasDraft(roomSummary.userDrafts.isNotEmpty())
                 .itemLongClickListener { _ -> listener?.onRoomLongClicked(roomSummary) ?: false }
                 .itemClickListener { _ -> listener?.onRoomClicked(roomSummary) }
     }

@@ -4,6 +4,7 @@ import com.airbnb.mvrx.withState
 import im.vector.matrix.android.api.session.Session
 import im.vector.matrix.android.api.session.room.model.Membership
 import im.vector.matrix.android.api.session.room.model.create.CreateRoomParams
+import im.vector.matrix.android.api.session.room.send.UserDraft
 import im.vector.matrix.android.internal.session.await
 import im.vector.riotx.SignedInAppTest
 import im.vector.riotx.core.date.VectorDateFormatter
@@ -55,6 +56,9 @@ class RoomListViewModelTest : SignedInAppTest() {
         val kitchenId = await<String> { alice.createRoom(CreateRoomParams(name = "Kitchen"), it) }
         val viewModel = homeRoomList(alice)
         awaitState(viewModel) { it.roomIds(RoomCategory.GROUP).containsAll(listOf(gardenId, kitchenId)) }
+        // a draft that the user keeps in the Garden marks its row
+        await<Unit> { alice.getRoom(gardenId)!!.saveDraft(UserDraft.REGULAR("Seeds to buy"), it) }
+        awaitState(viewModel) { state -> state.asyncFilteredRooms()?.get(RoomCategory.GROUP).orEmpty().any { it.roomId == gardenId && it.userDrafts.isNotEmpty() } }
 
         val stringProvider = StringProvider(app.resources)
         val itemFactory = RoomSummaryItemFactory(
@@ -65,12 +69,14 @@ class RoomListViewModelTest : SignedInAppTest() {
                 alice,
                 vectorComponent.avatarRenderer())
         val controller = RoomSummaryController(stringProvider, itemFactory, RoomListNameFilter(), UserPreferencesProvider(vectorComponent.vectorPreferences()))
-        fun shownIds(): List<String> {
+        fun shownItems(): List<RoomSummaryItem_> {
             controller.update(withState(viewModel) { it })
             waitUntil { !controller.hasPendingModelBuild() }
-            return controller.adapter.copyOfModels.mapNotNull { (it as? RoomSummaryItem_)?.matrixItem()?.id }
+            return controller.adapter.copyOfModels.filterIsInstance<RoomSummaryItem_>()
         }
+        fun shownIds() = shownItems().map { it.matrixItem().id }
         assertEquals(setOf(gardenId, kitchenId), shownIds().toSet())
+        assertEquals(listOf(gardenId), shownItems().filter { it.hasDraft() }.map { it.matrixItem().id })
 
         viewModel.handle(RoomListAction.FilterWith("gard"))
         awaitState(viewModel) { it.roomFilter == "gard" }

@@ -2,6 +2,7 @@ package im.vector.matrix.android.api.session.room.model
 
 import im.vector.matrix.android.api.crypto.RoomEncryptionTrustLevel
 import im.vector.matrix.android.api.session.room.model.tag.RoomTag
+import im.vector.matrix.android.api.session.room.send.UserDraft
 import im.vector.matrix.android.api.session.room.timeline.TimelineEvent
 
 /**
@@ -23,6 +24,7 @@ data class RoomSummary(
         val highlightCount: Int = 0,
         val hasUnreadMessages: Boolean = false,
         val tags: List<RoomTag> = emptyList(),
+        val userDrafts: List<UserDraft> = emptyList(),
         val membership: Membership = Membership.LEAVE,
         val versioningState: VersioningState = VersioningState.NONE,
         val readMarkerId: String? = null,

@@ -7,11 +7,13 @@ import android.widget.TextView
 import im.vector.matrix.android.api.session.content.ContentUploadStateTracker
 import im.vector.riotx.R
 import im.vector.riotx.core.di.ActiveSessionHolder
+import im.vector.riotx.core.di.ScreenScope
 import im.vector.riotx.core.error.ErrorFormatter
 import im.vector.riotx.features.home.room.detail.timeline.MessageColorProvider
 import javax.inject.Inject
 
 /** Shows the upload of a local media event (encrypting, sending with its progress, failure) in an item's progress layout. */
+@ScreenScope
 class ContentUploadStateTrackerBinder @Inject constructor(private val activeSessionHolder: ActiveSessionHolder,
                                                           private val messageColorProvider: MessageColorProvider,
                                                           private val errorFormatter: ErrorFormatter) {

@@ -1,9 +1,11 @@
 package im.vector.riotx.features.home.room.detail.timeline.helper
 
 import androidx.recyclerview.widget.RecyclerView
+import im.vector.riotx.core.di.ScreenScope
 import javax.inject.Inject
 
 /** The largest size of an image or a video in the timeline: most of the list's width, and at most half its height. */
+@ScreenScope
 class TimelineMediaSizeProvider @Inject constructor() {
 
     lateinit var recyclerView: RecyclerView
